@@ -1,0 +1,46 @@
+package app.assets;
+
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+
+public abstract class Particles {
+    private static ParticleEffect gemEffect;
+    private static ParticleEffect splashEffect;
+
+    /**
+     * Each effect is disposed and nulled, so a second call does nothing.
+     */
+    public static void disposeEffects() {
+        try {
+            if (gemEffect != null) {
+                gemEffect.dispose();
+                gemEffect = null;
+            }
+
+            if (splashEffect != null) {
+                splashEffect.dispose();
+                splashEffect = null;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Each caller gets its own copy to run independently. loadEffects must have run first.
+     */
+    public static ParticleEffect copySplashEffect() {
+
+        ParticleEffect effect = new ParticleEffect(splashEffect);
+        return effect;
+    }
+
+    /**
+     * Both effects resolve their images from the same particles/ directory.
+     */
+    public static void loadEffects() {
+        gemEffect = new ParticleEffect();
+        gemEffect.k(AssetPaths.getFile("particles/Gem.pt"), AssetPaths.getFile("particles/"));
+        splashEffect = new ParticleEffect();
+        splashEffect.k(AssetPaths.getFile("particles/Splash.pt"), AssetPaths.getFile("particles/"));
+    }
+}

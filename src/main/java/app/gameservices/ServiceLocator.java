@@ -1,0 +1,74 @@
+package app.gameservices;
+
+/**
+ * Description: Provides interaction with game services
+ */
+
+public class ServiceLocator {
+    private static ServiceLocator instance;
+    private PlayServicesApi store;
+    private SaveGame remoteData;
+    private AudioSettings consent;
+    private SettingsListener eventLogger;
+    private RewardsApi rewards;
+    private ProgressTracker progressTracker;
+
+    public static void resetInstance() {
+        instance = null;
+    }
+
+    public static ServiceLocator getInstance() {
+        if (instance == null) {
+            instance = new ServiceLocator();
+        }
+        return instance;
+    }
+
+    public ProgressTracker getProgressTracker() {
+        return progressTracker;
+    }
+
+    public RewardsApi getRewards() {
+        return rewards;
+    }
+
+    public SettingsListener getEventLogger() {
+        return eventLogger;
+    }
+
+    public AudioSettings getConsent() {
+        return consent;
+    }
+
+    public SaveGame getRemoteData() {
+        return remoteData;
+    }
+
+    public PlayServicesApi getStore() {
+        return store;
+    }
+
+    public void setProgressTracker(ProgressTracker progressTracker) {
+        this.progressTracker = progressTracker;
+    }
+
+    public void setRewards(RewardsApi rewards) {
+        this.rewards = rewards;
+    }
+
+    public void setEventLogger(SettingsListener eventLogger) {
+        this.eventLogger = eventLogger;
+    }
+
+    public void setConsent(AudioSettings consent) {
+        this.consent = consent;
+    }
+
+    public void setRemoteData(SaveGame remoteData) {
+        this.remoteData = remoteData;
+    }
+
+    public void setStore(PlayServicesApi store) {
+        this.store = store;
+    }
+}

@@ -1,0 +1,483 @@
+package app.levels;
+
+import levelfiles.LevelLoader;
+import thresholds.Thresholds;
+import scoreboard.Board;
+import app.assets.GameStrings;
+import app.assets.Sounds;
+import app.effects.EffectManager;
+import app.game.GameApp;
+import app.gameservices.ServiceLocator;
+import app.resource.ResourcePool;
+import app.shop.RunState;
+import app.textures.GameTextures;
+import game.GameBoard;
+import context.Context2;
+import flask.DecayingSprite;
+import flask.FollowingSprite;
+import game.progress.PlayerProgress;
+import game.screen.LevelScreen;
+import game.screen.PauseScreen;
+import game.screen.ResultScreen;
+import game.screen.ScoreAction;
+import game.screen.StartScreen;
+import enemies.Enemy;
+import popups.CatActor;
+import backdrops.BackgroundRenderer;
+import intro.Intro;
+import overlay.Overlay;
+import scene.LevelScene;
+import scene.graph.Actor;
+import leveldata.LevelData;
+import fx.BombFx;
+import fx.ExplodeFx;
+import fx.LineFx;
+import ui.Flash;
+import java.util.ArrayList;
+
+// Base for playable levels: start screen fade, level flow, results and refills.
+public class GameLevel extends GameBoard {
+
+    /**
+     * 0 = start-screen fade-in, 1 = cycling through levels, 2 = final fade-in then intro.
+     */
+    private int step = 0;
+    private boolean wrapped = false;
+    private Overlay startScreen;
+    private boolean animating = false;
+    private ResultScreen resultScreen;
+    private LevelScreen levelScreen;
+    private boolean dialogShown = false;
+    private boolean failIncreased = false;
+    private boolean forced = false;
+    private boolean started = false;
+    private Actor intro;
+    private int refillCount = 0;
+
+    public GameLevel() {
+        // Level music starts as soon as any level is constructed.
+        Sounds.playMusic(Sounds.levelMusic);
+    }
+
+    private void cacheStage() {
+        // Renders the stage once into a cache, then hides it at alpha 0 so it can fade in.
+        try {
+            enableCache(true);
+            stage.setClipArea(null);
+            stage.cacheRender();
+            enableCache(false);
+            stage.setAlpha(0.0f);
+        } catch (Exception e) {
+            e.printStackTrace();
+            // If caching fails, the stage is drawn directly at full alpha rather than left
+            // invisible.
+            stage.disposeFrameBuffer();
+            stage.setAlpha(1.0f);
+        }
+    }
+
+    private void startLevel(int starLevel, boolean isFirstPlay) {
+        awardStars(starLevel);
+        ServiceLocator.getInstance().getProgressTracker().start();
+        ServiceLocator.getInstance().getEventLogger().logLevelResult(RunState.getInstance().kind, RunState.getInstance().level, wasRefreshed(), wasTurnAccepted(), getRevision(), isFirstPlay, revision);
+    }
+
+    private void awardStars(int starLevel) {
+        if (PlayerProgress.getInstance().canRouletteNow()) {
+            EffectManager.getInstance().addOverlay(new ScoreAction(starLevel));
+        }
+        if (RunState.getInstance().kind == 0) {
+            // once past the threshold level, unlock the next collectible (at most 12)
+            if (PlayerProgress.getInstance().getCabTreasCount() < 12 && RunState.getInstance().level >= Thresholds.minLevel()) {
+                int i = PlayerProgress.getInstance().getCabTreasCount();
+                // i is the count before the increment, so the first unlock shows CatActor(0) and
+                // the last shows CatActor(11).
+                if (i >= 0 && i < 12) {
+                    PlayerProgress.getInstance().setCabTreasCount(PlayerProgress.getInstance().getCabTreasCount() + 1);
+                    EffectManager.getInstance().addOverlay(new CatActor(i));
+                }
+            }
+        }
+    }
+
+    @Override
+    protected void initLayers() {
+        addChild(background = new BackgroundRenderer());
+    }
+
+    @Override
+    protected void initStats() {
+        timer = new Board(this, getBoard(), tracker);
+        timer.setGoals(getGoalValue(1), getGoalValue(2), getGoalValue(3));
+        hud.addChild((Actor) timer);
+    }
+
+    @Override
+    protected void updateHud() {
+        switch (step) {
+            case 0:
+                updateStartScreen();
+                animateFade();
+                return;
+            case 1:
+                nextLevel();
+                return;
+            case 2:
+                if (stage.getAlpha() < 1.0f) {
+                    // At 0.035 per frame, a fade from 0 reaches 1 after 29 frames.
+                    stage.setAlpha(stage.getAlpha() + 0.035f);
+                    return;
+                } else if (!dialogShown) {
+                    dialogShown = true;
+                    showIntro();
+                    return;
+                }
+                return;
+        }
+    }
+
+    private void updateStartScreen() {
+        // A null start screen counts as finished, so levels without one start fading at once.
+        if (startScreen == null || startScreen.isFinished()) {
+            startScreen = null;
+            animating = true;
+        }
+    }
+
+    private void animateFade() {
+        if (animating) {
+            stage.setAlpha(stage.getAlpha() + 0.035f);
+            if (stage.getAlpha() >= 1.0f) {
+                startEnding();
+            }
+        }
+    }
+
+    private void nextLevel() {
+        // Waits each frame until the board has settled.
+        if (!boardSettled()) {
+            return;
+        }
+        if (hasMoreLevels() && !wrapped) {
+            if (isBlocked()) {
+                return;
+            }
+            if (currentLevelIndex() < levelCount() - 1) {
+                selectLevel(currentLevelIndex() + 1);
+            } else {
+                // got to the last level in file
+                selectLevel(0);
+                // The wrap back to level 0 happens only once. After that, step moves to 2.
+                wrapped = true;
+            }
+            return;
+        }
+        step = 2;
+    }
+
+    private void beginIntro() {
+        if (started) {
+            return;
+        }
+        // Set before the pool check so the intro is attempted only once, even with an empty pool.
+        started = true;
+        ResourcePool pool = tracker.getPool();
+        if (pool == null || pool.getValue() == 0) {
+            return;
+        }
+        multiplier = 1;
+        intro = new Intro();
+        addTop(intro);
+        addActor(new DecayingSprite(60.0f));
+    }
+
+    private void resetStep() {
+        if (LevelScene.exitRequested) {
+            return;
+        }
+        cacheStage();
+        showStartScreen();
+        step = 0;
+    }
+
+    private void startEnding() {
+        step = 1;
+        stage.disposeFrameBuffer();
+        stage.setClipArea(Context2.getInstance().clipArea);
+        showEndScreen();
+    }
+
+    private void showResult() {
+        ResourcePool refillCount = tracker.findEntry(1);
+        resultScreen = new ResultScreen(getBoard(), refillCount, this);
+        EffectManager.getInstance().addOverlay(resultScreen);
+    }
+
+    @Override
+    public int getMode() {
+        return 8;
+    }
+
+    @Override
+    public int getId() {
+        return 7;
+    }
+
+    @Override
+    public float getSpeed() {
+        return 1.0f;
+    }
+
+    @Override
+    public float getRatio() {
+        return 0.49f;
+    }
+
+    @Override
+    protected float getHudHeight() {
+        // Height of two full-width sprites stacked.
+        Actor frameActor = new Actor(GameTextures.sheetSpriteB);
+        frameActor.setWidthKeepAspect(1.0f);
+        Actor freezeActor = new Actor(GameTextures.sheetSpriteC);
+        freezeActor.setWidthKeepAspect(1.0f);
+        return frameActor.getHeight() + freezeActor.getHeight();
+    }
+
+    @Override
+    protected boolean isAnimating() {
+        if (LevelScene.exitRequested) {
+            return false;
+        }
+        boolean levelPass = false;
+        // Early levels of kind 0 skip refills. Their score is raised to at least the goal at index
+        // 3.
+        if (RunState.getInstance().kind == 0 && RunState.getInstance().level < 6) {
+            if (score < getGoalValue(3)) {
+                score = getGoalValue(3);
+            }
+            return false;
+        }
+        if (!started) {
+            beginIntro();
+            return true;
+        }
+        ArrayList triggered = new ArrayList();
+        triggered.addAll(collectTriggered());
+        ResourcePool resource = tracker.getPool();
+        if (resource != null && resource.getValue() > 0) {
+            // at most 6 pieces per refill
+            int roundValue = resource.getValue() > 6 ? 6 : resource.getValue();
+            // For example, a pool of 10 triggers 6 now, and the remaining 4 are used on the next
+            // call.
+            resource.reduceValue(roundValue);
+            ArrayList enemies = getTriggerable();
+            for (int i = 0; i < roundValue; i++) {
+                if (enemies.size() == 0) {
+                    break;
+                }
+                int id = (int) Math.floor(Math.random() * enemies.size());
+                ((Enemy) enemies.get(id)).trigger(i % 2 == 0 ? 1 : 2);
+                triggered.add((Enemy) enemies.get(id));
+                enemies.remove(id);
+            }
+        }
+        refillCount++;
+        // After more than 3 rounds with 3 stars, the refill stops even if triggers remain.
+        if (refillCount > 3 && getStarLevel() == 3) {
+            return false;
+        }
+        for (int i2 = 0; i2 < triggered.size(); i2++) {
+            Enemy enemy = (Enemy) triggered.get(i2);
+            // Effects are staggered by 5 per enemy: 5, 10, 15…
+            addActor(new FollowingSprite((i2 + 1) * 5, enemy.getGridX(), enemy.getGridY(), false));
+        }
+        if (triggered.size() > 0) {
+            levelPass = true;
+        }
+        return levelPass;
+    }
+
+    @Override
+    protected boolean hasPendingEvent() {
+        if (intro != null && !intro.isFinished()) {
+            return true;
+        }
+        // Pending until the intro has finished and step 2 has faded fully in.
+        return !(step == 2 && stage.getAlpha() >= 1.0f);
+    }
+
+    public void forceRefill() {
+        forced = true;
+    }
+
+    protected void showIntro() {
+    }
+
+    @Override
+    protected void onFrame() {
+        Sounds.playSound(Sounds.soundSwap);
+    }
+
+    @Override
+    protected void onCollect() {
+        super.onCollect();
+        Sounds.playCollectGem(getMultiplier());
+    }
+
+    @Override
+    protected void onLevelWon() {
+        if (LevelScene.exitRequested) {
+            return;
+        }
+        if (resultScreen != null && resultScreen.isFinished()) {
+            resultScreen = null;
+        }
+        // With entry 1 above 0 the level is won. Otherwise the pause screen waits until no other
+        // overlay is showing.
+        if (tracker.findEntry(1).getValue() > 0) {
+            setWon(true);
+        } else if (!EffectManager.getInstance().hasNoOverlays()) {
+        } else {
+            EffectManager.getInstance().addOverlay(new PauseScreen(getEndType()));
+        }
+    }
+
+    protected void showStartScreen() {
+        EffectManager.getInstance().addOverlay(startScreen = new StartScreen());
+    }
+
+    @Override
+    protected void onPause() {
+        EffectManager.getInstance().addSprite(new Flash(GameStrings.noTurnsReshuffle[GameStrings.currentIndex], 0.5f, 0.5f, 60.0f));
+    }
+
+    @Override
+    protected LevelData loadLevelData() {
+        if (GameApp.useCustomLevel) {
+            return new LevelData(GameApp.customLevelData);
+        }
+        return LevelLoader.load(RunState.getInstance().kind, RunState.getInstance().level);
+    }
+
+    @Override
+    protected void onCellsCleared(int score, ArrayList cells) {
+    }
+
+    @Override
+    protected void spawnEffect(int value, int x, int y) {
+        if (LevelScene.exitRequested) {
+            return;
+        }
+        switch (value) {
+            case 1:
+                addActor(new LineFx(x, y));
+                return;
+            case 2:
+                addActor(new ExplodeFx(x, y));
+                return;
+            case 3:
+                addActor(new BombFx(x, y));
+                return;
+            case 4:
+                // Same bomb effect at scale 1.7.
+                addActor(new BombFx(x, y, 1.7f));
+                return;
+            case 5:
+                // Value 5 plays both the line and the explode effects. Unknown values draw
+                // nothing.
+                addActor(new LineFx(x, y));
+                addActor(new ExplodeFx(x, y));
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    protected void onCreate() {
+        // Each recorded fail lowers the chance, less so at higher levels. For example, kind 0 at
+        // level 20 with 3 fails loses 0.5 × 3 = 1.5, which is then clamped at 0.
+        if (spawnChance > 0.0f) {
+            float value;
+            int kind = RunState.getInstance().kind;
+            int level = RunState.getInstance().level;
+            int fail = PlayerProgress.getInstance().getFailCount(kind, level);
+            if (kind == 0) {
+                if (level < 15) {
+                    value = 1.0f;
+                } else if (level < 40) {
+                    value = 0.5f;
+                } else if (level < 80) {
+                    value = 0.25f;
+                } else {
+                    value = level < 100 ? 0.1f : 0.05f;
+                }
+            } else {
+                value = 0.05f;
+            }
+            spawnChance -= value * ((float) fail);
+            if (spawnChance < 0.0f) {
+                spawnChance = 0.0f;
+            }
+        }
+        resetStep();
+    }
+
+    @Override
+    protected void onTurnEnd() {
+        try {
+            if (RunState.getInstance().phase == 0) {
+                if (RunState.getInstance().kind == 0) {
+                    int level = ServiceLocator.getInstance().getRemoteData().getBonusFor(RunState.getInstance().level);
+                    // Bonus values outside 8 to 60 are ignored, leaving entry 1 unchanged.
+                    if (level < 8 || level > 60) {
+                        return;
+                    }
+                    tracker.findEntry(1).setValue(level);
+                    tracker.findEntry(1).setMaxValue(level);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        if (LevelScene.exitRequested) {
+            return;
+        }
+        int kind = RunState.getInstance().kind;
+        int level = RunState.getInstance().level;
+        int stars = PlayerProgress.getInstance().getLevelStars(kind, level);
+        // Taken before the upgrade so the first clear is still reported as a first play.
+        boolean isFirstPlay = stars == 0;
+        int starLevel = getStarLevel();
+        // Stars are only raised, never lowered.
+        if (stars < starLevel) {
+            PlayerProgress.getInstance().upgradeLevelStars(kind, level, starLevel);
+        }
+        PlayerProgress.getInstance().commit();
+        levelScreen = new LevelScreen(starLevel, score);
+        EffectManager.getInstance().addOverlay(levelScreen);
+        startLevel(starLevel, isFirstPlay);
+    }
+
+    @Override
+    protected void onEnd() {
+        int kind = RunState.getInstance().kind;
+        int level = RunState.getInstance().level;
+        // Counts at most one fail per level instance, even if onEnd runs again.
+        if (!failIncreased) {
+            PlayerProgress.getInstance().incrementFail(kind, level);
+            System.out.println("INCREASE FAIL");
+            failIncreased = true;
+        }
+        if (wasTurnAccepted()) {
+            showResult();
+            ServiceLocator.getInstance().getEventLogger().logLevelFail(kind, level, wasTurnAccepted(), revision);
+        } else {
+            EffectManager.getInstance().addOverlay(new PauseScreen(getEndType()));
+        }
+    }
+}

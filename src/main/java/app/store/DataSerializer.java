@@ -1,0 +1,16 @@
+package app.store;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+public interface DataSerializer {
+   Object getDefaultValue();
+   
+   /**
+    * Bad input is reported as CorruptionException; writeTo declares IOException instead.
+    */
+   Object readFrom(InputStream input, o6.d_2 continuation) throws CorruptionException;
+   
+   Object writeTo(Object value, OutputStream output, o6.d_2 continuation) throws IOException;
+}

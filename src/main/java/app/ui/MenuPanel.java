@@ -1,0 +1,113 @@
+package app.ui;
+
+import app.assets.Fonts;
+import app.effects.EffectManager;
+import app.screens.HomeScreen;
+import app.screens.PauseScreen;
+import app.screens.StoreScreen;
+import app.textures.GameTextures;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import input.ClickListener;
+import game.ui.CounterBadge;
+import game.ui.bubble.SpeechBubble;
+import scene.graph.Actor;
+
+public class MenuPanel extends Actor {
+
+    private SpeechBubble soundToggle;
+
+    private SpeechBubble lastButton;
+
+    public MenuPanel(Actor ex) {
+        ex.addChild(this);
+        this.setRegionFitted(GameTextures.sheetSpriteGAlt2,1f,0.5f,0);
+        setY(0);
+        soundToggle = new SpeechBubble(GameTextures.sheetSpriteD);
+        this.addChild(soundToggle);
+        soundToggle.setWidthKeepAspect(0.095f);
+        soundToggle.setCenterPosition(0.862f, 0.575f);
+        buildRows();
+        buildOptionsRow();
+    }
+
+    /* ---------------- ROWS ---------------- */
+
+    private void buildRows() {
+        buildDecor();
+        buildPlayButton();
+    }
+
+    private void buildOptionsRow( ) {
+        // ScorePanel attaches itself to this panel in its constructor. Its own store button is
+        // removed and replaced by the goBack image below, which opens the same StoreScreen(0).
+        Actor scorePanel = new ScorePanel(this, 0.18f, 0.16f);
+        ((ScorePanel)scorePanel).removeButton();
+        ((ScorePanel) scorePanel).setFontAndLayout(Fonts.fontMainL, 0x028FBAFF);
+        ((ScorePanel) scorePanel).setCenterPosition(0.6f, 0.4f);
+        addImage(GameTextures.sheetSpriteG,0.06f,0.60f,0.58f).setListener(MenuPanel::goBack);
+    }
+
+    private void buildDecor() {
+
+        CounterBadge ex = new CounterBadge(this,0.11f,false);
+        ex.setLabelFont(Fonts.fontMainM,0xFFAAAAFF);
+        ex.setCenterPosition(0.36f,0.40f);
+        ex.addBadge(1.5f,1.65f);
+    }
+
+ /* ---------------- BUTTONS ---------------- */
+
+    private void buildPlayButton() {
+        SpeechBubble playButton  = addImage(GameTextures.sheetSpriteG,0.06f,0.36f,0.58f);
+        // startGame opens StoreScreen(1) as an overlay; it does not change SceneManager state.
+        playButton.setListener(MenuPanel::startGame);
+    }
+
+    /* ---------------- BUTTON HELPERS ---------------- */
+
+    public SpeechBubble addButton(TextureRegion region, ClickListener listener) {
+        // Each call replaces lastButton, so getLastButton returns only the most recent button.
+        lastButton = addImage(region, (float)0.115f,(float)0.147f, (float)0.57f);
+        lastButton.setListener(listener);
+        return (SpeechBubble)lastButton;
+    }
+
+
+
+    /* ---------------- HELPERS ---------------- */
+
+    public void buildMenu() {
+        // The constructor never calls buildMenu, so the home button exists only once a caller
+        // invokes it.
+        addButton(GameTextures.sheetSpriteR, new ClickListener() {
+            @Override
+            public void onClick() {
+                EffectManager.getInstance().addOverlay(new HomeScreen());
+            }
+        }).addIcon(GameTextures.gameSpriteJAlt, 0.5f);
+
+    }
+
+    /* ---------------- ACTIONS ---------------- */
+
+    private static void goBack() {
+        EffectManager.getInstance().addOverlay(new StoreScreen(0));
+    }
+    private static void startGame() {
+        EffectManager.getInstance().addOverlay(new StoreScreen(1));
+    }
+
+    @Override
+    public void act() {
+        super.act();
+
+        if (soundToggle != null && soundToggle.tryPlayPulse()) {
+            EffectManager.getInstance().addOverlay(
+                    new PauseScreen(true)
+            );
+        }
+    }
+    public Actor getLastButton(){
+        return lastButton;
+    }
+}

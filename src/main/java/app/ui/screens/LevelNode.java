@@ -1,0 +1,95 @@
+package app.ui.screens;
+
+import app.assets.Fonts;
+import app.textures.GameTextures;
+import game.progress.PlayerProgress;
+import game.ui.bubble.SpeechBubble;
+import scene.graph.Actor;
+import scene.text.Label;
+
+/**
+ * ячейка выбора уровня
+ */
+public class LevelNode extends SpeechBubble {
+    /**
+     * номер пака уровней
+     */
+    private int index;
+
+    /**
+     * номер уровня в паке
+     */
+    private int number;
+
+    /**
+     * признак пройденности уровня
+     */
+    private boolean completed = false;
+
+    /**
+     * Attached to menu only while fitToBox runs, then detached again. The caller has to add it to
+     * a parent for it to appear.
+     */
+    public LevelNode(Actor menu, float size, float y, int index, int number, int stars, boolean completed) {
+        menu.addChild(this);
+        setRegion(GameTextures.levelCell);
+        fitToBox(size, y);
+        menu.removeActor(this);
+
+        this.index = index;
+        this.number = number;
+
+        addNumberLabel();
+        if (completed) {
+            markCompleted();
+        } else if (number == PlayerProgress.getInstance().getLastCompletedLevel(index) + 1) {
+            setRegion(GameTextures.currentLevelCell);
+        }
+        addStars(stars);
+    }
+
+    private void addNumberLabel() {
+        Actor level = new Label(Fonts.fontMainL, "" + (number + 1));
+        addChild(level);
+        level.setCenterPosition(0.5f, 0.45f);
+    }
+
+    private void addStars(int stars) {
+        for (int i = 0; i < stars; i++) {
+            Actor star = new Actor(GameTextures.star);
+            addChild(star);
+            star.setHeightKeepAspect(0.23f);
+            // Stars sit at x 0.25, 0.5 and 0.75, with the middle one 0.05 lower. The first and
+            // third are tilted by -30 and 30 degrees.
+            star.setCenterPosition(0.25f + i * 0.25f, -0.05f - (i % 2) * 0.05f);
+            if (i == 0) {
+                star.rotateBy(-30);
+            }
+            if (i == 2) {
+                star.rotateBy(30);
+            }
+        }
+    }
+
+    /**
+     * A completed cell is paused, switched to its own region and dimmed to 0.6 alpha.
+     */
+    private void markCompleted() {
+        setPaused(true, true);
+        setRegion(GameTextures.completedLevelCell);
+        setAlpha(0.6f);
+        completed = true;
+    }
+
+    public int getLevelNumber() {
+        return number;
+    }
+
+    public int getLevelIndex() {
+        return index;
+    }
+
+    public boolean isCompleted() {
+        return completed;
+    }
+}

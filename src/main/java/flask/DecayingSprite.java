@@ -1,0 +1,25 @@
+package flask;
+
+import app.core.GameState;
+
+public class DecayingSprite extends AttributedSprite {
+    protected float lifetime;
+
+    public DecayingSprite(float lifetime) {
+        // Makes canMoveOn() return true.
+        this.persistent = true;
+        this.lifetime = lifetime;
+    }
+
+    @Override
+    public void act() {
+        super.act();
+        // Loses worldScale per tick. Once the lifetime reaches zero, finish() is called on every
+        // act().
+        if (lifetime > 0.0F) {
+            lifetime -= GameState.worldScale;
+        } else {
+            finish();
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package game.level;
+
+import app.assets.GameStrings;
+import enemies.Enemy;
+import tutorial.Hint;
+
+/**
+ * Tutorial/hint level with tutorial ID 0.
+ * <p>
+ * Spawns four pieces and shows five hints, two of them anchored at spawned
+ * pieces and pointing at the bodies of the cells (3,1) and (3,3).</p>
+ */
+public class ChainHintLevel extends BaseLevel {
+  public ChainHintLevel() {
+    super(0); // Tutorial id 0.
+  }
+
+  /**
+   * The piece the third hint is anchored at.
+   * It is also a target of the fourth hint.
+   */
+  private Enemy leftPiece;
+
+  /**
+   * The piece the fourth hint is anchored at.
+   */
+  private Enemy rightPiece;
+
+  @Override
+  protected void createPieces() {
+    // These two pieces are not kept. The hints target the bodies of cells (3,1) and (3,3) instead.
+    spawnEnemy(3, 1, 0);
+    spawnEnemy(3, 3, 0);
+
+    // The two pieces that hints are anchored at.
+    leftPiece = spawnEnemy(4, 2, 0);
+    rightPiece = spawnEnemy(3, 2, 1);
+  }
+
+  @Override
+  protected void buildHints() {
+    // Every hint in this level uses text scale 0.4.
+    Hint hint = new Hint();
+    hint.setText(GameStrings.emptyFlaskHint[GameStrings.currentIndex], 0.4f);
+    scene.addHint(hint);
+
+    hint = new Hint();
+    hint.setText(GameStrings.fillFlaskHint[GameStrings.currentIndex], 0.4f);
+    scene.addHint(hint);
+
+    // Hint anchored at the left piece, pointing at two cell bodies.
+    hint = new Hint(leftPiece);
+    // No local null check: a missing cell throws out to onCreate, which prints it and skips
+    // setBanner. The two text hints already added stay in the banner.
+    hint.addTarget(getCell(3, 1).getBody());
+    hint.addTarget(getCell(3, 3).getBody());
+    hint.setText(GameStrings.clickToMoveHint[GameStrings.currentIndex], 0.4f);
+    // Both anchored hints use side 1. The text-only hints leave side unset.
+    hint.setSide(1);
+    scene.addHint(hint);
+
+    // Hint anchored at the right piece; same targets plus the left piece.
+    hint = new Hint(rightPiece);
+    hint.addTarget(getCell(3, 1).getBody());
+    hint.addTarget(getCell(3, 3).getBody());
+    hint.addTarget(leftPiece);
+    hint.setText(GameStrings.chainSwapHint[GameStrings.currentIndex], 0.4f);
+    hint.setSide(1);
+    scene.addHint(hint);
+
+    hint = new Hint();
+    hint.setText(GameStrings.chainEndHint[GameStrings.currentIndex], 0.4f);
+    scene.addHint(hint);
+  }
+}

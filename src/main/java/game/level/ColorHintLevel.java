@@ -1,0 +1,32 @@
+package game.level;
+
+import app.assets.GameStrings;
+import dialogue.FlaskDialogue;
+import tutorial.Hint;
+
+/**
+ * Tutorial/hint level that shows two text hints.
+ * <p>
+ * The texts come from {@link FlaskDialogue}, selected by the current language
+ * index from {@link GameStrings}.</p>
+ */
+public class ColorHintLevel extends BaseLevel {
+  public ColorHintLevel() {
+    super(25); // ID: 25
+  }
+
+  @Override
+  protected void buildHints() {
+    Hint hint;
+
+    hint = new Hint();
+    // The strings come from FlaskDialogue but are indexed by GameStrings.currentIndex, so both
+    // FlaskDialogue arrays need an entry at that index.
+    hint.setText(FlaskDialogue.flasksIdle[GameStrings.currentIndex], 0.45f);
+    scene.addHint(hint);
+
+    hint = new Hint();
+    hint.setText(FlaskDialogue.fillFlasks[GameStrings.currentIndex], 0.45f);
+    scene.addHint(hint);
+  }
+}

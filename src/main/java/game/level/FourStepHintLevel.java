@@ -1,0 +1,38 @@
+package game.level;
+
+import app.assets.GameStrings;
+import tutorial.Hint;
+
+/**
+ * Tutorial/hint level that shows four text hints.
+ * <p>
+ * Each {@link Hint} gets a string from {@link GameStrings} for the current
+ * language index and a text scale of 0.45.</p>
+ */
+public class FourStepHintLevel extends BaseLevel {
+  public FourStepHintLevel() {
+    super(20); // Tutorial id 20.
+  }
+
+  @Override
+  protected void buildHints() {
+    Hint hint;
+
+    // Four text-only hints with no anchor or targets, added in this order, all at scale 0.45.
+    hint = new Hint();
+    hint.setText(GameStrings.slimeCautionHint[GameStrings.currentIndex], 0.45f);
+    scene.addHint(hint);
+
+    hint = new Hint();
+    hint.setText(GameStrings.slimeGrowsHint[GameStrings.currentIndex], 0.45f);
+    scene.addHint(hint);
+
+    hint = new Hint();
+    hint.setText(GameStrings.clearSlimeHint[GameStrings.currentIndex], 0.45f);
+    scene.addHint(hint);
+
+    hint = new Hint();
+    hint.setText(GameStrings.slimeFreeWarningHint[GameStrings.currentIndex], 0.45f);
+    scene.addHint(hint);
+  }
+}

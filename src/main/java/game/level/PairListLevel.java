@@ -1,0 +1,40 @@
+package game.level;
+
+import app.assets.GameStrings;
+import java.util.ArrayList;
+import tutorial.Hint;
+
+/**
+ * Tutorial/hint level whose hints point at two board parts.
+ * <p>The targets are part 6 of the cells (0,4) and (8,4).</p>
+ */
+public class PairListLevel extends BaseLevel {
+  public PairListLevel() {
+    super(9); // Tutorial id 9.
+  }
+
+  @Override
+  protected void buildHints() {
+    ArrayList targets = new ArrayList();
+
+    // If cell (0,4) is missing, neither part is added. If only (8,4) is missing, the list holds
+    // just the first part. Both hints are built either way.
+    try {
+      targets.add(getCell(0, 4).getPart(6));
+      targets.add(getCell(8, 4).getPart(6));
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+
+    // Two hints that both point at the same two parts.
+    Hint hint = new Hint();
+    hint.setTargets(targets);
+    hint.setText(GameStrings.lightsHint[GameStrings.currentIndex], 0.55f);
+    scene.addHint(hint);
+
+    hint = new Hint();
+    hint.setTargets(targets);
+    hint.setText(GameStrings.allLightsHint[GameStrings.currentIndex], 0.55f);
+    scene.addHint(hint);
+  }
+}

@@ -1,0 +1,35 @@
+package game.level;
+
+import app.assets.GameStrings;
+import tutorial.Hint;
+
+/**
+ * Tutorial/hint level that shows three text hints.
+ * <p>
+ * Each {@link Hint} gets a string from {@link GameStrings} for the current
+ * language index and a text scale of 0.45.</p>
+ */
+public class ThreeHintLevel extends BaseLevel {
+  public ThreeHintLevel() {
+    super(23); // Tutorial id 23.
+  }
+
+  @Override
+  protected void buildHints() {
+    Hint hint;
+
+    // Three hints with text only, no anchor or targets. Each string array needs an entry at the
+    // current index.
+    hint = new Hint();
+    hint.setText(GameStrings.bigBugCleanHint[GameStrings.currentIndex], 0.45f);
+    scene.addHint(hint);
+
+    hint = new Hint();
+    hint.setText(GameStrings.bigBugLifeHint[GameStrings.currentIndex], 0.45f);
+    scene.addHint(hint);
+
+    hint = new Hint();
+    hint.setText(GameStrings.bugSpawnHint[GameStrings.currentIndex], 0.45f);
+    scene.addHint(hint);
+  }
+}

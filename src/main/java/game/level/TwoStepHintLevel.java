@@ -1,0 +1,29 @@
+package game.level;
+
+import app.assets.GameStrings;
+import tutorial.Hint;
+
+/**
+ * Tutorial/hint level that shows two text hints.
+ * <p>
+ * The tutorial id is 5 (passed to {@code BaseLevel}).</p>
+ */
+public class TwoStepHintLevel extends BaseLevel {
+  public TwoStepHintLevel() {
+    super(5); // Tutorial id 5.
+  }
+
+  @Override
+  protected void buildHints() {
+    Hint hint;
+
+    // Two text-only hints with no anchor or targets, at scale 0.45.
+    hint = new Hint();
+    hint.setText(GameStrings.firefliesHint[GameStrings.currentIndex], 0.45f);
+    scene.addHint(hint);
+
+    hint = new Hint();
+    hint.setText(GameStrings.breakBoxesHint[GameStrings.currentIndex], 0.45f);
+    scene.addHint(hint);
+  }
+}

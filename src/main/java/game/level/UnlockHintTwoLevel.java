@@ -1,0 +1,40 @@
+package game.level;
+
+import app.assets.GameStrings;
+import game.progress.PlayerProgress;
+import tutorial.Hint;
+import unlocks.Unlocks;
+
+/**
+ * Tutorial/hint level with tutorial ID 18.
+ * <p>
+ * Unless entry 19 is unlocked, the level adds item 1 three times to the
+ * player's progress and shows two blinking hints, the second anchored at
+ * {@link Targets#getSecondaryTarget()}.</p>
+ */
+public class UnlockHintTwoLevel extends BaseLevel {
+  public UnlockHintTwoLevel() { super(18); }
+
+  @Override
+  protected void buildHints() {
+    // Only run the tutorial if entry 19 has not been unlocked yet.
+    if (Unlocks.isUnlocked(19, true)) return;
+
+    // Runs on every creation of this level while entry 19 stays locked, granting the items again
+    // each time.
+    PlayerProgress.getInstance().addItem(1, 3);
+
+    Hint hint = new Hint();
+    hint.setText(GameStrings.bonusGiftHint[GameStrings.currentIndex], 0.45f);
+    hint.setBlink();
+    scene.addHint(hint);
+
+    // Anchored at the secondary target, where UnlockHintLevel uses the main target.
+    hint = new Hint(Targets.getSecondaryTarget());
+    hint.setText(GameStrings.activateBonusHint[GameStrings.currentIndex], 0.45f);
+    hint.setBlink();
+    hint.setSide(2);
+    scene.addHint(hint);
+
+  }
+}

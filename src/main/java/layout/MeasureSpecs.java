@@ -1,0 +1,55 @@
+package layout;
+
+import android.view.View.MeasureSpec;
+
+import app.callbacks.Callback;
+
+import kotlin.properties.c_2;
+
+public abstract class MeasureSpecs {
+    public static final c_2 observableProperty(Object initialValue, Callback callback) {
+        return new ObservablePropertyDelegate(initialValue, callback);
+    }
+
+    public static c_2 observableProperty(Object initialValue, Callback callback, int mask, Object ignored) {
+        // Bit 2 of mask replaces the callback with null; ignored is never read.
+        if ((mask & 2) != 0) {
+            callback = null;
+        }
+        return observableProperty(initialValue, callback);
+    }
+
+    public static final c_2 vetoableProperty(Object initialValue, Callback callback) {
+        return new VetoablePropertyDelegate(initialValue, callback);
+    }
+
+    public static c_2 vetoableProperty(Object initialValue, Callback callback, int mask, Object ignored) {
+        if ((mask & 2) != 0) {
+            callback = null;
+        }
+        return vetoableProperty(initialValue, callback);
+    }
+
+    public static final boolean isExactlyMeasureSpec(int measureSpec) {
+        // 1073741824 is MeasureSpec.EXACTLY (1 << 30), Integer.MIN_VALUE is AT_MOST and 0 is
+        // UNSPECIFIED.
+        return MeasureSpec.getMode(measureSpec) == 1073741824;
+    }
+
+    public static final boolean isUnspecifiedMeasureSpec(int measureSpec) {
+        return MeasureSpec.getMode(measureSpec) == 0;
+    }
+
+    public static final int makeAtMostSpec(int size) {
+        return MeasureSpec.makeMeasureSpec(size, Integer.MIN_VALUE);
+    }
+
+    public static final int makeExactSpec(int size) {
+        return MeasureSpec.makeMeasureSpec(size, 1073741824);
+    }
+
+    public static final int makeUnspecifiedSpec() {
+        // Size 0, since an UNSPECIFIED spec carries no bound.
+        return MeasureSpec.makeMeasureSpec(0, 0);
+    }
+}
