@@ -4,14 +4,14 @@ import android.view.View.MeasureSpec;
 
 import app.callbacks.Callback;
 
-import kotlin.properties.c_2;
+import kotlin.properties.ReadWriteProperty;
 
 public abstract class MeasureSpecs {
-    public static final c_2 observableProperty(Object initialValue, Callback callback) {
+    public static final ReadWriteProperty observableProperty(Object initialValue, Callback callback) {
         return new ObservablePropertyDelegate(initialValue, callback);
     }
 
-    public static c_2 observableProperty(Object initialValue, Callback callback, int mask, Object ignored) {
+    public static ReadWriteProperty observableProperty(Object initialValue, Callback callback, int mask, Object ignored) {
         // Bit 2 of mask replaces the callback with null; ignored is never read.
         if ((mask & 2) != 0) {
             callback = null;
@@ -19,11 +19,11 @@ public abstract class MeasureSpecs {
         return observableProperty(initialValue, callback);
     }
 
-    public static final c_2 vetoableProperty(Object initialValue, Callback callback) {
+    public static final ReadWriteProperty vetoableProperty(Object initialValue, Callback callback) {
         return new VetoablePropertyDelegate(initialValue, callback);
     }
 
-    public static c_2 vetoableProperty(Object initialValue, Callback callback, int mask, Object ignored) {
+    public static ReadWriteProperty vetoableProperty(Object initialValue, Callback callback, int mask, Object ignored) {
         if ((mask & 2) != 0) {
             callback = null;
         }

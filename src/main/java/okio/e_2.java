@@ -5,17 +5,17 @@ import java.nio.channels.WritableByteChannel;
 /**
  * Write methods return e_2, so calls can be chained.
  */
-public interface e_2 extends x_2, WritableByteChannel {
-    d_2 J();
+public interface e_2 extends Sink, WritableByteChannel {
+    Buffer J();
 
-    e_2 N1(g_2 data);
+    e_2 N1(ByteString data);
 
     e_2 V0(String text);
 
     @Override
     void flush();
 
-    long i1(z_2 input);
+    long i1(Source input);
 
     e_2 j1(long value);
 

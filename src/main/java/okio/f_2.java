@@ -9,16 +9,16 @@ import java.nio.charset.Charset;
  * Count-based reads declare EOFException for input that ends before the requested count is
  * reached.
  */
-public interface f_2 extends z_2, ReadableByteChannel {
+public interface f_2 extends Source, ReadableByteChannel {
     byte[] E1(long count) throws EOFException;
 
     String G0(long count) throws EOFException;
 
-    d_2 J();
+    Buffer J();
 
     String a1(Charset charset);
 
-    g_2 b0(long count) throws EOFException;
+    ByteString b0(long count) throws EOFException;
 
     void c2(long count) throws EOFException;
 
@@ -36,7 +36,7 @@ public interface f_2 extends z_2, ReadableByteChannel {
 
     byte[] s0();
 
-    int u2(q_2 options);
+    int u2(Options options);
 
     boolean w0();
 

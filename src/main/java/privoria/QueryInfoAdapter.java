@@ -6,7 +6,7 @@ import com.google.android.gms.ads.AdFormat;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.query.QueryInfo;
 
-import ads.AdType;
+import formats.AdType;
 
 import requests.AdRequestFactory;
 

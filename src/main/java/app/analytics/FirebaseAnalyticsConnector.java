@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.google.android.gms.internal.measurement.T0_2;
 
-import common.Checks;
+import util.Checks;
 import events.Subscriber;
 import measurement.MeasurementSdk;
 import platform.AppInstance;

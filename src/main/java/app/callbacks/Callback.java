@@ -1,10 +1,10 @@
 package app.callbacks;
 
-import functions.FunctionType;
+import kotlin.Function;
 
 /**
  * Description: Generic callback.
  */
 
-public interface Callback extends FunctionType {
+public interface Callback extends Function {
 }

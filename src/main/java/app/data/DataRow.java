@@ -23,23 +23,23 @@ public abstract class DataRow {
     }
  
     protected boolean getBoolean(String column) {
-        return holder.w2(column, row, windowIndex);
+        return holder.getBoolean(column, row, windowIndex);
     }
  
     protected float getFloat(String column) {
-        return holder.G2(column, row, windowIndex);
+        return holder.getFloat(column, row, windowIndex);
     }
  
     protected int getInt(String column) {
-        return holder.x2(column, row, windowIndex);
+        return holder.getInteger(column, row, windowIndex);
     }
  
     protected long getLong(String column) {
-        return holder.y2(column, row, windowIndex);
+        return holder.getLong(column, row, windowIndex);
     }
  
     protected String getString(String column) {
-        return holder.B2(column, row, windowIndex);
+        return holder.getString(column, row, windowIndex);
     }
  
     @Override
@@ -56,15 +56,15 @@ public abstract class DataRow {
     }
  
     public boolean hasColumn(String column) {
-        return holder.D2(column);
+        return holder.hasColumn(column);
     }
  
     protected boolean isNull(String column) {
-        return holder.E2(column, row, windowIndex);
+        return holder.hasNull(column, row, windowIndex);
     }
  
     protected Uri getUri(String column) {
-        String uri = holder.B2(column, row, windowIndex);
+        String uri = holder.getString(column, row, windowIndex);
         // A null string gives a null Uri instead of being parsed.
         return uri == null ? null : Uri.parse(uri);
     }
@@ -79,6 +79,6 @@ public abstract class DataRow {
         Checks.checkArgument(row >= 0 && row < holder.getCount());
         this.row = row;
         // windowIndex is recomputed whenever setRow moves the row.
-        this.windowIndex = holder.C2(this.row);
+        this.windowIndex = holder.getWindowIndex(this.row);
     }
 }

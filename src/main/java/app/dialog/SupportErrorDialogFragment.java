@@ -40,7 +40,7 @@ public class SupportErrorDialogFragment extends DialogFragment {
         if (dialog2 == null) {
             // A recreated fragment has no Dialog, so a cached empty AlertDialog is returned in
             // place of null.
-            E1(false);
+            setShowsDialog(false);
             if (this.stubDialog == null) {
                 this.stubDialog = new AlertDialog.Builder((Context) Preconditions.checkNotNull(getContext())).create();
             }
@@ -50,8 +50,8 @@ public class SupportErrorDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void G1(FragmentManager manager, String str) {
-        super.G1(manager, str);
+    public void show(FragmentManager manager, String str) {
+        super.show(manager, str);
     }
 
     @Override

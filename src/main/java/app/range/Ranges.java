@@ -1,5 +1,8 @@
 package app.range;
 
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+
 /**
  * API wrapper class for package.
  */

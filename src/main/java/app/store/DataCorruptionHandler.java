@@ -4,5 +4,5 @@ public interface DataCorruptionHandler {
    /**
     * Receives the CorruptionException raised when a read fails, as readFrom declares.
     */
-   Object handleCorruption(CorruptionException corruptionException, o6.d_2 continuation);
+   Object handleCorruption(CorruptionException corruptionException, kotlin.coroutines.Continuation continuation);
 }

@@ -4,9 +4,9 @@ package app.store;
  * Every method takes a continuation last and returns a plain Object.
  */
 public interface DataMigration {
-   Object cleanUp(o6.d_2 continuation);
+   Object cleanUp(kotlin.coroutines.Continuation continuation);
    
-   Object migrate(Object currentData, o6.d_2 continuation);
+   Object migrate(Object currentData, kotlin.coroutines.Continuation continuation);
    
-   Object shouldMigrate(Object currentData, o6.d_2 continuation);
+   Object shouldMigrate(Object currentData, kotlin.coroutines.Continuation continuation);
 }

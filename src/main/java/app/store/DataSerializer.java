@@ -10,7 +10,7 @@ public interface DataSerializer {
    /**
     * Bad input is reported as CorruptionException; writeTo declares IOException instead.
     */
-   Object readFrom(InputStream input, o6.d_2 continuation) throws CorruptionException;
+   Object readFrom(InputStream input, kotlin.coroutines.Continuation continuation) throws CorruptionException;
    
-   Object writeTo(Object value, OutputStream output, o6.d_2 continuation) throws IOException;
+   Object writeTo(Object value, OutputStream output, kotlin.coroutines.Continuation continuation) throws IOException;
 }

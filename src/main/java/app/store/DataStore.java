@@ -1,12 +1,12 @@
 package app.store;
 
-import app.callbacks.p_2;
+import kotlin.jvm.functions.Function2;
 
 public interface DataStore {
    /**
     * Data comes back as a kotlinx flow, not as a single value.
     */
-   kotlinx.coroutines.flow.f_2 getData();
+   kotlinx.coroutines.flow.Flow getData();
    
-   Object updateData(p_2 transform, o6.d_2 continuation);
+   Object updateData(Function2 transform, kotlin.coroutines.Continuation continuation);
 }

@@ -1,10 +1,10 @@
 package app.store;
 
-import app.callbacks.p_2;
+import kotlin.jvm.functions.Function2;
 
 public interface DataWriter {
    /**
     * Takes a transform function to apply, not the finished value to write.
     */
-   Object write(p_2 transformFunction, o6.d_2 continuation);
+   Object write(Function2 transformFunction, kotlin.coroutines.Continuation continuation);
 }

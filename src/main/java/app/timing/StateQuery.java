@@ -1,6 +1,6 @@
 package app.timing;
 
-import geometry.Vec2;
+import math.Vec2;
 
 /**
  * Read-only queries: every method takes no arguments and returns a value.

@@ -27,7 +27,7 @@ public class SignInResult implements SignInResultable {
     }
 
     public boolean isSuccess() {
-        // Success is whatever status.B2() reports; a null status throws NullPointerException here.
-        return this.status.B2();
+        // Success is whatever status.isSuccess() reports; a null status throws NullPointerException here.
+        return this.status.isSuccess();
     }
 }

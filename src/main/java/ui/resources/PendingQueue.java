@@ -4,7 +4,7 @@ import casting.Casts;
 
 import java.util.ArrayList;
 
-import lists.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 final class PendingQueue {
     private final ArrayList items = new ArrayList();
@@ -12,7 +12,7 @@ final class PendingQueue {
     public PendingQueue() {}
 
     public final void drainItems() {
-        int j = ListUtils.lastIndex(this.items);
+        int j = CollectionsKt.getLastIndex(this.items);
         // Acts only when lastIndex yields a usable index, that is 0 or more.
         if (-1 < j) {
             Casts.checkCast(this.items.get(j));

@@ -7,12 +7,14 @@ import android.view.ViewParent;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.jalrinor.alchemix.R;
+
 import app.callbacks.Callback;
 import ui.binding.ValueKey;
-import ui.res.R;
 import ui.spec.Binding;
 import ui.view.EventView;
-import util.ListSupport;
+
+import kotlin.collections.CollectionsKt;
 
 public abstract class ViewUtils {
    public static final void setDisabledTag(View view, Boolean value) {
@@ -48,7 +50,7 @@ public abstract class ViewUtils {
 
    /**
     * Keeps bindings whose source reports true for key. A null value throws on unboxing, and a null
-    * list yields ListSupport.emptyList() instead of a new list.
+    * list yields CollectionsKt.emptyList() instead of a new list.
     */
    private static final List collectEnabled(List list, ValueKey key) {
       List result;
@@ -61,7 +63,7 @@ public abstract class ViewUtils {
             }
          }
       } else {
-         result = ListSupport.emptyList();
+         result = CollectionsKt.emptyList();
       }
 
       return result;

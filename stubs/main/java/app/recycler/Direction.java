@@ -1,0 +1,4 @@
+// Stand-in for the DivKit scroll direction.
+package app.recycler;
+
+public enum Direction { PREVIOUS, NEXT }

@@ -1,0 +1,6 @@
+// Stand-in for Play services Releasable.
+package lifecycle;
+
+public interface Releasable {
+    void release();
+}

@@ -1,0 +1,8 @@
+// Stand-in for FirebaseApp.
+package platform;
+
+public interface AppInstance {
+    boolean isDefaultApp();
+
+    boolean isDataCollectionDefaultEnabled();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Firebase data-collection event.
+package platform;
+
+public class DataCollectionDefaultChange {
+}

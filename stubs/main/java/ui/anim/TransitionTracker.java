@@ -1,0 +1,7 @@
+// Stand-in for the DivKit transition tracker.
+package ui.anim;
+
+public interface TransitionTracker {
+    interface Observer {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a DivKit listener.
+package ui.listener;
+
+public interface Listener {
+}

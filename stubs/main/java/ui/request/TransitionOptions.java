@@ -1,0 +1,5 @@
+// Stand-in for DivKit transition options.
+package ui.request;
+
+public class TransitionOptions {
+}

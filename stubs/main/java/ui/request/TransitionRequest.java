@@ -1,0 +1,5 @@
+// Stand-in for a DivKit transition request.
+package ui.request;
+
+public class TransitionRequest {
+}

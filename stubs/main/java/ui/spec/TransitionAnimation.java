@@ -1,0 +1,5 @@
+// Stand-in for a DivKit transition animation.
+package ui.spec;
+
+public class TransitionAnimation {
+}

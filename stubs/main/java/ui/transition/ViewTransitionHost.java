@@ -1,0 +1,5 @@
+// Stand-in for the DivKit transition host.
+package ui.transition;
+
+public interface ViewTransitionHost {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the AndroidX Transition.
+package ui.transition.core;
+
+public abstract class Transition {
+}
