@@ -8,8 +8,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 public abstract class RewardedAd {
-    public static void load(Context context, String adUnitId, RewardedAdLoadCallback callback) {}
-
     public static void load(Context context, String adUnitId, AdRequest request, RewardedAdLoadCallback callback) {}
 
     public abstract void show(Activity activity, OnUserEarnedRewardListener listener);
