@@ -132,7 +132,7 @@ public abstract class Actor extends scene.graph.Actor {
          setRegion(r);
       }
       // Sized to tileSize × friction, e.g. 64 × 0.98 = 62.72.
-      fitToScreen(getStepSize());
+      fitToSquarePixels(getStepSize());
    }
 
    private void setPositionAndRefresh(int actorgridX, int actorgridY) {
@@ -360,7 +360,7 @@ public abstract class Actor extends scene.graph.Actor {
    }
 
    private void setScaledWidth(float scaleW) {
-      fitToScreen(scaleW * (float) Context2.getInstance().tileSize);
+      fitToSquarePixels(scaleW * (float) Context2.getInstance().tileSize);
    }
 
    private void copyPositionFrom(Actor actor) {

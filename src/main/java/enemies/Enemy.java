@@ -1,6 +1,6 @@
 package enemies;
 
-import element.Entity;
+import element.Actor;
 
 import app.core.GameState;
 
@@ -12,7 +12,7 @@ import scene.LevelScene;
  * Grid-sized entity. The kind picks its texture, and trigger() records state and hands it to the
  * enemy manager.
  */
-public class Enemy extends Entity {
+public class Enemy extends Actor {
 	
 	private boolean triggered = false;
 	private int type = 0;

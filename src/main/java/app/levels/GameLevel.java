@@ -1,6 +1,6 @@
 package app.levels;
 
-import levelfiles.LevelLoader;
+import level.loader.LevelLoader;
 import thresholds.Thresholds;
 import scoreboard.Board;
 import app.assets.GameStrings;
@@ -23,9 +23,9 @@ import game.screen.ScoreAction;
 import game.screen.StartScreen;
 import enemies.Enemy;
 import popups.CatActor;
-import backdrops.BackgroundRenderer;
+import app.render.BackgroundRenderer;
 import intro.Intro;
-import overlay.Overlay;
+import app.effects.Overlay;
 import scene.LevelScene;
 import scene.graph.Actor;
 import leveldata.LevelData;
@@ -56,7 +56,7 @@ public class GameLevel extends GameBoard {
 
     public GameLevel() {
         // Level music starts as soon as any level is constructed.
-        Sounds.playMusic(Sounds.levelMusic);
+        Sounds.playMusic(Sounds.musicGame);
     }
 
     private void cacheStage() {
@@ -181,7 +181,7 @@ public class GameLevel extends GameBoard {
         }
         // Set before the pool check so the intro is attempted only once, even with an empty pool.
         started = true;
-        ResourcePool pool = tracker.getPool();
+        ResourcePool pool = tracker.findFirstTypeOnePool();
         if (pool == null || pool.getValue() == 0) {
             return;
         }
@@ -208,7 +208,7 @@ public class GameLevel extends GameBoard {
     }
 
     private void showResult() {
-        ResourcePool refillCount = tracker.findEntry(1);
+        ResourcePool refillCount = tracker.findPoolByType(1);
         resultScreen = new ResultScreen(getBoard(), refillCount, this);
         EffectManager.getInstance().addOverlay(resultScreen);
     }
@@ -263,7 +263,7 @@ public class GameLevel extends GameBoard {
         }
         ArrayList triggered = new ArrayList();
         triggered.addAll(collectTriggered());
-        ResourcePool resource = tracker.getPool();
+        ResourcePool resource = tracker.findFirstTypeOnePool();
         if (resource != null && resource.getValue() > 0) {
             // at most 6 pieces per refill
             int roundValue = resource.getValue() > 6 ? 6 : resource.getValue();
@@ -334,7 +334,7 @@ public class GameLevel extends GameBoard {
         }
         // With entry 1 above 0 the level is won. Otherwise the pause screen waits until no other
         // overlay is showing.
-        if (tracker.findEntry(1).getValue() > 0) {
+        if (tracker.findPoolByType(1).getValue() > 0) {
             setWon(true);
         } else if (!EffectManager.getInstance().hasNoOverlays()) {
         } else {
@@ -433,8 +433,8 @@ public class GameLevel extends GameBoard {
                     if (level < 8 || level > 60) {
                         return;
                     }
-                    tracker.findEntry(1).setValue(level);
-                    tracker.findEntry(1).setMaxValue(level);
+                    tracker.findPoolByType(1).setValue(level);
+                    tracker.findPoolByType(1).setMaxValue(level);
                 }
             }
         } catch (Exception e) {
@@ -457,7 +457,7 @@ public class GameLevel extends GameBoard {
         if (stars < starLevel) {
             PlayerProgress.getInstance().upgradeLevelStars(kind, level, starLevel);
         }
-        PlayerProgress.getInstance().commit();
+        PlayerProgress.getInstance().saveProgress();
         levelScreen = new LevelScreen(starLevel, score);
         EffectManager.getInstance().addOverlay(levelScreen);
         startLevel(starLevel, isFirstPlay);

@@ -2,7 +2,7 @@ package game.level;
 
 import app.assets.GameStrings;
 import java.util.ArrayList;
-import scene.Actor;
+import scene.graph.Actor;
 import app.textures.GameTextures;
 import tutorial.Hint;
 

@@ -1,7 +1,7 @@
 package game.level;
 
 import app.assets.GameStrings;
-import board.BoardPiece;
+import element.Actor;
 import enemies.Enemy;
 import java.util.ArrayList;
 import layout.Layout;
@@ -40,7 +40,7 @@ public class GemChainLevel extends BaseLevel {
     hintGems = new ArrayList();
 
     // Use a piece that already exists so we can copy its id.
-    BoardPiece actor = (BoardPiece) getActors(2).get(0);
+    Actor actor = (Actor) getActors(2).get(0);
 
     int id = actor.getTargetId();
     // Returning here leaves leftPiece and rightPiece null, which sends buildHints to the
@@ -74,8 +74,8 @@ public class GemChainLevel extends BaseLevel {
       // Collect parts 2 and 1 from the cells of all existing pieces.
       ArrayList actors = getActors(2);
       for (int i = 0; i < actors.size(); i++) {
-        int x = ((BoardPiece) actors.get(i)).getGridX();
-        int y = ((BoardPiece) actors.get(i)).getGridY();
+        int x = ((Actor) actors.get(i)).getGridX();
+        int y = ((Actor) actors.get(i)).getGridY();
         hintGems.add(getCell(x, y).getPart(2));
         hintGems.add(getCell(x, y).getPart(1));
       }

@@ -1,6 +1,6 @@
 package level.spec;
 
-import actor.Actor;
+import element.Actor;
 import tiles.BlockTile;
 import tiles.BorderTile;
 import tiles.BoxTile;

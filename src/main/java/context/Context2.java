@@ -1,0 +1,40 @@
+package context;
+
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.math.Rectangle;
+
+import bonus.Bonus;
+import counter.ScaledRectangle;
+import enemies.EnemyManager;
+
+/** Shared state of the running level (board members): tile size, areas, gem looks, highlight. */
+public class Context2 {
+    private static Context2 instance;
+
+    /** Board cell size in pixels; gems are gridSize wide. */
+    public int tileSize;
+    public float gridSize;
+    public int gemTypes = 5;
+    /** Shown part of the board in GL coordinates (y up); null shows the whole screen. */
+    public Rectangle visibleArea;
+    public ScaledRectangle clipArea;
+    public Sound stepSound;
+    public EnemyManager enemyManager = new EnemyManager();
+    /** Gem regions by colour (the goal icons use them too). */
+    public EnemyManager textures = enemyManager;
+    public Bonus bonus;
+    /** Tutorial spotlight over cells (grid units). */
+    public boolean highlightEnabled;
+    public float highlightX, highlightY, highlightWidth, highlightHeight;
+
+    public static Context2 getInstance() {
+        if (instance == null) {
+            instance = new Context2();
+        }
+        return instance;
+    }
+
+    public static void reset() {
+        instance = null;
+    }
+}

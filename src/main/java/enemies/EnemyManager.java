@@ -1,0 +1,46 @@
+package enemies;
+
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+
+import app.assets.Shaders;
+import app.textures.TextureSheets;
+
+/**
+ * Looks of the gems: the regions cut from the gem sheet (GridA.png: one row of squares, colour k
+ * in column k, the crystal, then the cell ground) and the shader each bonus type shows.
+ */
+public class EnemyManager {
+    public static final int CRYSTAL_REGION = 6, CELL_REGION = 7;
+    private TextureRegion[] regions;
+
+    public TextureRegion getRegion(int kind) {
+        if (regions == null) {
+            if (TextureSheets.gridTexture == null) return null;
+            int size = TextureSheets.gridTexture.getHeight();
+            regions = new TextureRegion[CELL_REGION + 1];
+            for (int i = 0; i < regions.length; i++) {
+                regions[i] = new TextureRegion(TextureSheets.gridTexture, i * size, 0, size, size);
+            }
+        }
+        return kind >= 0 && kind < regions.length ? regions[kind] : null;
+    }
+
+    /** Type 1 row, 2 column, 3 bomb, 4 colour crystal. */
+    public void onTrigger(Enemy enemy, int type) {
+        switch (type) {
+            case 1:
+                enemy.setShader(Shaders.horizontalBonusShader);
+                break;
+            case 2:
+                enemy.setShader(Shaders.verticalBonusShader);
+                break;
+            case 3:
+                enemy.setShader(Shaders.splashBonusShader);
+                break;
+            case 4:
+                enemy.setRegion(getRegion(CRYSTAL_REGION));
+                enemy.setShader(Shaders.colorBonusShader);
+                break;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package fx;
+
+import app.core.GameState;
+import context.Context2;
+import enemies.EnemyManager;
+
+/** A short board effect on a cell: shown with a shader, it fades out and ends. */
+abstract class Fx extends element.Actor {
+    Fx(int x, int y, float scale, com.badlogic.gdx.graphics.glutils.ShaderProgram shader) {
+        setRegion(Context2.getInstance().enemyManager.getRegion(EnemyManager.CELL_REGION));
+        setSize(Context2.getInstance().tileSize * scale, Context2.getInstance().tileSize * scale);
+        setPixelPosition(x, y);
+        setShader(shader);
+    }
+
+    @Override
+    public void act() {
+        super.act();
+        setAlpha(Math.max(0.0f, getAlpha() - 0.05f * GameState.worldScale));
+        if (getAlpha() == 0.0f) finish();
+    }
+}

@@ -1,0 +1,872 @@
+package game;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Random;
+
+import app.assets.Sounds;
+import app.core.GameState;
+import app.core.TouchState;
+import app.render.BackgroundRenderer;
+import app.resource.ResourcePool;
+import app.resource.ResourcePoolRegistry;
+import app.scene.BaseScene;
+import codes.ColorCodes;
+import context.Context2;
+import counter.CursorPosition;
+import counter.ScaledRectangle;
+import direction.EndReason;
+import element.Projectile;
+import enemies.Enemy;
+import flask.AttributedSprite;
+import level.spec.LevelProgress;
+import level.spec.ObjectSpec;
+import level.spec.SpecFactory;
+import leveldata.Area;
+import leveldata.DataLine;
+import leveldata.LevelData;
+import scene.LevelScene;
+import scene.graph.Actor;
+import scoreboard.Board;
+
+/**
+ * The match-3 board every level scene is built on: cells and objects from the level data, gems,
+ * the move (tap a gem, then a neighbour), matches, bonuses, gravity and refill, cascades, score,
+ * goals, turns and the level end. The rules live in {@link GemGrid}; this class keeps the actors
+ * in step with it and calls the hooks the level classes fill in.
+ */
+public abstract class GameBoard extends BaseScene {
+    private static final int IDLE = 0, SWAP = 1, SWAP_BACK = 2, RESOLVE = 3;
+
+    protected Actor stage, hud;
+    protected BackgroundRenderer background;
+    protected Board timer;
+    protected ResourcePoolRegistry tracker = new ResourcePoolRegistry();
+    protected int score;
+    protected int multiplier = 1;
+    /** Continues taken after running out of turns. */
+    protected int revision;
+    protected float spawnChance;
+    protected int cols, rows;
+
+    private final Random random = new Random();
+    private LevelData data;
+    private LevelProgress progress;
+    private GemGrid grid;
+    private Projectile[][] cells;
+    private Enemy[][] gems;
+    private Actor cellLayer, pieceLayer;
+    private final ArrayList actors = new ArrayList();
+    private final ArrayList dying = new ArrayList();
+    private final ArrayList objects = new ArrayList();
+    private final ArrayList objectCodes = new ArrayList();
+    private ArrayList areas = new ArrayList();
+    private int areaIndex;
+    private float cameraX, cameraY;
+    private final int[] goals = new int[4];
+    private int state = IDLE, phase, turnsMade, idleFrames;
+    private int selX = -1, selY, swapX1, swapY1, swapX2, swapY2;
+    private float pressX, pressY;
+    private boolean dragging, ended, gameOver, refreshed, hudShown;
+    private boolean bannerVisible = true, hintsEnabled = true;
+    private EndReason endType = EndReason.TYPE_NONE;
+    private Enemy[] hint;
+    private com.badlogic.gdx.math.Rectangle savedVisible;
+
+    public GameBoard() {
+        Context2 ctx = Context2.getInstance();
+        data = loadLevelData();
+        cols = lineValue("WIDTH", 8);
+        rows = lineValue("HEIGHT", 8);
+        int gravity = lineValue("GRAVITY", 0);
+        ctx.gemTypes = lineValue("GEM_TYPES", 5);
+        spawnChance = lineValue("SPAWN_CHANCE", 0);
+        if (data.getAreas() != null) areas = data.getAreas();
+        goals[1] = lineValue("SCORE", 0);
+        goals[2] = goals[3] = goals[1];
+        ArrayList coefs = data.getLines("SCORE_COEF");
+        for (int i = 0; coefs != null && i < coefs.size(); i++) {
+            DataLine coef = (DataLine) coefs.get(i);
+            if (coef.getInt(0) >= 2 && coef.getInt(0) <= 3) goals[coef.getInt(0)] = goals[1] * coef.getInt(1) / 100;
+        }
+        // Tiles fit the first area (or the board) into the space under the HUD.
+        int viewCols = areas.isEmpty() ? cols : ((Area) areas.get(0)).getWidth();
+        int viewRows = areas.isEmpty() ? rows : ((Area) areas.get(0)).getHeight();
+        float freeHeight = GameState.unlockedLevels - getHudHeight();
+        ctx.tileSize = (int) Math.min(GameState.currentLevel / (float) Math.max(viewCols, getMode()), freeHeight / Math.max(viewRows, getId()));
+        ctx.gridSize = ctx.tileSize * 0.9f;
+        ctx.stepSound = Sounds.soundFall;
+        ctx.clipArea = new ScaledRectangle(0, 0, 0, 0);
+        ctx.visibleArea = null;
+        ctx.highlightEnabled = false;
+
+        initLayers();
+        stage = new Actor();
+        addChild(stage);
+        cellLayer = new Actor();
+        pieceLayer = new Actor();
+        stage.addChild(cellLayer);
+        stage.addChild(pieceLayer);
+        hud = new Actor();
+        hud.setAlpha(0.0f);
+        addChild(hud);
+
+        grid = new GemGrid(cols, rows, ctx.gemTypes, gravity, random);
+        cells = new Projectile[cols][rows];
+        gems = new Enemy[cols][rows];
+        ArrayList specs = data.getObjects();
+        for (int i = 0; i < specs.size(); i++) {
+            ObjectSpec spec = (ObjectSpec) specs.get(i);
+            if (inside(spec.getX(), spec.getY()) && spec.getType().equals("EMPTY")) grid.setHole(spec.getX(), spec.getY());
+        }
+        for (int x = 0; x < cols; x++) {
+            for (int y = 0; y < rows; y++) {
+                if (grid.isCell(x, y)) {
+                    cells[x][y] = new Projectile(x, y, gravity);
+                    cellLayer.addChild(cells[x][y]);
+                }
+            }
+        }
+        for (int i = 0; i < specs.size(); i++) {
+            addObjects((ObjectSpec) specs.get(i));
+        }
+        grid.fillNoMatch();
+        for (int x = 0; x < cols; x++) {
+            for (int y = 0; y < rows; y++) {
+                if (grid.getColor(x, y) >= 0) placeGem(x, y, grid.getColor(x, y));
+            }
+        }
+        progress = new LevelProgress(data);
+        tracker.addPool(1, lineValue("TURNS", 20));
+        selectLevel(0);
+        setCamera();
+        createPieces();
+        initStats();
+        onTurnEnd();
+        onCreate();
+    }
+
+    private boolean inside(int x, int y) {
+        return x >= 0 && y >= 0 && x < cols && y < rows;
+    }
+
+    private int lineValue(String key, int fallback) {
+        DataLine line = data.getLine(key);
+        return line == null ? fallback : line.intValue();
+    }
+
+    private void addObjects(ObjectSpec spec) {
+        int x = spec.getX(), y = spec.getY();
+        if (!inside(x, y) || cells[x][y] == null) return;
+        if (spec.getType().equals("STONE")) {
+            grid.setLocked(x, y, true);
+            return;
+        }
+        ArrayList made = SpecFactory.createElements(spec);
+        AttributedSprite flaskTile = SpecFactory.createFlask(spec);
+        if (flaskTile != null) {
+            flaskTile.setGridCoords(x, y);
+            made.add(flaskTile);
+        }
+        int code = ColorCodes.codeForName(spec.getType());
+        for (int i = 0; i < made.size(); i++) {
+            element.Actor part = (element.Actor) made.get(i);
+            part.setPixelPosition(part.getGridX(), part.getGridY());
+            addActor(part);
+            objects.add(part);
+            objectCodes.add(code);
+            cells[x][y].addPart(code, part);
+        }
+        if (spec.getType().equals("CHAIN")) grid.setLocked(x, y, true);
+    }
+
+    private Enemy placeGem(int x, int y, int color) {
+        Enemy enemy = new Enemy(color);
+        enemy.setPixelPosition(x, y);
+        pieceLayer.addChild(enemy);
+        gems[x][y] = enemy;
+        return enemy;
+    }
+
+    // ---------------------------------------------------------------- hooks
+
+    protected void initLayers() {
+    }
+
+    protected void initStats() {
+    }
+
+    protected void updateHud() {
+    }
+
+    protected void createPieces() {
+    }
+
+    protected void onCreate() {
+    }
+
+    /** Level setup after the pools exist (the turn override). */
+    protected void onTurnEnd() {
+    }
+
+    protected void onTurnStart() {
+    }
+
+    /** A swap was made. */
+    protected void onFrame() {
+    }
+
+    /** Gems were collected. */
+    protected void onCollect() {
+    }
+
+    /** Polled after the level ran out of turns, until play resumes. */
+    protected void onLevelWon() {
+    }
+
+    /** No move is left: the board reshuffles. */
+    protected void onPause() {
+    }
+
+    /** The level is won and its bonus phase is over. */
+    protected void onStart() {
+    }
+
+    /** The level is lost; called once per end. */
+    protected void onEnd() {
+    }
+
+    protected void showIntro() {
+    }
+
+    protected void showStartScreen() {
+    }
+
+    protected void onCellsCleared(int score, ArrayList cells) {
+    }
+
+    protected void spawnEffect(int kind, int x, int y) {
+    }
+
+    /** The bonus phase of a won level; true while it still works. */
+    protected boolean isAnimating() {
+        return false;
+    }
+
+    /** True while input must wait (start screen, intro). */
+    protected boolean hasPendingEvent() {
+        return false;
+    }
+
+    protected boolean hasTimer() {
+        return true;
+    }
+
+    protected abstract LevelData loadLevelData();
+
+    /** Objects on the board whose type code is in the filter. */
+    protected int getTargetCount(ArrayList filter) {
+        int n = 0;
+        for (int i = 0; i < objects.size(); i++) {
+            if (filter.contains(objectCodes.get(i))) n++;
+        }
+        return n;
+    }
+
+    /** Minimum columns the tile size allows for. */
+    public int getMode() {
+        return 8;
+    }
+
+    /** Minimum rows the tile size allows for. */
+    public int getId() {
+        return 8;
+    }
+
+    /** Camera speed factor. */
+    public float getSpeed() {
+        return 1.0f;
+    }
+
+    /** Vertical centre of the board as a share of the screen height. */
+    public float getRatio() {
+        return 0.5f;
+    }
+
+    protected float getHudHeight() {
+        return 0.0f;
+    }
+
+    // ---------------------------------------------------------------- queries
+
+    public LevelProgress getBoard() {
+        return progress;
+    }
+
+    public int getGoalValue(int i) {
+        return goals[i];
+    }
+
+    public int getStarLevel() {
+        int stars = 0;
+        for (int i = 1; i <= 3; i++) {
+            if (score >= goals[i]) stars = i;
+        }
+        return stars;
+    }
+
+    public int getScore() {
+        return score;
+    }
+
+    public int getPhase() {
+        return phase;
+    }
+
+    /** Turns made. */
+    public int getRevision() {
+        return turnsMade;
+    }
+
+    public int getMultiplier() {
+        return multiplier;
+    }
+
+    public boolean isGameOver() {
+        return phase == 1 ? gameOver : ended;
+    }
+
+    public boolean wasRefreshed() {
+        return refreshed;
+    }
+
+    /** A continue can be offered: the level ended for want of turns. */
+    public boolean wasTurnAccepted() {
+        return endType == EndReason.TYPE_TURNS_ENDED;
+    }
+
+    public EndReason getEndType() {
+        return endType;
+    }
+
+    public float getTileSize() {
+        return Context2.getInstance().tileSize;
+    }
+
+    public Projectile cellAt(int x, int y) {
+        return inside(x, y) ? cells[x][y] : null;
+    }
+
+    public Projectile getCell(int x, int y) {
+        return cellAt(x, y);
+    }
+
+    public ArrayList getActors(int typeCode) {
+        ArrayList list = new ArrayList();
+        for (int i = 0; i < objects.size(); i++) {
+            if (((Integer) objectCodes.get(i)).intValue() == typeCode) list.add(objects.get(i));
+        }
+        return list;
+    }
+
+    /** Gems holding a bonus. */
+    public Collection<Enemy> collectTriggered() {
+        ArrayList<Enemy> list = new ArrayList<Enemy>();
+        for (int x = 0; x < cols; x++) {
+            for (int y = 0; y < rows; y++) {
+                if (gems[x][y] != null && gems[x][y].isTriggered()) list.add(gems[x][y]);
+            }
+        }
+        return list;
+    }
+
+    /** Plain gems that can take a bonus. */
+    public ArrayList<Enemy> getTriggerable() {
+        ArrayList<Enemy> list = new ArrayList<Enemy>();
+        for (int x = 0; x < cols; x++) {
+            for (int y = 0; y < rows; y++) {
+                if (gems[x][y] != null && !gems[x][y].isTriggered() && !grid.isLocked(x, y)) list.add(gems[x][y]);
+            }
+        }
+        return list;
+    }
+
+    /** For the balancing statistics: goals still open, at the turn the level was lost. */
+    public void addBarrierCounts(int[] counts) {
+        counts[Math.min(turnsMade, counts.length - 1)] += progress.getRemaining();
+    }
+
+    /** Nothing moves and no timed action is pending. */
+    public boolean boardSettled() {
+        for (int i = 0; i < actors.size(); i++) {
+            if (((element.Actor) actors.get(i)).canMoveOn()) return false;
+        }
+        for (int x = 0; x < cols; x++) {
+            for (int y = 0; y < rows; y++) {
+                if (gems[x][y] != null && gems[x][y].canMoveOn()) return false;
+            }
+        }
+        return true;
+    }
+
+    // ---------------------------------------------------------------- changes from outside
+
+    public Enemy spawnEnemy(int x, int y, int color) {
+        if (gems[x][y] != null) {
+            gems[x][y].finish();
+            dying.add(gems[x][y]);
+        }
+        grid.setColor(x, y, color);
+        grid.setBonus(x, y, 0);
+        return placeGem(x, y, color);
+    }
+
+    public void addActor(element.Actor actor) {
+        actors.add(actor);
+        pieceLayer.addChild(actor);
+    }
+
+    public void addTop(Actor actor) {
+        addChild(actor);
+    }
+
+    /** Resumes play after a continue. */
+    public void setWon(boolean won) {
+        if (won && ended) {
+            ended = false;
+            endType = EndReason.TYPE_NONE;
+            revision++;
+        }
+    }
+
+    /** The video continue: the board is mixed afresh. */
+    public void reviveBoard() {
+        reshuffle();
+    }
+
+    /** While caching, the whole board is drawn. */
+    public void enableCache(boolean enable) {
+        Context2 ctx = Context2.getInstance();
+        if (enable) {
+            savedVisible = ctx.visibleArea;
+            ctx.visibleArea = null;
+        } else {
+            ctx.visibleArea = savedVisible;
+        }
+    }
+
+    public void showEndScreen() {
+        hudShown = true;
+    }
+
+    public void setBannerVisible(boolean visible) {
+        bannerVisible = visible;
+    }
+
+    public void setHintsEnabled(boolean enabled) {
+        hintsEnabled = enabled;
+        if (!enabled) showHint(false);
+    }
+
+    // ---------------------------------------------------------------- areas (camera)
+
+    public int levelCount() {
+        return Math.max(1, areas.size());
+    }
+
+    public boolean hasMoreLevels() {
+        return areas.size() > 1;
+    }
+
+    public int currentLevelIndex() {
+        return areaIndex;
+    }
+
+    /** True while the camera moves. */
+    public boolean isBlocked() {
+        return stage.getX() != cameraX || stage.getY() != cameraY;
+    }
+
+    public void selectLevel(int index) {
+        areaIndex = index;
+        int ax = 0, ay = 0, aw = cols, ah = rows;
+        if (!areas.isEmpty()) {
+            Area area = (Area) areas.get(index);
+            ax = area.getX();
+            ay = area.getY();
+            aw = area.getWidth();
+            ah = area.getHeight();
+        }
+        float tile = getTileSize();
+        cameraX = (int) (GameState.currentLevel / 2.0f - (ax + aw / 2.0f) * tile);
+        cameraY = (int) (GameState.unlockedLevels * getRatio() - (ay + ah / 2.0f) * tile);
+        Context2 ctx = Context2.getInstance();
+        ctx.clipArea.set(cameraX + ax * tile, GameState.unlockedLevels - (cameraY + (ay + ah) * tile), aw * tile, ah * tile);
+        ctx.visibleArea = ctx.clipArea;
+    }
+
+    private void setCamera() {
+        stage.setPosition(cameraX, cameraY);
+    }
+
+    private void moveCamera() {
+        if (!isBlocked()) return;
+        float dx = (cameraX - stage.getX()) * 0.1f * getSpeed(), dy = (cameraY - stage.getY()) * 0.1f * getSpeed();
+        if (LevelScene.exitRequested || Math.abs(dx) + Math.abs(dy) < 0.5f) {
+            setCamera();
+        } else {
+            stage.translate(dx, dy);
+        }
+    }
+
+    private boolean inArea(int x, int y) {
+        if (areas.isEmpty()) return inside(x, y);
+        Area a = (Area) areas.get(areaIndex);
+        return x >= a.getX() && y >= a.getY() && x < a.getX() + a.getWidth() && y < a.getY() + a.getHeight();
+    }
+
+    // ---------------------------------------------------------------- frame
+
+    @Override
+    public void act() {
+        super.act();
+        updateHud();
+        moveCamera();
+        hud.setAlpha(hudShown && bannerVisible ? 1.0f : 0.0f);
+        runTimedActions();
+        if (isGameOver()) return;
+        if (ended) {
+            onLevelWon();
+            return;
+        }
+        if (!boardSettled()) return;
+        switch (state) {
+            case SWAP:
+                finishSwap();
+                return;
+            case SWAP_BACK:
+                state = IDLE;
+                return;
+            case RESOLVE:
+                cascade();
+                return;
+        }
+        if (phase == 1) {
+            if (!isAnimating()) {
+                gameOver = true;
+                onStart();
+            }
+            return;
+        }
+        if (progress.isComplete()) {
+            phase = 1;
+            showHint(false);
+            deselect();
+            return;
+        }
+        if (hasTimer() && turnsLeft() <= 0) {
+            ended = true;
+            endType = EndReason.TYPE_TURNS_ENDED;
+            deselect();
+            onEnd();
+            return;
+        }
+        if (grid.findMove() == null) {
+            onPause();
+            reshuffle();
+            return;
+        }
+        if (hasPendingEvent()) return;
+        if (LevelScene.exitRequested) {
+            int[] move = grid.findMove();
+            startSwap(move[0], move[1], move[2], move[3]);
+            return;
+        }
+        handleInput();
+        if (state == IDLE && hintsEnabled && ++idleFrames == 300) showHint(true);
+    }
+
+    private int turnsLeft() {
+        ResourcePool turns = tracker.findPoolByType(1);
+        return turns == null ? 0 : turns.getValue();
+    }
+
+    private void handleInput() {
+        Context2 ctx = Context2.getInstance();
+        float tile = ctx.tileSize;
+        int gx = (int) Math.floor((TouchState.getTouchX() - stage.getAbsoluteX()) / tile);
+        int gy = (int) Math.floor((TouchState.getTouchY() - stage.getAbsoluteY()) / tile);
+        if (TouchState.isJustTouched() && !dragging) {
+            dragging = true;
+            pressX = TouchState.getTouchX();
+            pressY = TouchState.getTouchY();
+            if (!inArea(gx, gy) || gems[gx][gy] == null) {
+                deselect();
+            } else if (selX >= 0 && grid.isNeighbour(selX, selY, gx, gy)) {
+                startSwap(selX, selY, gx, gy);
+            } else {
+                select(gx, gy);
+            }
+            return;
+        }
+        if (!TouchState.isTouched()) {
+            dragging = false;
+        } else if (dragging && selX >= 0) {
+            float dx = TouchState.getTouchX() - pressX, dy = TouchState.getTouchY() - pressY;
+            if (Math.max(Math.abs(dx), Math.abs(dy)) > tile * 0.5f) {
+                int tx = selX + (Math.abs(dx) > Math.abs(dy) ? (int) Math.signum(dx) : 0);
+                int ty = selY + (Math.abs(dx) > Math.abs(dy) ? 0 : (int) Math.signum(dy));
+                if (inArea(tx, ty)) startSwap(selX, selY, tx, ty);
+                dragging = false;
+            }
+        }
+    }
+
+    private void select(int x, int y) {
+        deselect();
+        showHint(false);
+        selX = x;
+        selY = y;
+        gems[x][y].setHovering(true);
+    }
+
+    private void deselect() {
+        if (selX >= 0 && gems[selX][selY] != null) gems[selX][selY].setHovering(false);
+        selX = -1;
+    }
+
+    private void showHint(boolean show) {
+        idleFrames = 0;
+        if (hint != null) {
+            for (int i = 0; i < 2; i++) if (hint[i] != null) hint[i].setHovering(false);
+            hint = null;
+        }
+        int[] move = show ? grid.findMove() : null;
+        if (move != null) {
+            hint = new Enemy[]{gems[move[0]][move[1]], gems[move[2]][move[3]]};
+            for (int i = 0; i < 2; i++) if (hint[i] != null) hint[i].setHovering(true);
+        }
+    }
+
+    // ---------------------------------------------------------------- the move
+
+    private void startSwap(int x1, int y1, int x2, int y2) {
+        deselect();
+        showHint(false);
+        if (!grid.canSwap(x1, y1, x2, y2)) return;
+        swapX1 = x1;
+        swapY1 = y1;
+        swapX2 = x2;
+        swapY2 = y2;
+        swapGems(x1, y1, x2, y2);
+        onFrame();
+        state = SWAP;
+    }
+
+    private void swapGems(int x1, int y1, int x2, int y2) {
+        syncBonuses();
+        grid.swap(x1, y1, x2, y2);
+        Enemy a = gems[x1][y1];
+        gems[x1][y1] = gems[x2][y2];
+        gems[x2][y2] = a;
+        moveGem(x1, y1);
+        moveGem(x2, y2);
+    }
+
+    private void moveGem(int x, int y) {
+        gems[x][y].setGridCoords(x, y);
+        gems[x][y].setGridPosition(x, y);
+    }
+
+    private void finishSwap() {
+        syncBonuses();
+        int a = grid.getBonus(swapX1, swapY1), b = grid.getBonus(swapX2, swapY2);
+        boolean[] cleared = null;
+        ArrayList matches = null;
+        if (a != 0 && b != 0) {
+            cleared = grid.combine(swapX1, swapY1, swapX2, swapY2);
+            spawnEffect(a == GemGrid.BOMB && b == GemGrid.BOMB ? 4 : 5, swapX2, swapY2);
+        } else if (a == GemGrid.CRYSTAL || b == GemGrid.CRYSTAL) {
+            boolean first = a == GemGrid.CRYSTAL;
+            cleared = grid.crystalSwap(first ? swapX1 : swapX2, first ? swapY1 : swapY2,
+                    grid.getColor(first ? swapX2 : swapX1, first ? swapY2 : swapY1));
+        } else {
+            matches = grid.findMatches(swapX2, swapY2);
+            if (matches.isEmpty()) {
+                swapGems(swapX1, swapY1, swapX2, swapY2);
+                state = SWAP_BACK;
+                return;
+            }
+        }
+        turnsMade++;
+        multiplier = 1;
+        if (hasTimer()) tracker.findPoolByType(1).reduceValue(1);
+        onTurnStart();
+        if (matches != null) {
+            clearMatches(matches);
+        } else {
+            clearCells(cleared, new ArrayList());
+        }
+    }
+
+    private void cascade() {
+        ArrayList matches = grid.findMatches(-1, -1);
+        if (matches.isEmpty()) {
+            state = IDLE;
+            return;
+        }
+        multiplier++;
+        clearMatches(matches);
+    }
+
+    private void clearMatches(ArrayList matches) {
+        boolean[] cleared = new boolean[cols * rows];
+        ArrayList made = new ArrayList();
+        for (int i = 0; i < matches.size(); i++) {
+            GemGrid.Match m = (GemGrid.Match) matches.get(i);
+            for (int k = 0; k < m.cells.size(); k++) {
+                int[] c = (int[]) m.cells.get(k);
+                if (grid.getBonus(c[0], c[1]) != 0) {
+                    grid.blast(c[0], c[1], cleared, m.color);
+                } else {
+                    cleared[c[0] * rows + c[1]] = true;
+                }
+            }
+            if (m.bonus != 0) made.add(m);
+        }
+        clearCells(cleared, made);
+    }
+
+    /** Takes the flagged gems off, leaves the new bonuses, then lets the rest fall and refills. */
+    private void clearCells(boolean[] cleared, ArrayList made) {
+        for (int i = 0; i < made.size(); i++) {
+            GemGrid.Match m = (GemGrid.Match) made.get(i);
+            cleared[m.bonusX * rows + m.bonusY] = false;
+        }
+        ArrayList list = new ArrayList();
+        for (int x = 0; x < cols; x++) {
+            for (int y = 0; y < rows; y++) {
+                if (!cleared[x * rows + y] || gems[x][y] == null) continue;
+                Enemy gem = gems[x][y];
+                int bonus = grid.getBonus(x, y);
+                if (bonus != 0) spawnEffect(bonus == GemGrid.BOMB ? 3 : bonus == GemGrid.CRYSTAL ? 2 : 1, x, y);
+                if (bonus != GemGrid.CRYSTAL) collectGem(grid.getColor(x, y));
+                hitObjects(x, y, gem);
+                gem.markDestroyed();
+                gem.markFinished();
+                dying.add(gem);
+                gems[x][y] = null;
+                grid.setColor(x, y, GemGrid.EMPTY);
+                list.add(new int[]{x, y});
+            }
+        }
+        for (int i = 0; i < made.size(); i++) {
+            GemGrid.Match m = (GemGrid.Match) made.get(i);
+            if (gems[m.bonusX][m.bonusY] != null) {
+                grid.setBonus(m.bonusX, m.bonusY, m.bonus);
+                gems[m.bonusX][m.bonusY].trigger(m.bonus);
+            }
+        }
+        int points = list.size() * multiplier;
+        score += points;
+        onCellsCleared(points, list);
+        if (!list.isEmpty()) onCollect();
+        dropAndRefill();
+        state = RESOLVE;
+    }
+
+    private void collectGem(int color) {
+        if (color < 0 || color >= progress.getGemCounters().size()) return;
+        CursorPosition counter = (CursorPosition) progress.getGemCounters().get(color);
+        if (counter.getY() > 0) counter.shiftY(-1);
+    }
+
+    /** The objects on the cell take the hit; those around it take it if adjacent hits count. */
+    private void hitObjects(int x, int y, Enemy gem) {
+        for (int i = 0; i < objects.size(); i++) {
+            element.Actor part = (element.Actor) objects.get(i);
+            int d = Math.abs(part.getGridX() - x) + Math.abs(part.getGridY() - y);
+            if (d == 0) {
+                part.onEvent(gem);
+                part.interrupt(gem.getKind());
+            } else if (d == 1) {
+                part.interruptIfCanAct(gem.getKind());
+            }
+        }
+    }
+
+    private void dropAndRefill() {
+        ArrayList moves = grid.applyGravity();
+        for (int i = 0; i < moves.size(); i++) {
+            int[] m = (int[]) moves.get(i);
+            gems[m[2]][m[3]] = gems[m[0]][m[1]];
+            gems[m[0]][m[1]] = null;
+            gems[m[2]][m[3]].placeAt(m[2], m[3]);
+        }
+        ArrayList filled = grid.refill();
+        for (int i = 0; i < filled.size(); i++) {
+            int[] c = (int[]) filled.get(i);
+            Enemy gem = placeGem(c[0], c[1], grid.getColor(c[0], c[1]));
+            // New gems come in from beyond the board on the side away from the gravity.
+            int zone = cells[c[0]][c[1]].getZoneType();
+            gem.setPixelPosition(c[0] + (zone == 2 ? cols : zone == 3 ? -cols : 0), c[1] + (zone == 0 ? -rows : zone == 1 ? rows : 0));
+            gem.placeAt(c[0], c[1]);
+        }
+    }
+
+    private void syncBonuses() {
+        for (int x = 0; x < cols; x++) {
+            for (int y = 0; y < rows; y++) {
+                if (gems[x][y] != null) grid.setBonus(x, y, gems[x][y].isTriggered() ? gems[x][y].getType() : 0);
+            }
+        }
+    }
+
+    private void reshuffle() {
+        syncBonuses();
+        grid.reshuffle();
+        for (int x = 0; x < cols; x++) {
+            for (int y = 0; y < rows; y++) {
+                if (gems[x][y] != null && grid.getColor(x, y) != gems[x][y].getKind()) gems[x][y].setKind(grid.getColor(x, y));
+            }
+        }
+    }
+
+    /**
+     * Board actors: finished ones leave; a finished timed action of level 1 (or 6, boosted) hits
+     * the gem on its cell, setting off its bonus.
+     */
+    private void runTimedActions() {
+        for (int i = actors.size() - 1; i >= 0; i--) {
+            element.Actor actor = (element.Actor) actors.get(i);
+            if (!actor.isFinished()) continue;
+            actors.remove(i);
+            pieceLayer.removeChild(actor);
+            int o = objects.indexOf(actor);
+            if (o >= 0) {
+                progress.setTypeValue(((Integer) objectCodes.get(o)).intValue(), -1);
+                cellAt(actor.getGridX(), actor.getGridY()).removePart(actor);
+                objects.remove(o);
+                objectCodes.remove(o);
+            }
+            if (actor instanceof AttributedSprite) {
+                AttributedSprite sprite = (AttributedSprite) actor;
+                int x = sprite.getPrimaryValue(), y = sprite.getSecondaryValue();
+                if ((sprite.getLevel() == 1 || sprite.getLevel() == 6) && inside(x, y) && gems[x][y] != null) {
+                    syncBonuses();
+                    if (sprite.getLevel() == 6 && grid.getBonus(x, y) == 0) grid.setBonus(x, y, GemGrid.BOMB);
+                    boolean[] cleared = new boolean[cols * rows];
+                    grid.blast(x, y, cleared, grid.mostCommonColor());
+                    clearCells(cleared, new ArrayList());
+                }
+            }
+        }
+        for (int i = dying.size() - 1; i >= 0; i--) {
+            Enemy gem = (Enemy) dying.get(i);
+            if (gem.isFinished()) {
+                dying.remove(i);
+                pieceLayer.removeChild(gem);
+            }
+        }
+    }
+}
