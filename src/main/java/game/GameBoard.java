@@ -534,7 +534,7 @@ public abstract class GameBoard extends BaseScene {
         moveCamera();
         hud.setAlpha(hudShown && bannerVisible ? 1.0f : 0.0f);
         runTimedActions();
-        if (isGameOver()) return;
+        if (gameOver) return;
         if (ended) {
             onLevelWon();
             return;
@@ -845,7 +845,8 @@ public abstract class GameBoard extends BaseScene {
             int o = objects.indexOf(actor);
             if (o >= 0) {
                 progress.setTypeValue(((Integer) objectCodes.get(o)).intValue(), -1);
-                cellAt(actor.getGridX(), actor.getGridY()).removePart(actor);
+                Projectile cell = cellAt(actor.getGridX(), actor.getGridY());
+                if (cell != null) cell.removePart(actor);
                 objects.remove(o);
                 objectCodes.remove(o);
             }
