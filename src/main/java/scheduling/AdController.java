@@ -7,7 +7,7 @@ import game.ui2.ItemListPopup;
 
 import app.assets.Sounds;
 
-import app.gameservices.AdService;
+import app.gameservices.RewardsApi;
 
 import game.progress.PlayerProgress;
 
@@ -15,7 +15,7 @@ import app.effects.EffectManager;
 
 import app.gameservices.ServiceLocator;
 
-public class AdController implements AdService {
+public class AdController implements RewardsApi {
 
     public static int intervalSeconds = 60 * 60;
 
@@ -64,7 +64,7 @@ private float lastRatio = 1;
 					@Override
 					public void run() {
 						try {
-							PlayerProgress.getInstance().addGoldPositive(100);
+							PlayerProgress.getInstance().addGold(100);
 							EffectManager.getInstance().addOverlay(new ItemListPopup(100));
 						} catch (Exception ex) {
 							ex.printStackTrace();
@@ -109,8 +109,8 @@ private float lastRatio = 1;
 	@Override
 	public int getIntervalSeconds() {
 		try {
-            if (ServiceLocator.getInstance().getRemoteData().getAdIntervalSeconds() > 0)
-			    intervalSeconds =  ServiceLocator.getInstance().getRemoteData().getAdIntervalSeconds();
+            if (ServiceLocator.getInstance().getRemoteData().getDelay() > 0)
+			    intervalSeconds =  ServiceLocator.getInstance().getRemoteData().getDelay();
 			// A remote value is used only if positive, then raised to at least 1800 s; any
 			// exception resets to 3600.
 			if (intervalSeconds < 30 * 60)

@@ -26,7 +26,7 @@ public class AnalyticsLogger implements SettingsListener {
     }
 
     @Override
-    public void reportLevelResult(int packId, int levelId, boolean adShown, int contCount) {
+    public void logLevelFail(int packId, int levelId, boolean adShown, int contCount) {
         try {
             if(firebaseAnalytics != null) {
                 Bundle bundle = new Bundle();
@@ -34,7 +34,7 @@ public class AnalyticsLogger implements SettingsListener {
                 bundle.putInt("level", levelId);
                 bundle.putInt("continue_count", contCount);
                 bundle.putBoolean("can_continue", adShown);
-                firebaseAnalytics.b("level_failed", bundle);
+                firebaseAnalytics.logEvent("level_failed", bundle);
             }
         } catch(Exception e) {
             e.printStackTrace();
@@ -42,12 +42,12 @@ public class AnalyticsLogger implements SettingsListener {
     }
 
     @Override
-    public void setVolume(int volume) {
+    public void logRewarded(int volume) {
         try {
             if(firebaseAnalytics != null) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", volume);
-                firebaseAnalytics.b("reward_video", bundle);
+                firebaseAnalytics.logEvent("reward_video", bundle);
             }
         } catch(Exception e) {
             e.printStackTrace();
@@ -61,13 +61,13 @@ public class AnalyticsLogger implements SettingsListener {
     }
 
     @Override
-    public void setSoundEnabled(boolean enabled, int packId, int levelId) {
+    public void logLevelResult(boolean enabled, int packId, int levelId) {
         logGameConversion(1,
                 enabled ? 0 : 1, packId, levelId);
     }
 
     @Override
-    public void applyGameSettings(int packIndex, int levelIndex, boolean canContinue,
+    public void logLevelResult(int packIndex, int levelIndex, boolean canContinue,
                                   boolean showReward, int remainIterations,
                                   boolean isInfiniteShowed, int continueCount) {
         try {
@@ -80,7 +80,7 @@ public class AnalyticsLogger implements SettingsListener {
                 bundle.putBoolean("can_continue", showReward);
                 bundle.putInt("turns_made", remainIterations);
                 bundle.putBoolean("first_time", isInfiniteShowed);
-                firebaseAnalytics.b("level_completed", bundle);
+                firebaseAnalytics.logEvent("level_completed", bundle);
             }
         } catch(Exception e) {
             e.printStackTrace();
@@ -95,7 +95,7 @@ public class AnalyticsLogger implements SettingsListener {
                 bundle.putInt("level", metaLevel);
                 bundle.putInt("type", eventType);
                 bundle.putInt("item_id", eventPayload);
-                firebaseAnalytics.b("game_conversion", bundle);
+                firebaseAnalytics.logEvent("game_conversion", bundle);
             }
         } catch(Exception e) {
             e.printStackTrace();

@@ -1,11 +1,11 @@
 package app.gameservices;
 
 public interface AudioSettings {
-    public boolean isMusicEnabled();
+    public boolean isGranted();
 
-    public boolean isSoundEnabled();
+    public boolean hasConsent();
 
-    public void toggleSound();
+    public void apply();
 
-    public void toggleMusic();
+    public void requestConsent();
 }

@@ -32,18 +32,18 @@ public class ConsentManager implements AudioSettings {
     }
 
     @Override
-    public boolean isMusicEnabled() {
+    public boolean isGranted() {
         return consentNeeded;
     }
 
     @Override
-    public boolean isSoundEnabled() {
+    public boolean hasConsent() {
         if(!consentNeeded) return true;
         return consentStatus == com.google.ads.consent.ConsentStatus.PERSONALIZED;
     }
 
     @Override
-    public void toggleMusic() {
+    public void requestConsent() {
         try {
             if(!consentNeeded) return;
             if(consentForm != null) {
@@ -112,7 +112,7 @@ public class ConsentManager implements AudioSettings {
     }
 
     @Override
-    public void toggleSound() {
+    public void apply() {
         if(!consentNeeded) return;
         try {
             String[] publisherIds = {"pub-0000000000000000"};
@@ -129,7 +129,7 @@ public class ConsentManager implements AudioSettings {
                                 System.out.println("CONSENT ON UPD: " + ConsentManager.this.consentStatus);
                                 if(consentNeeded && ConsentManager.this.consentStatus == com.google.ads.consent
                                         .ConsentStatus.UNKNOWN) {
-                                    ConsentManager.this.toggleMusic();
+                                    ConsentManager.this.requestConsent();
                                 }
                             } catch(Exception e) {
                                 e.printStackTrace();

@@ -1,30 +1,35 @@
 package app.gameservices;
 
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.database.f_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.MutableData;
+import com.google.firebase.database.Transaction;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
 import counter.CursorPosition;
-import dbcallbacks.DataChangeListener;
-import dbcallbacks.DbError;
-import game.loader.LevelLoader;
+import level.loader.LevelLoader;
 import game.progress.PlayerProgress;
-import tasklisteners.CompletionListener;
 
 /*
     Publishes and retrieves content through remote db
  */
 public class FirebaseSyncManager implements SaveGame {
-    private com.google.firebase.database.b_2 rootRef;
-    private com.google.firebase.database.b_2 levelsRef;
+    private DatabaseReference rootRef;
+    private DatabaseReference levelsRef;
     private boolean hasUserData = false;
     private boolean userDataLoaded = false;
     private String userId;
     private ArrayList levelRecords;
-    private com.google.firebase.remoteconfig.a_2 remoteConfig = null;
+    private FirebaseRemoteConfig remoteConfig = null;
     private int adDelay = 0;
     private boolean fetchedFlag = false;
     private boolean configFetched = false;
@@ -98,14 +103,14 @@ public class FirebaseSyncManager implements SaveGame {
 
     private void initUserData() {
         try {
-            rootRef = com.google.firebase.database.c_2
-                    .b().e("users")
-                    .j(userId);
-            rootRef.e().b(new DataChangeListener() {
+            rootRef = FirebaseDatabase
+                    .getInstance().getReference("users")
+                    .child(userId);
+            rootRef.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
-                public void onDataChange(com.google.firebase.database.a_2 dataSnapshot) {
+                public void onDataChange(DataSnapshot dataSnapshot) {
                     try {
-                        Object data = dataSnapshot.c();
+                        Object data = dataSnapshot.getValue();
                         hasUserData = data != null;
                         userDataLoaded = true;
                         if(!hasUserData) {
@@ -122,7 +127,7 @@ public class FirebaseSyncManager implements SaveGame {
                 }
 
                 @Override
-                public void onError(DbError databaseError) {}
+                public void onCancelled(DatabaseError databaseError) {}
             });
         } catch(Exception e) {
             e.printStackTrace();
@@ -132,15 +137,15 @@ public class FirebaseSyncManager implements SaveGame {
     private void uploadLevels() {
         try {
             for(int i=0;i<5;i++) {
-                com.google.firebase.database.b_2 packRef = rootRef
-                        .j("levels")
-                        .j	("pack_" + i);
+                DatabaseReference packRef = rootRef
+                        .child("levels")
+                        .child("pack_" + i);
                 HashMap levels = new HashMap();
                 for(int j=0;j<=PlayerProgress.getInstance().getLastCompletedLevel(i);j++) {
                     levels.put("level_" + j,
                             PlayerProgress.getInstance().getLevelStars(i, j));
                 }
-                packRef.q(levels);
+                packRef.updateChildren(levels);
             }
         } catch(Exception e) {
             e.printStackTrace();
@@ -153,12 +158,12 @@ public class FirebaseSyncManager implements SaveGame {
     }
 
     @Override
-    public int getGold() {
+    public int getDelay() {
         return adDelay;
     }
 
     @Override
-    public int getItemCount(int levelId) {
+    public int getBonusFor(int levelId) {
         if(!hasLevelRecord(levelId)) return 0;
         for(int i=0;i<levelRecords.size();i++) {
             if(((CursorPosition) levelRecords.get(i)).getX() == levelId) {
@@ -171,26 +176,26 @@ public class FirebaseSyncManager implements SaveGame {
     @Override
     public void setPlayerName(final String name) {
         try {
-            rootRef.j("inapps").j(name).m(new com.google.firebase.database.h_2.b_2() {
+            rootRef.child("inapps").child(name).runTransaction(new Transaction.Handler() {
                 @Override
-                public com.google.firebase.database.h_2.c_2 b(f_2 mutableData) {
+                public Transaction.Result doTransaction(MutableData mutableData) {
                     try {
-                        Integer value = mutableData.c(Integer.class);
+                        Integer value = mutableData.getValue(Integer.class);
                         if (value == null) {
-                            mutableData.d(1);
+                            mutableData.setValue(1);
                         } else {
-                            mutableData.d(value + 1);
+                            mutableData.setValue(value + 1);
                         }
-                        return com.google.firebase.database.h_2.b(mutableData);
+                        return Transaction.success(mutableData);
                     } catch(Exception e) {
                         e.printStackTrace();
-                        return com.google.firebase.database.h_2.a();
+                        return Transaction.abort();
                     }
                 }
 
                 @Override
-                public void a(DbError databaseError, boolean b,
-                                       com.google.firebase.database.a_2 dataSnapshot) {
+                public void onComplete(DatabaseError databaseError, boolean b,
+                                       DataSnapshot dataSnapshot) {
                     System.out.println("Transaction Saved");
                     System.out.println(userId);
                 }
@@ -207,26 +212,26 @@ public class FirebaseSyncManager implements SaveGame {
     }
 
     @Override
-    public void save() {
+    public void sync() {
         try {
             System.out.println("FETCH");
 
-            remoteConfig = com.google.firebase.remoteconfig.a_2.f();
-            remoteConfig.e(3600).b(new CompletionListener() {
+            remoteConfig = FirebaseRemoteConfig.getInstance();
+            remoteConfig.fetch(3600).addOnCompleteListener(new OnCompleteListener() {
                 @Override
                 public void onComplete(Task fetchTask) {
                     try {
-                        if (!fetchTask.o()) {
+                        if (!fetchTask.isSuccessful()) {
                             System.out.println("ERROR FETCH");
-                            if(fetchTask.k() != null) {
-                                fetchTask.k().printStackTrace();
+                            if(fetchTask.getException() != null) {
+                                fetchTask.getException().printStackTrace();
                             }
                         }
-                        remoteConfig.d()
-                                .b(new CompletionListener() {
+                        remoteConfig.activate()
+                                .addOnCompleteListener(new OnCompleteListener() {
                                     @Override
                                     public void onComplete(Task activateTask) {
-                                        adDelay = (int) remoteConfig.h("ad_delay");
+                                        adDelay = (int) remoteConfig.getLong("ad_delay");
                                         adDelay *= 60;
                                         configFetched = true;
                                         System.out.println("FETCHED " + adDelay + " " + fetchedFlag);
@@ -245,15 +250,15 @@ public class FirebaseSyncManager implements SaveGame {
     @Override
     public void load() {
         try {
-            levelsRef = com.google.firebase.database.c_2
-                    .b().e("levels");
-            levelsRef.e().b(new DataChangeListener() {
+            levelsRef = FirebaseDatabase
+                    .getInstance().getReference("levels");
+            levelsRef.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
-                public void onDataChange(com.google.firebase.database.a_2 dataSnapshot) {
+                public void onDataChange(DataSnapshot dataSnapshot) {
                     try {
                         System.out.println("DB DATA CHECK");
                         levelRecords = new ArrayList();
-                        HashMap packs = (HashMap) dataSnapshot.c();
+                        HashMap packs = (HashMap) dataSnapshot.getValue();
                         System.out.println("FETCHED " + packs);
                         if(packs != null) {
                             ArrayList keys = new ArrayList(packs.keySet());
@@ -281,7 +286,7 @@ public class FirebaseSyncManager implements SaveGame {
                 }
 
                 @Override
-                public void onError(DbError databaseError) {
+                public void onCancelled(DatabaseError databaseError) {
 
                 }
             });
@@ -291,16 +296,16 @@ public class FirebaseSyncManager implements SaveGame {
     }
 
     @Override
-    public boolean hasSavedGame() {
+    public boolean isLoaded() {
         return configFetched;
     }
 
     @Override
     public void setCell(int packId, int levelId, int starCount) {
         try {
-            rootRef.j("levels")
-                    .j("pack_" + packId)
-                    .j("level_" + levelId).o(starCount);
+            rootRef.child("levels")
+                    .child("pack_" + packId)
+                    .child("level_" + levelId).setValue(starCount);
             uploadLevelCount();
         } catch(Exception e) {
             e.printStackTrace();
@@ -319,7 +324,7 @@ public class FirebaseSyncManager implements SaveGame {
             for(int i=0;i<=3;i++) {
                 valueMap.put("bonus_" + i, PlayerProgress.getInstance().getItemCount(i));
             }
-            rootRef.q(valueMap);
+            rootRef.updateChildren(valueMap);
         } catch(Exception e) {
             e.printStackTrace();
         }
@@ -327,7 +332,7 @@ public class FirebaseSyncManager implements SaveGame {
 
     public void uploadLevelCount() {
         try {
-            rootRef.j("level_count").o(PlayerProgress.getInstance().countLevelUnlocks());
+            rootRef.child("level_count").setValue(PlayerProgress.getInstance().countLevelUnlocks());
         } catch(Exception e) {
             e.printStackTrace();
         }

@@ -43,7 +43,7 @@ public class LevelUnlocker implements ProgressTracker {
     }
 
     @Override
-    public void refreshLevels() {
+    public void start() {
         try {
             if (!ServiceLocator.getInstance().getStore().isSignedIn()) {
                 return;

@@ -267,7 +267,7 @@ public class PlayServicesManager implements PlayServicesApi {
             if (achievementsClient == null) {
                 return;
             }
-            achievementsClient.f(activity.getString(id));
+            achievementsClient.unlock(activity.getString(id));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -328,7 +328,7 @@ public class PlayServicesManager implements PlayServicesApi {
         if (purchaseManager != null && purchaseManager.installed()) {
             purchaseManager.purchaseRestore();
         } else {
-            EffectManager.getInstance().addEffect(new MessagePopup(GameStrings.networkError[GameStrings.currentIndex]));
+            EffectManager.getInstance().addOverlay(new MessagePopup(GameStrings.networkError[GameStrings.currentIndex]));
             if (activity != null) {
                 activity.resetSession();
             }
@@ -352,7 +352,7 @@ public class PlayServicesManager implements PlayServicesApi {
             if (achievementsClient == null) {
                 return;
             }
-            achievementsClient.h(activity.getString(id), count);
+            achievementsClient.setSteps(activity.getString(id), count);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -413,7 +413,7 @@ public class PlayServicesManager implements PlayServicesApi {
                         try {
                             purchaseManager.purchase(id);
                         } catch (Exception e) {
-                            EffectManager.getInstance().addEffect(new MessagePopup(GameStrings.networkError[GameStrings.currentIndex]));
+                            EffectManager.getInstance().addOverlay(new MessagePopup(GameStrings.networkError[GameStrings.currentIndex]));
                             e.printStackTrace();
                         }
                     } else {
@@ -423,7 +423,7 @@ public class PlayServicesManager implements PlayServicesApi {
                         Gdx.app.postRunnable(new Runnable() {
                             @Override
                             public void run() {
-                                EffectManager.getInstance().addEffect(new MessagePopup(GameStrings.networkError[GameStrings.currentIndex]));
+                                EffectManager.getInstance().addOverlay(new MessagePopup(GameStrings.networkError[GameStrings.currentIndex]));
                             }
                         });
                     }
@@ -470,7 +470,7 @@ public class PlayServicesManager implements PlayServicesApi {
                 Gdx.app.postRunnable(new Runnable() {
                     @Override
                     public void run() {
-                        EffectManager.getInstance().addEffect(new MessagePopup(GameStrings.loginError[GameStrings.currentIndex]));
+                        EffectManager.getInstance().addOverlay(new MessagePopup(GameStrings.loginError[GameStrings.currentIndex]));
                     }
                 });
             }

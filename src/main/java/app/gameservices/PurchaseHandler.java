@@ -31,7 +31,7 @@ public abstract class PurchaseHandler {
                             refreshPurchaseUi();
                             break;
                         case "alchemist_bundle":
-                            PlayerProgress.getInstance().addGoldPositive(500);
+                            PlayerProgress.getInstance().addGold(500);
                             PlayerProgress.getInstance().addItem(0, 3);
                             PlayerProgress.getInstance().addItem(3, 3);
                             PlayerProgress.getInstance().addItem(2, 3);
@@ -45,10 +45,10 @@ public abstract class PurchaseHandler {
                         case "gold_twenty_dollars": { // $20
                             gold = ShopCatalog.goldForProduct(productId);
                             if (gold != 0) {
-                                PlayerProgress.getInstance().addGoldPositive(gold);
+                                PlayerProgress.getInstance().addGold(gold);
                                 ItemListPopup stone = new ItemListPopup(gold);
                                 stone.refreshLabels();
-                                EffectManager.getInstance().addEffect(stone);
+                                EffectManager.getInstance().addOverlay(stone);
                             }
                             break;
                         }
@@ -59,8 +59,8 @@ public abstract class PurchaseHandler {
 
                         case "coins_bag":
                             // Coins bag: +1500 gold
-                            PlayerProgress.getInstance().addGoldPositive(1500);
-                            PlayerProgress.getInstance().offerBcb();
+                            PlayerProgress.getInstance().addGold(1500);
+                            PlayerProgress.getInstance().markBcbOffer();
                             refreshPurchaseUi();
                             break;
                     }
@@ -77,7 +77,7 @@ public abstract class PurchaseHandler {
             public void run() {
                 try {
                     Sounds.playSound(Sounds.soundBuy);
-                    EffectManager.getInstance().addEffect(new MessagePopup(GameStrings.purchaseThanks[GameStrings.currentIndex]));
+                    EffectManager.getInstance().addOverlay(new MessagePopup(GameStrings.purchaseThanks[GameStrings.currentIndex]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -20,7 +20,7 @@ public class PurchaseListener implements PurchaseObserver {
             Gdx.app.postRunnable(new Runnable() {
                 @Override
                 public void run() {
-                    EffectManager.getInstance().addEffect(new MessagePopup(GameStrings.networkError[GameStrings.currentIndex]));
+                    EffectManager.getInstance().addOverlay(new MessagePopup(GameStrings.networkError[GameStrings.currentIndex]));
                 }
             });
         }
@@ -65,7 +65,7 @@ public class PurchaseListener implements PurchaseObserver {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
-                EffectManager.getInstance().addEffect(new MessagePopup(GameStrings.purchaseCancelled[GameStrings.currentIndex]));
+                EffectManager.getInstance().addOverlay(new MessagePopup(GameStrings.purchaseCancelled[GameStrings.currentIndex]));
             }
         });
     }
@@ -75,7 +75,7 @@ public class PurchaseListener implements PurchaseObserver {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
-                EffectManager.getInstance().addEffect(new MessagePopup(GameStrings.networkError[GameStrings.currentIndex]));
+                EffectManager.getInstance().addOverlay(new MessagePopup(GameStrings.networkError[GameStrings.currentIndex]));
             }
         });
     }

@@ -5,15 +5,15 @@ public interface SaveGame {
 
     public void load();
 
-    public void save();
+    public void sync();
 
-    public boolean hasSavedGame();
+    public boolean isLoaded();
 
     public void reset();
 
-    public int getItemCount(int id);
+    public int getBonusFor(int id);
 
-    public int getGold();
+    public int getDelay();
 
     public void setPlayerName(String playerName);
 

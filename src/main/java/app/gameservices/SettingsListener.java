@@ -1,7 +1,7 @@
 package app.gameservices;
 
 public interface SettingsListener {
-    void applyGameSettings(int musicLevel,
+    void logLevelResult(int musicLevel,
                            int soundLevel,
                            boolean musicOn,
                            boolean soundOn,
@@ -9,7 +9,7 @@ public interface SettingsListener {
                            boolean themeUp,
                            int largestNum);
 
-    void reportLevelResult(int levelNum,
+    void logLevelFail(int levelNum,
                            int avgMin,
                            boolean completed,
                            int stars);
@@ -18,9 +18,9 @@ public interface SettingsListener {
                      int cellX,
                      int cellY);
 
-    void setVolume(int gridIndex);
+    void logRewarded(int gridIndex);
 
-    void setSoundEnabled(boolean enabled,
+    void logLevelResult(boolean enabled,
                          int gridIndex,
                          int volume);
 }

@@ -69,7 +69,7 @@ public abstract class ShopCatalog {
      */
     public static String productName(String productId) {
         // A name supplied by the product lookup takes precedence over the built-in strings
-        String cloudName = ServiceLocator.getInstance().getProductTitles().getTitle(productId);
+        String cloudName = ServiceLocator.getInstance().getStore().getPrice(productId);
         if (cloudName != null) return cloudName;
         // Several ids share one string table; coins_bag and starter_bundle both use
         // priceTierSeven. Each table is indexed by GameStrings.currentIndex, so that index must be

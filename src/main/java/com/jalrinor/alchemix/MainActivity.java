@@ -53,8 +53,8 @@ import app.gameservices.LevelUnlocker;
 import app.gameservices.LifecycleCallbacks;
 import app.gameservices.PlayServicesManager;
 import app.gameservices.ServiceLocator;
-import tasks.TaskRunner;
-import tasks.TaskSource;
+import com.github.anrwatchdog.ANRError;
+import com.github.anrwatchdog.ANRWatchDog;
 import scheduling.AdController;
 import scheduling.AdsReadyEvent;
 import scheduling.TimedInitializer;
@@ -199,7 +199,7 @@ public class MainActivity extends AndroidApplication implements LifecycleCallbac
         // Kept in a separate try so that a failure while releasing the ads still lets the store
         // disconnect.
         try {
-            ServiceLocator.getInstance().getStore().disconnect();
+            ServiceLocator.getInstance().getStore().dispose();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -388,7 +388,7 @@ public class MainActivity extends AndroidApplication implements LifecycleCallbac
         getWindow().clearFlags(2048);
     }
     public void refreshSession() {
-        ServiceLocator.getInstance().getStore().connect();
+        ServiceLocator.getInstance().getStore().initPurchases();
     }
     private void createGameView() {
         gameScreen = new GameApp(this);
@@ -547,10 +547,10 @@ public class MainActivity extends AndroidApplication implements LifecycleCallbac
                 System.out.println("Ads not restricted due timeout");
             }
         }
-        TaskRunner anrChecker = new TaskRunner(10000);
-        anrChecker.setAnrListener(new TaskRunner.Callback() {
+        ANRWatchDog anrChecker = new ANRWatchDog(10000);
+        anrChecker.setANRListener(new ANRWatchDog.ANRListener() {
             @Override
-            public void onAnr(final TaskSource source) {
+            public void onAppNotResponding(final ANRError source) {
                 System.out.println("Restrict ads");
                 try {
                     // The flag is set before writing, so ads stay off in this session even if the
@@ -610,8 +610,8 @@ public class MainActivity extends AndroidApplication implements LifecycleCallbac
     }
     private AndroidApplicationConfiguration createConfiguration() {
         AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
-        config.s = true;
-        config.n = true;
+        config.useImmersiveMode = true;
+        config.useWakelock = true;
         return config;
     }
     @Override

@@ -1,0 +1,8 @@
+package app.gameservices;
+
+/**
+ * Pushes level progress to the achievements after a won level (LevelUnlocker).
+ */
+public interface ProgressTracker {
+    void start();
+}

@@ -1,0 +1,5 @@
+// Stand-in for Play services' Scope (an OAuth scope; nothing is checked).
+package com.google.android.gms.common.api;
+
+public class Scope {
+}

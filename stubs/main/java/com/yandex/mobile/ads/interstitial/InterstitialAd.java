@@ -1,0 +1,23 @@
+// Stand-in for Yandex Mobile Ads' InterstitialAd: show() reports shown, then dismissed.
+package com.yandex.mobile.ads.interstitial;
+
+import android.app.Activity;
+
+public class InterstitialAd {
+    private InterstitialAdEventListener listener;
+
+    InterstitialAd() {
+    }
+
+    public void setAdEventListener(InterstitialAdEventListener listener) {
+        this.listener = listener;
+    }
+
+    public void show(Activity activity) {
+        InterstitialAdEventListener l = listener;
+        if (l != null) {
+            l.onAdShown();
+            l.onAdDismissed();
+        }
+    }
+}
