@@ -9,7 +9,7 @@ import app.scene.BaseScene;
 import app.shop.RunState;
 import config.Context2;
 import game.GameBoard;
-import leveldata.LevelLoader;
+import level.loader.LevelLoader;
 import ui.Label;
 
 /**

@@ -21,7 +21,7 @@ import app.ui.MenuPanel;
 import app.ui.hints.HintContent;
 import app.ui.hints.HintPopup;
 import app.ui.screens.LevelNode;
-import game.levels.LevelLoader;
+import level.loader.LevelLoader;
 import game.progress.PlayerProgress;
 import game.screen.LevelCard;
 import game.ui.bubble.SpeechBubble;

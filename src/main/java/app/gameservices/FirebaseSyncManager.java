@@ -10,7 +10,7 @@ import java.util.Iterator;
 import counter.CursorPosition;
 import dbcallbacks.DataChangeListener;
 import dbcallbacks.DbError;
-import game.loader.LevelLoader;
+import level.loader.LevelLoader;
 import game.progress.PlayerProgress;
 import tasklisteners.CompletionListener;
 

@@ -1,6 +1,6 @@
 package app.levels;
 
-import levelfiles.LevelLoader;
+import level.loader.LevelLoader;
 import thresholds.Thresholds;
 import scoreboard.Board;
 import app.assets.GameStrings;
@@ -356,7 +356,7 @@ public class GameLevel extends GameBoard {
         if (GameApp.useCustomLevel) {
             return new LevelData(GameApp.customLevelData);
         }
-        return LevelLoader.load(RunState.getInstance().kind, RunState.getInstance().level);
+        return LevelLoader.loadLevel(RunState.getInstance().kind, RunState.getInstance().level);
     }
 
     @Override

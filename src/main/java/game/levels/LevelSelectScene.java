@@ -5,7 +5,7 @@ import app.assets.GameStrings;
 import app.background.GridActor;
 import app.config.FeatureFlags;
 import app.core.GameState;
-import app.data.LevelLoader;
+import level.loader.LevelLoader;
 import app.dialog.Actions;
 import app.dialog.Side;
 import app.dialog2.DialogScene;

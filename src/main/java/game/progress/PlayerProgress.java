@@ -4,7 +4,7 @@ import util.PackCatalog;
 
 import util.TimeUtil;
 
-import levels.LevelLoader;
+import level.loader.LevelLoader;
 
 import app.core.Prefs;
 

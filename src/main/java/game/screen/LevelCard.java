@@ -18,7 +18,7 @@ import game.ui.bubble.SpeechBubble;
 
 import game.ui.label.Label;
 
-import level.data.LevelData;
+import leveldata.LevelData;
 
 import level.loader.LevelLoader;
 

@@ -20,7 +20,7 @@ import dialog.BaseScreen;
 
 import game.ui.label.Label;
 
-import level.data.LevelData;
+import leveldata.LevelData;
 
 import level.loader.LevelLoader;
 

@@ -2,7 +2,7 @@ package level.spec;
 
 import codes.ColorCodes;
 import app.core.Prefs;
-import geom.IntPoint;
+import counter.CursorPosition;
 import leveldata.Area;
 import leveldata.DataLine;
 import leveldata.LevelData;
@@ -178,12 +178,12 @@ public class LevelProgress
 	{
 		for (int i = 2; i <= 17; i++)
 		{
-			typeCounters.add(new IntPoint(i, 0));
+			typeCounters.add(new CursorPosition(i, 0));
 		}
 
 		for (int i = 0; i < 6; i++)
 		{
-			gemCounters.add(new IntPoint(i, 0));
+			gemCounters.add(new CursorPosition(i, 0));
 		}
 	}
 
@@ -194,9 +194,9 @@ public class LevelProgress
 	{
 		for (int i = 0; i < typeCounters.size(); i++)
 		{
-			if (((IntPoint) typeCounters.get(i)).getX() == type)
+			if (((CursorPosition) typeCounters.get(i)).getX() == type)
 			{
-				((IntPoint) typeCounters.get(i)).shiftY(value);
+				((CursorPosition) typeCounters.get(i)).shiftY(value);
 			}
 
 			if (!completedTypes.contains(type))
@@ -225,7 +225,7 @@ public class LevelProgress
 
 		for (int i = 0; i < typeCounters.size(); i++)
 		{
-			type += ((IntPoint) typeCounters.get(i)).getY();
+			type += ((CursorPosition) typeCounters.get(i)).getY();
 		}
 
 		return type;
@@ -237,7 +237,7 @@ public class LevelProgress
 
 		for (int i = 0; i < typeCounters.size(); i++)
 		{
-			if (((IntPoint) typeCounters.get(i)).getY() > 0)
+			if (((CursorPosition) typeCounters.get(i)).getY() > 0)
 			{
 				count++;
 			}
@@ -262,9 +262,9 @@ public class LevelProgress
 	{
 		for (int i = 0; i < typeCounters.size(); i++)
 		{
-			if (((IntPoint) typeCounters.get(i)).getX() == type)
+			if (((CursorPosition) typeCounters.get(i)).getX() == type)
 			{
-				return ((IntPoint) typeCounters.get(i)).getY();
+				return ((CursorPosition) typeCounters.get(i)).getY();
 			}
 		}
 
@@ -290,7 +290,7 @@ public class LevelProgress
 
 		for (int i = 0; i < gemCounters.size(); i++)
 		{
-			if (((IntPoint) gemCounters.get(i)).getY() > 0)
+			if (((CursorPosition) gemCounters.get(i)).getY() > 0)
 			{
 				count++;
 			}
@@ -325,12 +325,12 @@ public class LevelProgress
 	{
 		for (int i = 0; i < typeCounters.size(); i++)
 		{
-			((IntPoint) typeCounters.get(i)).setY(0);
+			((CursorPosition) typeCounters.get(i)).setY(0);
 		}
 
 		for (int i = 0; i < gemCounters.size(); i++)
 		{
-			((IntPoint) gemCounters.get(i)).setY(0);
+			((CursorPosition) gemCounters.get(i)).setY(0);
 		}
 	}
 
@@ -338,9 +338,9 @@ public class LevelProgress
 	{
 		for (int i = 0; i < typeCounters.size(); i++)
 		{
-			if (((IntPoint) typeCounters.get(i)).getX() == type)
+			if (((CursorPosition) typeCounters.get(i)).getX() == type)
 			{
-				((IntPoint) typeCounters.get(i)).setY(count);
+				((CursorPosition) typeCounters.get(i)).setY(count);
 			}
 
 			if (!completedTypes.contains(type))
@@ -356,7 +356,7 @@ public class LevelProgress
 	 */
 	public void collectGem(int type, int count)
 	{
-		((IntPoint) gemCounters.get(type)).setY(count);
+		((CursorPosition) gemCounters.get(type)).setY(count);
 
 		if (count > 0 && !collectedGems.contains(type))
 		{

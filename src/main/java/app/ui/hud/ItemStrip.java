@@ -1,11 +1,11 @@
 package app.ui.hud;
 
 import app.assets.Fonts;
-import app.core.ColorCodes;
+import codes.ColorCodes;
 import app.core.Context2;
 import app.ui.Label;
 import counter.CursorPosition;
-import level.spec.LevelData;
+import leveldata.LevelData;
 import level.spec.LevelProgress;
 import scene.graph.Actor;
 

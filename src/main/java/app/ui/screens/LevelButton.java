@@ -7,7 +7,7 @@ import app.scene.SceneManager;
 import app.shop.RunState;
 import app.textures.GameTextures;
 import app.textures.LockTextures;
-import game.levels.LevelLoader;
+import level.loader.LevelLoader;
 import game.popups.MessagePopup;
 import game.progress.PlayerProgress;
 import game.ui.bubble.SpeechBubble;

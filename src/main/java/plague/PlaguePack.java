@@ -1,0 +1,26 @@
+package plague;
+
+import java.util.ArrayList;
+
+/**
+ * Level texts of pack 2, one per level, as LevelPacks reads them from levels/PackPlague.dat.
+ */
+public abstract class PlaguePack {
+    private static ArrayList levels;
+
+    public static boolean isLoaded() {
+        return levels != null;
+    }
+
+    public static void loadLevels(ArrayList levelTexts) {
+        levels = levelTexts;
+    }
+
+    public static void dispose() {
+        levels = null;
+    }
+
+    public static ArrayList getLevels() {
+        return levels;
+    }
+}
