@@ -9,7 +9,9 @@ import java.util.ArrayList;
  * SCORE_NEEDED, SCORE, SCORE_COEF star percent, TURNS, TYPES_TO_COMPLETE, GEM_TYPES, COLLECT_GEM
  * color amount, AREA x y w h), then GRID ... END_GRID with one ObjectSpec line "TYPE x y [KEY VALUE]..."
  * per object. Blank lines are skipped; a line END_LEVEL, if present, ends the level. A keyword
- * line may repeat; getLine gives the first, getLines all of them.
+ * line may repeat; getLine gives the first, getLines all of them. The pack files give every level
+ * GRAVITY, WIDTH, HEIGHT, SCORE_NEEDED (1: reaching SCORE wins; 0: the object goals do), SCORE,
+ * SCORE_COEF 2 and 3, TURNS and GEM_TYPES; a level with no objects has no GRID block.
  */
 public class LevelData
 {
