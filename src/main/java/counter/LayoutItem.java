@@ -1,6 +1,6 @@
 package counter;
 
-import config.Context2;
+import context.Context2;
 
 public class LayoutItem {
     public int x;

@@ -4,7 +4,7 @@ import app.assets.Fonts;
 import app.assets.GameStrings;
 import app.textures.GameTextures;
 
-import panel.Widget;
+import app.dialogs.BaseDialog;
 
 import cats.CatRegions;
 
@@ -15,7 +15,7 @@ import scene.graph.Character;
  * Found-item popup. index only selects the cat region, and the texts come from GameStrings at
  * currentIndex.
  */
-public class CatActor extends Widget {
+public class CatActor extends BaseDialog {
 
     private int index;
 

@@ -9,7 +9,7 @@ import app.textures.GameTextures;
 import levels.KeyboardLayout;
 import levels.KeyboardLayouts;
 
-import panel.Widget;
+import app.dialogs.BaseDialog;
 
 import game.ui.bubble.SpeechBubble;
 
@@ -19,7 +19,7 @@ import scene.graph.Actor;
  * Story popup listing the rows of one layout. cells holds only the watch bubbles of unlocked rows,
  * in row order.
  */
-public class LevelActor extends Widget {
+public class LevelActor extends BaseDialog {
 
     private ArrayList cells = new ArrayList();
 

@@ -7,10 +7,10 @@ import app.core.GameState;
 import app.levels.GameLevel;
 import app.scene.BaseScene;
 import app.shop.RunState;
-import config.Context2;
+import context.Context2;
 import game.GameBoard;
 import leveldata.LevelLoader;
-import ui.Label;
+import game.ui.label.Label;
 
 /**
  * Plays simulated games back to back and shows win, loss and per-turn statistics in one label.
@@ -28,6 +28,9 @@ public class LevelScene extends BaseScene {
     private boolean levelComplete;
     private int totalScore;
     public static boolean exitRequested;
+    // debug switches, off in play: restart straight into a level, send no analytics
+    public static boolean restartRequested;
+    public static boolean skipAnalytics;
     public static boolean paused;
     public static boolean showStats;
 
@@ -69,7 +72,7 @@ public class LevelScene extends BaseScene {
         this.levelComplete = false;
         System.out.println("Launch Level " + n + " " + n2);
         if (this.infoLabel == null) {
-            this.infoLabel = this.addWrappedLabel(Fonts.fontMainM, "", 0.5f, 0.5f, this.getTextWidth());
+            this.infoLabel = this.addWrappedLabel(Fonts.fontMainM, "", 0.5f, 0.5f, this.getWidth());
         }
         this.losses = 0;
         this.wins = 0;

@@ -4,11 +4,11 @@ import app.scene.BaseScene;
 import app.levels.GameLevel;
 import app.levels.TutorialLevel;
 import screen.MenuScreen;
-import screen.RunResultScreen;
-import screen.RunShopScreen;
-import screen.RunStartScreen;
-import screen.RunSummaryScreen;
-import weekly.WeeklyScreen;
+import screen.TimeoutScreen;
+import screen.LevelSelectScreen;
+import screen.StageSelectScreen;
+import screen.TitleScreen;
+import game.levels.LevelSelectScene;
 
 import game.level.ChainHintLevel;
 import game.level.ComboLevel;
@@ -37,7 +37,7 @@ public abstract class SceneFactory {
 	/**
 	 * Builds a new scene on every call. Ids 1 to 6 are menu and run screens, 10 is the simulated
 	 * level scene, 100 to 121 are the game.level classes, 150 is the tutorial and 200 is the
-	 * weekly screen.
+	 * cabinet story scene.
 	 */
 	public static BaseScene createScene(int sceneType) {
 		switch (sceneType) {
@@ -49,7 +49,7 @@ public abstract class SceneFactory {
 			return new TutorialLevel();
 
 		case 200:
-			return new WeeklyScreen();
+			return new LevelSelectScene();
 
 		case 1:
 			return new MenuScreen();
@@ -58,16 +58,16 @@ public abstract class SceneFactory {
 			return new GameLevel();
 
 		case 3:
-			return new RunStartScreen();
+			return new StageSelectScreen();
 
 		case 4:
-			return new RunShopScreen();
+			return new LevelSelectScreen();
 
 		case 5:
-			return new RunResultScreen();
+			return new TimeoutScreen();
 
 		case 6:
-			return new RunSummaryScreen();
+			return new TitleScreen();
 
 		case 100:
 			return new ChainHintLevel();

@@ -7,10 +7,10 @@ import app.assets.Sounds;
 import app.config.FeatureFlags;
 import app.effects.EffectManager;
 import app.gameservices.ServiceLocator;
-import app.listeners.ClickListener;
+import game.ui.listener.ClickListener;
 import app.modes.ModeLauncher;
-import app.overlays.MessageOverlay;
-import app.overlays.RateOverlay;
+import app.popups.MessagePopup;
+import app.screens.ResultScreen;
 import app.scene.BaseScene;
 import app.scene.SceneManager;
 import app.shop.RunState;
@@ -272,7 +272,7 @@ public class StageSelectScreen extends BaseScene {
 
         if (!ServiceLocator.getInstance().getStore().isBusy() && !rateShown && !ServiceLocator.getInstance().getStore().hasOffer()) {
             rateShown = true;
-            EffectManager.getInstance().addOverlay(new RateOverlay());
+            EffectManager.getInstance().addOverlay(new ResultScreen());
         }
     }
 
@@ -298,7 +298,7 @@ public class StageSelectScreen extends BaseScene {
         if (!node.isCompleted()) {
             EffectManager.getInstance().addOverlay(new LevelCard(node.getLevelIndex(), node.getLevelNumber()));
         } else {
-            EffectManager.getInstance().addOverlay(new MessageOverlay(GameStrings.completePreviousHint[GameStrings.currentIndex]));
+            EffectManager.getInstance().addOverlay(new MessagePopup(GameStrings.completePreviousHint[GameStrings.currentIndex]));
         }
     }
 

@@ -60,42 +60,42 @@ public abstract class TextureCutCache {
     // Splits the region into 8 textures: four quadrants, each divided in two parts
     private static ArrayList createCuts(TextureRegion region) {
         System.out.println("Initialize cuts");
-        TextureData data = region.f().O();
-        if (!data.b()) {
+        TextureData data = region.getTexture().getTextureData();
+        if (!data.isPrepared()) {
             data.prepare();
         }
-        Pixmap consumedPixmap = data.d();
+        Pixmap consumedPixmap = data.consumePixmap();
         Pixmap[] result = new Pixmap[8];
 
         for (int i = 0; i < 8; i++) {
             // Each part has the full region size, so every pixel keeps its region-relative
             // position.
-            result[i] = new Pixmap(region.c(), region.b(), Pixmap.Format.RGBA8888);
-            result[i].L(0.0f, 0.0f, 0.0f, 0.0f);
-            result[i].n();
+            result[i] = new Pixmap(region.getRegionWidth(), region.getRegionHeight(), Pixmap.Format.RGBA8888);
+            result[i].setColor(0.0f, 0.0f, 0.0f, 0.0f);
+            result[i].fill();
         }
 
         {
-            for (int x = region.d(); x < region.d() + region.c(); x++) {
-                for (int y = region.e(); y < region.e() + region.b(); y++) {
-                    int color = consumedPixmap.H(x, y);
-                    int rx = x - region.d();
-                    int ry = y - region.e();
+            for (int x = region.getRegionX(); x < region.getRegionX() + region.getRegionWidth(); x++) {
+                for (int y = region.getRegionY(); y < region.getRegionY() + region.getRegionHeight(); y++) {
+                    int color = consumedPixmap.getPixel(x, y);
+                    int rx = x - region.getRegionX();
+                    int ry = y - region.getRegionY();
                     // The halves pick a base of 0, 2, 4 or 6, and the diagonal test may add one.
                     // With c() and b() both 10, pixel (7, 2) starts at 2, fails 7 < 2, passes 7 <
                     // 8 and lands in 3.
-                    int part = rx >= region.c() / 2 ? 2 : 0;
+                    int part = rx >= region.getRegionWidth() / 2 ? 2 : 0;
 
-                    if (ry >= region.b() / 2) {
+                    if (ry >= region.getRegionHeight() / 2) {
                         part = part == 0 ? 4 : 6;
                     }
 
-                    if (rx < ry || rx < region.b() - ry) {
+                    if (rx < ry || rx < region.getRegionHeight() - ry) {
                         part++;
                     }
 
-                    result[part].M(color);
-                    result[part].c(rx, ry);
+                    result[part].setColor(color);
+                    result[part].drawPixel(rx, ry);
                 }
             }
         }

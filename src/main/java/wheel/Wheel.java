@@ -21,7 +21,7 @@ import app.core.Prefs;
 import app.shop.ShopCatalog;
 import app.textures.GameTextures;
 
-import widgets.Label;
+import game.ui.label.Label;
 
 /**
  * Six-segment prize wheel, 60 degrees per segment. state: 0 idle, 1 slowing down, 2 settling on a
@@ -93,13 +93,13 @@ public class Wheel extends Actor {
 
         FrameBuffer frame = new FrameBuffer(Pixmap.Format.RGBA8888, GameState.currentLevel, GameState.unlockedLevels, false);
 
-        frame.g();
-        ((Texture) frame.G()).t(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        frame.begin();
+        ((Texture) frame.getColorBufferTexture()).setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
         SpriteBatch batch = new SpriteBatch();
-        batch.c();
-        batch.s();
-        batch.o(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
+        batch.begin();
+        batch.enableBlending();
+        batch.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 
         ArrayList array = new ArrayList();
 
@@ -112,14 +112,14 @@ public class Wheel extends Actor {
             float total = label.getHeight() + 30 + (array.size() - 1) * label.getHeight() * 1.25f;
             System.out.println("Y " + total);
 
-            label.getFont().K(new Color(0xFFDD4FFF));
-            label.getFont().c(batch, label.getText(), 0, total);
+            label.getFont().setColor(new Color(0xFFDD4FFF));
+            label.getFont().draw(batch, label.getText(), 0, total);
 
             // The cut starts 1.1 label heights below the baseline and is 1.2 heights tall.
-            TextureRegion region = new TextureRegion((Texture) frame.G(),
+            TextureRegion region = new TextureRegion((Texture) frame.getColorBufferTexture(),
                     0, (int) (total - label.getHeight() * 1.1f),
                     (int) (label.getWidth()), (int) (label.getHeight() * 1.2f));
-            region.a(false, true);
+            region.flip(false, true);
 
             Actor actor = new Actor(region);
 
@@ -129,8 +129,8 @@ public class Wheel extends Actor {
             temp.add(actor);
         }
 
-        batch.t();
-        frame.x();
+        batch.end();
+        frame.end();
 
         // The regions read this buffer's texture, so the buffer is kept in a field.
         buffer = frame;

@@ -14,6 +14,6 @@ public abstract class AssetPaths {
    }
 
    public static FileHandle getFile(String path) {
-      return Gdx.e.a(prefixPath(path));
+      return Gdx.files.internal(prefixPath(path));
    }
 }

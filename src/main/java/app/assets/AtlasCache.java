@@ -1,7 +1,7 @@
 package app.assets;
 
-import animation.AnimationData;
-import animation.AnimationJsonReader;
+import com.esotericsoftware.spine.SkeletonData;
+import com.esotericsoftware.spine.SkeletonJson;
 
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -29,8 +29,8 @@ public abstract class AtlasCache {
          FileHandle jsonFile = jsonFile(animationId);
          TextureAtlas atlas = new TextureAtlas(atlasFile);
          atlases.add(atlas);
-         AnimationJsonReader loader = new AnimationJsonReader(atlas);
-         regionsById.put(animationId, loader.readAnimationData(jsonFile));
+         SkeletonJson loader = new SkeletonJson(atlas);
+         regionsById.put(animationId, loader.readSkeletonData(jsonFile));
       }
    }
 
@@ -89,11 +89,11 @@ public abstract class AtlasCache {
    /**
     * Loads on demand, so the first request for an id reads its files synchronously.
     */
-   public static AnimationData getAnimation(int id) {
+   public static SkeletonData getAnimation(int id) {
       if (!regionsById.containsKey(id)) {
          loadAtlas(id);
       }
-      return (AnimationData)regionsById.get(id);
+      return (SkeletonData)regionsById.get(id);
    }
 
    public static FileHandle atlasFile(int animationId) {

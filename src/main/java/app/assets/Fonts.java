@@ -1,7 +1,7 @@
 package app.assets;
 
 import app.core.GameState;
-import widgets.Label;
+import game.ui.label.Label;
 
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 

@@ -36,6 +36,10 @@ public class GameAssets {
         INSTANCE = null;
     }
 
+    public static void resetInstance() {
+        INSTANCE = null;
+    }
+
     // get instance
     public static GameAssets getInstance() {
         // Created lazily on first use. The new instance has no manager until createManager runs,
@@ -51,41 +55,41 @@ public class GameAssets {
 		// The TTF path gets the asset prefix, but the font is queued under the bare fileName. That
 		// is why getFont takes names like "FontMainS.ttf" without any prefix.
 		String path = AssetPaths.prefixPath("fonts/" + font + ".ttf");
-        if (MANAGER != null && !MANAGER.P(path)) {
+        if (MANAGER != null && !MANAGER.isLoaded(path)) {
         	// thickness between 0 and 1 is raised to 1
         	if (thickness > 0.0f && thickness < 1.0f) {
         		thickness = 1.0f;
 			}
             FreetypeFontLoader.FreeTypeFontLoaderParameter loadParams = new FreetypeFontLoader.FreeTypeFontLoaderParameter();
-            loadParams.b = path;
+            loadParams.fontFileName = path;
             FreeTypeFontGenerator.FreeTypeFontParameter fontParams = new FreeTypeFontGenerator.FreeTypeFontParameter();
             // With no character set given, the font covers Latin letters, digits and basic
             // punctuation. Cyrillic is added only when GameStrings.currentIndex is 1.
             if (characters == null) {
-				fontParams.t = "\0ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz" +
+				fontParams.characters = "\0ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz" +
 						"1234567890!?.',:%()$/*+-";
 				if (GameStrings.currentIndex == 1) {
-					fontParams.t += "АБВГДЕЁЖЗИЙКЛМНОПРСТУФХЦЧШЩЪЫЬЭЮЯабвгдеёжзийклмнопрстуфхцчшщьыъэюя";
+					fontParams.characters += "АБВГДЕЁЖЗИЙКЛМНОПРСТУФХЦЧШЩЪЫЬЭЮЯабвгдеёжзийклмнопрстуфхцчшщьыъэюя";
 				}
 			} else {
-				fontParams.t = characters;
+				fontParams.characters = characters;
 			}
             // Sizes are truncated to int. For example, 28 * 1.5 = 42.0 gives 42, and the next line
             // gives -(int)(10.5) = -10.
-            fontParams.a = (int)size;
-            fontParams.o = -(int)(size * 0.25f);
+            fontParams.size = (int)size;
+            fontParams.spaceY = -(int)(size * 0.25f);
             // A thickness of 0 is passed through as 0. Values between 0 and 1 were already raised
             // to 1 above.
-            fontParams.g = thickness;
-            fontParams.c = FreeTypeFontGenerator.Hinting.Full;
-            fontParams.f = 2;
-            fontParams.u = false;
-            fontParams.h = new Color(0.25f, 0.25f, 0.25f, 0.75f);
-            fontParams.x = false;
-            fontParams.y = Texture.TextureFilter.Nearest;
-            fontParams.z = Texture.TextureFilter.Nearest;
-            loadParams.c = fontParams;
-			MANAGER.R(fileName, BitmapFont.class, loadParams);
+            fontParams.borderWidth = thickness;
+            fontParams.hinting = FreeTypeFontGenerator.Hinting.Full;
+            fontParams.renderCount = 2;
+            fontParams.kerning = false;
+            fontParams.borderColor = new Color(0.25f, 0.25f, 0.25f, 0.75f);
+            fontParams.genMipMaps = false;
+            fontParams.minFilter = Texture.TextureFilter.Nearest;
+            fontParams.magFilter = Texture.TextureFilter.Nearest;
+            loadParams.fontParameters = fontParams;
+			MANAGER.load(fileName, BitmapFont.class, loadParams);
         }
     }
 
@@ -130,7 +134,7 @@ public class GameAssets {
     	// Without a manager nothing is queued and no error is raised; the same holds for
     	// loadSound.
     	if (MANAGER != null) {
-			MANAGER.Q(AssetPaths.prefixPath(path), Music.class);
+			MANAGER.load(AssetPaths.prefixPath(path), Music.class);
 		}
 	}
 
@@ -143,7 +147,7 @@ public class GameAssets {
 	// load sound
 	private void loadSound(String path) {
 		if (MANAGER != null) {
-			MANAGER.Q(AssetPaths.prefixPath(path), Sound.class);
+			MANAGER.load(AssetPaths.prefixPath(path), Sound.class);
 		}
 	}
 
@@ -151,8 +155,8 @@ public class GameAssets {
 	public void queueLoadingScreen() {
 		try {
 			// Errors are only printed. If the first call throws, the font entry is not reached.
-			MANAGER.X(AssetPaths.prefixPath("graphics/Loading.jpg"));
-			MANAGER.X("FontPreload.ttf");
+			MANAGER.unload(AssetPaths.prefixPath("graphics/Loading.jpg"));
+			MANAGER.unload("FontPreload.ttf");
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
@@ -160,21 +164,21 @@ public class GameAssets {
 
     // finish loading all assets
 	public void finishLoading() {
-		MANAGER.k();
+		MANAGER.finishLoading();
     }
 
     // getters ---------------------------------------------------------------------------------------------------------
 
 	public BitmapFont getFont(String path) {
-		if (MANAGER != null && MANAGER.P(path)) {
-			return (BitmapFont) MANAGER.n(path);
+		if (MANAGER != null && MANAGER.isLoaded(path)) {
+			return (BitmapFont) MANAGER.get(path);
 		}
 		return null;
 	}
 
     public Music getMusic(String path) {
-    	if (MANAGER != null && MANAGER.P(AssetPaths.prefixPath(path))) {
-    		return (Music) MANAGER.n(AssetPaths.prefixPath(path));
+    	if (MANAGER != null && MANAGER.isLoaded(AssetPaths.prefixPath(path))) {
+    		return (Music) MANAGER.get(AssetPaths.prefixPath(path));
 		}
     	return null;
     }
@@ -186,12 +190,12 @@ public class GameAssets {
 		if (MANAGER == null) {
 			return 0.0f;
 		}
-		return MANAGER.J();
+		return MANAGER.getProgress();
 	}
 
 	public Sound getSound(String path) {
-		if (MANAGER != null && MANAGER.P(AssetPaths.prefixPath(path))) {
-			return (Sound) MANAGER.n(AssetPaths.prefixPath(path));
+		if (MANAGER != null && MANAGER.isLoaded(AssetPaths.prefixPath(path))) {
+			return (Sound) MANAGER.get(AssetPaths.prefixPath(path));
 		}
 		return null;
 	}
@@ -201,8 +205,8 @@ public class GameAssets {
      */
     public Texture getTexture(String path) {
 		String prefixed = AssetPaths.prefixPath("graphics/" + path);
-    	if (MANAGER != null && MANAGER.P(prefixed)) {
-        	return (Texture) MANAGER.s(prefixed, Texture.class);
+    	if (MANAGER != null && MANAGER.isLoaded(prefixed)) {
+        	return (Texture) MANAGER.get(prefixed, Texture.class);
 		}
         return null;
     }
@@ -214,17 +218,17 @@ public class GameAssets {
 		MANAGER = new AssetManager();
 		// set new font loader
 		InternalFileHandleResolver resolver = new InternalFileHandleResolver();
-		MANAGER.T(FreeTypeFontGenerator.class, new FreeTypeFontGeneratorLoader(resolver));
-		MANAGER.U(BitmapFont.class, ".ttf", new FreetypeFontLoader(resolver));
+		MANAGER.setLoader(FreeTypeFontGenerator.class, new FreeTypeFontGeneratorLoader(resolver));
+		MANAGER.setLoader(BitmapFont.class, ".ttf", new FreetypeFontLoader(resolver));
 	}
 
 	// assign already loaded loading screen assets
 	public void assignLoadingAssets() {
 		// These lookups use the names queued by queueFontPreload: the texture relative to
 		// graphics/, the font by its bare name.
-		TextureSheets.SPARE_TEXTURE = getTexture("Loading.jpg");
+		TextureSheets.spareTexture = getTexture("Loading.jpg");
 		// assign loading screen text preloaded font
-		Fonts.FONT_SPARE = getFont("FontPreload.ttf");
+		Fonts.fontSpare = getFont("FontPreload.ttf");
 	}
 
 	// hand the loaded assets over to their holders
@@ -265,24 +269,24 @@ public class GameAssets {
 	// general texture load
 	public void loadTextureFull(String path, boolean mipmap, boolean linearFilter, boolean disableAlpha) {
 		String prefixed = AssetPaths.prefixPath("graphics/" + path);
-		if (MANAGER != null && !MANAGER.P(prefixed)) {
+		if (MANAGER != null && !MANAGER.isLoaded(prefixed)) {
 			TextureLoader.TextureParameter params = new TextureLoader.TextureParameter();
 			// RGB888 keeps no alpha channel, so this is only for opaque images such as the JPG
 			// backgrounds below.
 			if (disableAlpha) {
-				params.b = Pixmap.Format.RGB888;
+				params.format = Pixmap.Format.RGB888;
 			}
 			// With mipmaps, a mipmap filter is set. In both branches linearFilter only chooses
 			// between Linear and Nearest for the second filter.
 			if (mipmap) {
-				params.c = true;
-				params.f = Texture.TextureFilter.MipMapLinearNearest;
-				params.g = linearFilter ? Texture.TextureFilter.Linear : Texture.TextureFilter.Nearest;
+				params.genMipMaps = true;
+				params.minFilter = Texture.TextureFilter.MipMapLinearNearest;
+				params.magFilter = linearFilter ? Texture.TextureFilter.Linear : Texture.TextureFilter.Nearest;
 			} else {
-				params.f = Texture.TextureFilter.Linear;
-				params.g = (linearFilter ? Texture.TextureFilter.Linear : Texture.TextureFilter.Nearest);
+				params.minFilter = Texture.TextureFilter.Linear;
+				params.magFilter = (linearFilter ? Texture.TextureFilter.Linear : Texture.TextureFilter.Nearest);
 			}
-			MANAGER.R(prefixed, Texture.class, params);
+			MANAGER.load(prefixed, Texture.class, params);
 		}
 	}
 
@@ -306,7 +310,7 @@ public class GameAssets {
     // set maximal loading timeout period
 	public void setLoadTimeout() {
 		if (MANAGER != null) {
-			MANAGER.Z(2000);
+			MANAGER.update(2000);
 		}
 	}
 

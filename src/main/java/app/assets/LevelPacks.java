@@ -81,7 +81,7 @@ public abstract class LevelPacks {
     private static ArrayList readLevelFile(String packFile) {
         System.out.println("Load level data file " + packFile);
         FileHandle file = AssetPaths.getFile("levels/" + packFile);
-        String fileContent = file.s("Cp1252");
+        String fileContent = file.readString("Cp1252");
         String[] levelArray = fileContent.split("END_LEVEL");
         ArrayList levelArrayList = new ArrayList(Arrays.asList(levelArray));
         String lastLevel = (String)levelArrayList.get(levelArrayList.size() - 1);

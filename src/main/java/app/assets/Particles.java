@@ -39,8 +39,8 @@ public abstract class Particles {
      */
     public static void loadEffects() {
         gemEffect = new ParticleEffect();
-        gemEffect.k(AssetPaths.getFile("particles/Gem.pt"), AssetPaths.getFile("particles/"));
+        gemEffect.load(AssetPaths.getFile("particles/Gem.pt"), AssetPaths.getFile("particles/"));
         splashEffect = new ParticleEffect();
-        splashEffect.k(AssetPaths.getFile("particles/Splash.pt"), AssetPaths.getFile("particles/"));
+        splashEffect.load(AssetPaths.getFile("particles/Splash.pt"), AssetPaths.getFile("particles/"));
     }
 }

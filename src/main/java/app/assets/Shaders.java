@@ -79,10 +79,10 @@ public abstract class Shaders {
 	// create shaders
 	public static void createShaders() {
 		// ShaderProgram compiles when constructed, so this must run while a GL context is current.
-		defaultShader = SpriteBatch.f();
+		defaultShader = SpriteBatch.createDefaultShader();
 		// The fragment stage multiplies rgb by alpha, so this shader outputs premultiplied-alpha
 		// colour.
-		premultipliedShader = new ShaderProgram(defaultShader.P(), "#ifdef GL_ES\n" +
+		premultipliedShader = new ShaderProgram(defaultShader.getVertexShaderSource(), "#ifdef GL_ES\n" +
 				"#define LOWP lowp\n" +
 				"precision mediump float;\n" +
 				"#else\n" +

@@ -195,7 +195,7 @@ public abstract class Sounds {
 
                 currentMusic = sound;
                 currentMusic.setVolume(musicVolume);
-                currentMusic.h(true);
+                currentMusic.setLooping(true);
                 currentMusic.play();
             }
         }
@@ -254,7 +254,7 @@ public abstract class Sounds {
                                 try {
                                     // sfxVolume is read when the thread runs, so a change made in
                                     // between applies.
-                                    sound.j(volume * Sounds.sfxVolume);
+                                    sound.play(volume * Sounds.sfxVolume);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }

@@ -63,11 +63,11 @@ public abstract class Prefs {
     }
 
     /**
-     * Tests a 1 by 1 box at Gdx.input.l() and p() against the given rectangle.
+     * Tests a 1 by 1 box at Gdx.input.getX() and getY() against the given rectangle.
      */
     public static boolean isInView(float x, float y, float w, float h) {
         return overlaps(x, y, w, h,
-                Gdx.input.l(), Gdx.input.p(),
+                Gdx.input.getX(), Gdx.input.getY(),
                 1.0f, 1.0f);
     }
 

@@ -31,7 +31,7 @@ public abstract class TouchState {
         inputProcessor = new InputProcessor() {
 
             @Override
-            public boolean c(int screenX, int screenY, int pointer, int button) {
+            public boolean touchDown(int screenX, int screenY, int pointer, int button) {
                 touched = true;
                 // justTouched is set only on the first call after the flags were cleared. Repeated
                 // calls while touchHeld is set keep it false.
@@ -54,7 +54,7 @@ public abstract class TouchState {
             }
 
             @Override
-            public boolean g(int arg0, int arg1, int arg2, int arg3) {
+            public boolean touchUp(int arg0, int arg1, int arg2, int arg3) {
                 // Clears all three flags, so the next call to the handler above starts a fresh
                 // tap.
                 touched = false;
@@ -64,8 +64,8 @@ public abstract class TouchState {
             }
 
             @Override
-            public boolean k(int screenX, int screenY, int pointer, int button) {
-                return false;
+            public boolean touchCancelled(int screenX, int screenY, int pointer, int button) {
+                return touchUp(screenX, screenY, pointer, button);
             }
 
             @Override
@@ -81,12 +81,12 @@ public abstract class TouchState {
             }
 
             @Override
-            public boolean s(int keycode) {
+            public boolean keyDown(int keycode) {
                 return false;
             }
 
             @Override
-            public boolean t(int keycode) {
+            public boolean keyUp(int keycode) {
                 return false;
             }
 

@@ -22,7 +22,7 @@ import scene.graph.Character;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
-import scenes.Scene;
+import app.dialogs.BaseDialog;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ import java.util.ArrayList;
  * Plays the Actions added through addStep one at a time, advancing on its own once any delay and
  * text have finished.
  */
-public class DialogScene extends Scene {
+public class DialogScene extends BaseDialog {
     private Actor centerBubble;
     private Actor leftBubble;
     private Actor rightBubble;
@@ -58,7 +58,7 @@ public class DialogScene extends Scene {
                     // Exit targets are half a screen past either edge. Clearing the field stops a
                     // later bubble on this side from removing the exiting one; removeFinished
                     // drops it once culled.
-                    actor.addChild(new BoundedMover(-GameState.screenWidth / 2, this.leftBubble.getY(), 0.05f));
+                    actor.addChild(new BoundedMover(-GameState.currentLevel / 2, this.leftBubble.getY(), 0.05f));
                     this.exitingBubbles.add(this.leftBubble);
                     this.leftBubble = null;
                 }
@@ -67,7 +67,7 @@ public class DialogScene extends Scene {
             case RIGHT: {
                 Actor actor2 = this.rightBubble;
                 if (actor2 != null) {
-                    actor2.addChild(new BoundedMover(GameState.screenWidth * 1.5f, this.rightBubble.getY(), 0.05f));
+                    actor2.addChild(new BoundedMover(GameState.currentLevel * 1.5f, this.rightBubble.getY(), 0.05f));
                     this.exitingBubbles.add(this.rightBubble);
                     this.rightBubble = null;
                 }
@@ -265,7 +265,7 @@ public class DialogScene extends Scene {
     }
 
     @Override
-    protected void hideBubbles() {
+    public void hideBubbles() {
         super.hideBubbles();
         hideSide(Side.LEFT);
         hideSide(Side.RIGHT);

@@ -16,11 +16,11 @@ import app.textures.TextureSheets;
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import tasks.Task2;
-import ui.Label;
+import app.task.Task2;
+import game.ui.label.Label;
 import game.progress.PlayerProgress;
 import java.util.ArrayList;
-import backdrops.GridActor;
+import app.actors.GridActor;
 import context.Context2;
 import bonus.Bonus;
 import scene.LevelScene;
@@ -42,10 +42,10 @@ public class GameApp extends ApplicationAdapter {
 
     private void renderFrame() {
         // 16384 = GL_COLOR_BUFFER_BIT
-        Gdx.g.N(16384);
-        batch.c();
+        Gdx.gl.glClear(16384);
+        batch.begin();
         SceneManager.getInstance().render(batch);
-        batch.t();
+        batch.end();
     }
 
     private void renderStage() {
@@ -53,13 +53,13 @@ public class GameApp extends ApplicationAdapter {
         if (state == 8) { // loading finished, scenes are drawn by renderFrame
             return;
         }
-        Gdx.g.N(16384);
+        Gdx.gl.glClear(16384);
         // On the very first frame state becomes 2 before initGraphics has run, so batch is still
         // null here.
         if (batch == null) {
             return;
         }
-        batch.c();
+        batch.begin();
         try {
             if (stage != null) {
                 stage.draw(batch);
@@ -67,14 +67,14 @@ public class GameApp extends ApplicationAdapter {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        batch.t();
+        batch.end();
     }
 
     private void initGraphics() {
-        Gdx.g.d(0.0f, 0.0f, 0.0f, 1.0f);
-        Gdx.b.e(true);
-        GameState.screenWidth = Gdx.b.getWidth();
-        GameState.screenHeight = Gdx.b.getHeight();
+        Gdx.gl.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
+        Gdx.graphics.setContinuousRendering(true);
+        GameState.currentLevel = Gdx.graphics.getWidth();
+        GameState.unlockedLevels = Gdx.graphics.getHeight();
         batch = new SpriteBatch();
 
         state = 3;
@@ -176,7 +176,7 @@ public class GameApp extends ApplicationAdapter {
             e.printStackTrace();
         }
         if (delayTimer > 0.0f) {
-            delayTimer -= GameState.frameDelta;
+            delayTimer -= GameState.worldScale;
         }
         // Clamped to exactly 0 so startDelay's "<= 0" test fires after overshoot.
         if (delayTimer < 0.0f) {
@@ -201,9 +201,9 @@ public class GameApp extends ApplicationAdapter {
     private void updateDelta() {
         // Scaled by 60 and capped at 5. For example, a raw value of 0.1 gives 6, which is clamped
         // to 5. This keeps one long stall from draining more than 5 from timers.
-        GameState.frameDelta = Gdx.b.f() * 60.0f;
-        if (GameState.frameDelta > 5.0f) {
-            GameState.frameDelta = 5.0f;
+        GameState.worldScale = Gdx.graphics.getDeltaTime() * 60.0f;
+        if (GameState.worldScale > 5.0f) {
+            GameState.worldScale = 5.0f;
         }
     }
 
@@ -252,7 +252,7 @@ public class GameApp extends ApplicationAdapter {
 
     @Override
     public void create() {
-        SceneManager.resetInstance();
+        SceneManager.reset();
         EffectManager.resetInstance();
         GameAssets.resetInstance();
         state = 0;
@@ -276,7 +276,7 @@ public class GameApp extends ApplicationAdapter {
                 break;
             case 2:
                 initGraphics();
-                callbacks.onStart();
+                callbacks.onGameStart();
                 PlayerProgress.getInstance().init();
                 callbacks.onResume2();
                 break;
@@ -299,7 +299,7 @@ public class GameApp extends ApplicationAdapter {
                 // While an exit is pending, only tick and draw. Progress updates, timers and touch
                 // clearing are skipped.
                 if (LevelScene.exitRequested) {
-                    Gdx.g.N(16384);
+                    Gdx.gl.glClear(16384);
                     SceneManager.getInstance().tick();
                     renderFrame();
                     return;

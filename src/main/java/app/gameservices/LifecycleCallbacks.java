@@ -1,7 +1,7 @@
 package app.gameservices;
 
 public interface LifecycleCallbacks {
-    public void onStart();
+    public void onGameStart();
 
     public void onStop2();
 

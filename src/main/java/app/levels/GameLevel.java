@@ -25,7 +25,7 @@ import enemies.Enemy;
 import popups.CatActor;
 import backdrops.BackgroundRenderer;
 import intro.Intro;
-import overlay.Overlay;
+import app.effects.Overlay;
 import scene.LevelScene;
 import scene.graph.Actor;
 import leveldata.LevelData;
@@ -56,7 +56,7 @@ public class GameLevel extends GameBoard {
 
     public GameLevel() {
         // Level music starts as soon as any level is constructed.
-        Sounds.playMusic(Sounds.levelMusic);
+        Sounds.playMusic(Sounds.musicGame);
     }
 
     private void cacheStage() {

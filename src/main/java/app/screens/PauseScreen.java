@@ -84,7 +84,7 @@ public class PauseScreen extends BaseDialog {
         exitButton.setListener(new Callback() {
             @Override
             public void run() {
-                Gdx.a.a();
+                Gdx.app.exit();
             }
         });
     }

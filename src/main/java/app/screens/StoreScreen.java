@@ -22,7 +22,7 @@ import static app.textures.GameTextures.sheetSpriteV;
 
 import scene.graph.Actor;
 
-import game.tasks.Task2;
+import app.task.Task2;
 
 import app.dialogs.BaseDialog;
 import app.effects.EffectManager;

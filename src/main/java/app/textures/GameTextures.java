@@ -7,6 +7,10 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
  */
 public abstract class GameTextures {
 
+    // Named for what they show; SheetTextures points them at regions cut below.
+    public static TextureRegion levelCell, currentLevelCell, completedLevelCell, star, videoIcon, wideButton, bundleIcon, adsButton, dialogSprite;
+    public static TextureRegion primaryButton, secondaryButton, slotBackground, packPanel, progressPlate, titlePlate, packPlayButton, bubbleBackground, bubbleTail;
+
     public static TextureRegion sheetSpriteA,sheetSpriteB,sheetSpriteC,sheetSpriteD,sheetSpriteE,sheetSpriteF;
     public static TextureRegion sheetSpriteG,sheetSpriteH,sheetSpriteI,sheetSpriteJ,sheetSpriteK,sheetSpriteL;
     public static TextureRegion sheetSpriteM,sheetSpriteN,sheetSpriteO,sheetSpriteP,sheetSpriteQ,sheetSpriteR;

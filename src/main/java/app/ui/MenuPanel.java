@@ -7,7 +7,7 @@ import app.screens.PauseScreen;
 import app.screens.StoreScreen;
 import app.textures.GameTextures;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import input.ClickListener;
+import game.ui.listener.ClickListener;
 import game.ui.CounterBadge;
 import game.ui.bubble.SpeechBubble;
 import scene.graph.Actor;

@@ -6,7 +6,7 @@ import app.effects.EffectManager;
 import app.screens.StoreScreen;
 import app.textures.GameTextures;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import text.Label;
+import game.ui.label.Label;
 import game.progress.PlayerProgress;
 import game.ui.bubble.SpeechBubble;
 import scene.graph.Actor;

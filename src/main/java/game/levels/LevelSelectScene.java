@@ -2,7 +2,7 @@ package game.levels;
 
 import app.assets.Fonts;
 import app.assets.GameStrings;
-import app.background.GridActor;
+import app.actors.GridActor;
 import app.config.FeatureFlags;
 import app.core.GameState;
 import app.data.LevelLoader;
@@ -10,9 +10,9 @@ import app.dialog.Actions;
 import app.dialog.Side;
 import app.dialog2.DialogScene;
 import app.effects.EffectManager;
-import app.input.ClickListener;
+import game.ui.listener.ClickListener;
 import app.items.ItemTable;
-import app.overlay.Overlay;
+import app.effects.Overlay;
 import app.scene.BaseScene;
 import app.scene.SceneManager;
 import app.shop.RunState;
@@ -58,7 +58,7 @@ public class LevelSelectScene extends BaseScene {
 		addChild(levelLayer);
 		levelLayer.fitToBox(0.9f, 0.9f);
 		levelLayer.setCenterPosition(0.5f, 0.47f);
-		backButton = addIconSprite(
+		backButton = addImage(
 			GameTextures.gameSpriteQ, 0.15f, 0.09f, 0.06f);
 		backButton.addIconAt(
 			GameTextures.gameSpriteR, 0.5f, 0.47f, 0.5f).setScaleX(-1f);
@@ -71,7 +71,7 @@ public class LevelSelectScene extends BaseScene {
 				SceneManager.getInstance().setState(3);
 			}
 		});
-		playButton = addTextButton(GameTextures.gameSpriteE, 
+		playButton = addTextImage(GameTextures.gameSpriteE, 
 		       GameStrings.story[GameStrings.languageIndex],
 					       Fonts.fontMainM, 976564223,
 					       0.3f, 0.5f, 0.92f);
@@ -86,7 +86,7 @@ public class LevelSelectScene extends BaseScene {
 		});
 		if(!PlayerProgress.getInstance().isLastLevelInPack(0)){
 			playButton.setCenterX(0.3f);
-			continueButton = addTextButton(GameTextures.gameSpriteE, 
+			continueButton = addTextImage(GameTextures.gameSpriteE, 
 		       GameStrings.resume[GameStrings.languageIndex],
 					       Fonts.fontMainM, 976564223,
 					       0.3f, 0.7f, 0.92f);

@@ -38,7 +38,7 @@ public class Particle extends Actor {
         rotateBy(speedX * 4f);
 
         // Once finished, it stops moving.
-        if (getAbsoluteY() > GameState.WORLD_TOP) {
+        if (getAbsoluteY() > GameState.unlockedLevels) {
             finish();
         }
     }

@@ -20,7 +20,7 @@ import app.textures.GameTextures;
 
 import app.ui.screens.ExitButton;
 
-import app.screens.VotePopup;
+import app.screens.ResultScreen;
 
 import app.world.WorldRules;
 
@@ -320,7 +320,7 @@ public class LevelScreen extends BaseScreen {
         // The flag is cleared before adding, so the popup is added only once.
         if (pendingTutorial) {
             pendingTutorial = false;
-            EffectManager.getInstance().addOverlay(new VotePopup());
+            EffectManager.getInstance().addOverlay(new ResultScreen());
         }
     }
 }

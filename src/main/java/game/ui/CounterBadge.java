@@ -6,8 +6,8 @@ import app.assets.Fonts;
 import app.textures.GameTextures;
 import game.progress.PlayerProgress;
 import scene.graph.Actor;
-import scene.widgets.Image;
-import scene.widgets.Label;
+import game.ui.common.Image;
+import game.ui.label.Label;
 
 /**
  * Shows the player's energy count, or only an icon instead of a number while energy is infinite.

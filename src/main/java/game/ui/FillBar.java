@@ -37,13 +37,13 @@ public class FillBar extends Actor {
 
     // Shows only the given share of the fill texture's width.
     private void updateFill(float amount) {
-        // The crop copy is reused unless fillRegion.f() no longer matches.
-        if (scratchRegion == null || scratchRegion.f() != fillRegion.f()) {
+        // The crop copy is reused unless fillRegion.getTexture() no longer matches.
+        if (scratchRegion == null || scratchRegion.getTexture() != fillRegion.getTexture()) {
             scratchRegion = new TextureRegion(fillRegion);
         }
 
         // Truncates to whole pixels: a c() of 200 at 0.37 gives 74.
-        scratchRegion.p((int) (fillRegion.c() * amount));
+        scratchRegion.setRegionWidth((int) (fillRegion.getRegionWidth() * amount));
         fill.setRegion(scratchRegion);
 
         fill.setHeightKeepAspect(scale);

@@ -5,7 +5,7 @@ import app.assets.GameStrings;
 import app.textures.GameTextures;
 import game.progress.PlayerProgress;
 import scene.graph.Actor;
-import scene.widgets.Label;
+import game.ui.label.Label;
 
 /**
  * Star meter that fills toward 15 stars and then shows the current reward text.

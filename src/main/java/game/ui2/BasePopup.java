@@ -1,13 +1,13 @@
 package game.ui2;
 
 import app.textures.GameTextures;
-import widget.Widget;
+import app.dialogs.BaseDialog;
 import scene.graph.Actor;
 
 /**
  * Base for sale popups. Subclasses must call super.onUpdate to keep the content panel turning.
  */
-public abstract class BasePopup extends Widget {
+public abstract class BasePopup extends BaseDialog {
 
     private Actor contentPanel;
 

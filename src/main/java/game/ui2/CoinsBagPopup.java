@@ -5,10 +5,10 @@ import app.assets.GameStrings;
 import app.gameservices.ServiceLocator;
 import app.shop.ShopCatalog;
 import app.textures.GameTextures;
-import action.ClickAction;
+import game.ui.listener.ClickListener;
 import game.progress.PlayerProgress;
 import scene.graph.Actor;
-import text.Label;
+import game.ui.label.Label;
 
 public class CoinsBagPopup extends BasePopup {
 
@@ -29,7 +29,7 @@ public class CoinsBagPopup extends BasePopup {
         bundle.addRegionActor(GameTextures.sheetSpriteO, 0.2f, 0.78f, 0.8f);
 
         // Buy button
-        addTextImage(GameTextures.gameSpriteE, GameStrings.buy[GameStrings.currentIndex] + " " + ShopCatalog.productName("coins_bag"), Fonts.fontMainM, 0x3A352FFF, 0.7f, 0.5f, 0.83f).setListener(new ClickAction() {
+        addTextImage(GameTextures.gameSpriteE, GameStrings.buy[GameStrings.currentIndex] + " " + ShopCatalog.productName("coins_bag"), Fonts.fontMainM, 0x3A352FFF, 0.7f, 0.5f, 0.83f).setListener(new ClickListener() {
             @Override
             public void onClick() {
                 // Every click requests the bag; there is no ownership check here.

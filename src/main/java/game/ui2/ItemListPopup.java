@@ -7,17 +7,17 @@ import app.assets.GameStrings;
 import app.assets.Sounds;
 import app.textures.GameTextures;
 import counter.CursorPosition;
-import action.ClickAction;
+import game.ui.listener.ClickListener;
 import grid.ItemGrid;
-import widget.Widget;
-import text.Label;
+import app.dialogs.BaseDialog;
+import game.ui.label.Label;
 import game.ui.bubble.SpeechBubble;
 import scene.graph.Character;
 
 /**
  * Shows a list of CursorPosition entries in a grid, with one button that closes the popup.
  */
-public class ItemListPopup extends Widget {
+public class ItemListPopup extends BaseDialog {
 
     private Label titleLabel;
     private SpeechBubble confirmButton;
@@ -65,7 +65,7 @@ public class ItemListPopup extends Widget {
         SpeechBubble receive = addImage(GameTextures.sheetSpriteDAlt, 0.7f, 0.5f, 0.725f);
         receive.addTextLabel(GameStrings.getReward[GameStrings.currentIndex], Fonts.fontMainMB, 0.5f, 0.45f);
 
-        receive.setListener(new ClickAction() {
+        receive.setListener(new ClickListener() {
             @Override
             public void onClick() {
                 // Only closes and plays a sound; no items are granted here.

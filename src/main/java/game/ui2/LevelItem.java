@@ -7,8 +7,8 @@ import app.gameservices.ServiceLocator;
 import app.textures.GameTextures;
 import app.ui.ScorePanel;
 import app.ui.screens.ResultPanel;
-import widget.Widget;
-import text.Label;
+import app.dialogs.BaseDialog;
+import game.ui.label.Label;
 import game.progress.PlayerProgress;
 import game.ui.bubble.SpeechBubble;
 import packs.PackCatalog;
@@ -17,7 +17,7 @@ import packs.PackCatalog;
  * Tile for one pack. It shows the pack art, name and owned count, a badge, and a cost button that
  * exists only for unlocked packs.
  */
-public class LevelItem extends Widget {
+public class LevelItem extends BaseDialog {
 
     private int level;
     private Label countLabel;

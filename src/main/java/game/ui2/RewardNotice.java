@@ -10,14 +10,14 @@ import app.shop.ShopCatalog;
 import app.textures.GameTextures;
 import app.ui.ScorePanel;
 import game.ui.bubble.SpeechBubble;
-import widget.Widget;
+import app.dialogs.BaseDialog;
 import scene.graph.Actor;
 import scene.graph.Character;
 
 /**
  * Shown when gold is below the price passed in.
  */
-public class RewardNotice extends Widget {
+public class RewardNotice extends BaseDialog {
 
     private SpeechBubble claimButton;
 

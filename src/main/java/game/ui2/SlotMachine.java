@@ -6,7 +6,7 @@ import app.assets.Sounds;
 import app.core.GameState;
 import app.shop.ShopCatalog;
 import counter.CursorPosition;
-import widget.Widget;
+import app.dialogs.BaseDialog;
 import game.progress.PlayerProgress;
 import reel.Reel;
 
@@ -14,7 +14,7 @@ import reel.Reel;
  * Column of 7 reels, one per daily-streak day. state 0 scrolls until a reward is assigned, 1
  * scrolls until stopped, and 2 closes the widget.
  */
-public class SlotMachine extends Widget {
+public class SlotMachine extends BaseDialog {
 
     private ArrayList reels = new ArrayList();
     private Reel targetReel;

@@ -5,10 +5,10 @@ import app.assets.GameStrings;
 import app.gameservices.ServiceLocator;
 import app.shop.ShopCatalog;
 import app.textures.GameTextures;
-import action.ClickAction;
+import game.ui.listener.ClickListener;
 import game.progress.PlayerProgress;
 import scene.graph.Actor;
-import text.Label;
+import game.ui.label.Label;
 
 public class StarterBundlePopup extends BasePopup {
 
@@ -32,7 +32,7 @@ public class StarterBundlePopup extends BasePopup {
         bundle.addRegionActor(GameTextures.sheetSpriteT, 0.2f, 0.7f, 0.875f).addLabel(Fonts.fontMainM, "x5", -0.35f, 0.5f).setColorHex(0x3A352FFF);
 
         // Buy button
-        addTextImage(GameTextures.gameSpriteE, GameStrings.buy[GameStrings.currentIndex] + " " + ShopCatalog.productName("starter_bundle"), Fonts.fontMainM, 0x3A352FFF, 0.7f, 0.5f, 0.83f).setListener(new ClickAction() {
+        addTextImage(GameTextures.gameSpriteE, GameStrings.buy[GameStrings.currentIndex] + " " + ShopCatalog.productName("starter_bundle"), Fonts.fontMainM, 0x3A352FFF, 0.7f, 0.5f, 0.83f).setListener(new ClickListener() {
             @Override
             public void onClick() {
                 // Once the bundle is owned, further clicks do nothing.

@@ -203,7 +203,7 @@ public class Actor {
     }
 
     // Size is given in pixels and converted to fractions of the world size.
-    public void fitToSquarePixels(float size) {
+    public void fitToScreen(float size) {
         fitToBox(size / getWorldWidth(), size / getWorldHeight());
     }
 
@@ -249,18 +249,18 @@ public class Actor {
      * Material and afterShaderApplied run after the region uniforms, so either can override them.
      */
     private void applyShaderUniforms() {
-        shader.f();
+        shader.bind();
 
-        setShaderUniform("u_u1", getRegion().g());
-        setShaderUniform("u_u2", getRegion().h());
-        setShaderUniform("u_v1", getRegion().i());
-        setShaderUniform("u_v2", getRegion().j());
+        setShaderUniform("u_u1", getRegion().getU());
+        setShaderUniform("u_u2", getRegion().getU2());
+        setShaderUniform("u_v1", getRegion().getV());
+        setShaderUniform("u_v2", getRegion().getV2());
 
         if(material!=null)
             material.apply();
         afterShaderApplied();
 
-        shader.D();
+        shader.end();
     }
 
     // Hook for subclasses to set further uniforms while the shader is bound.
@@ -305,7 +305,7 @@ public class Actor {
                     clipBounds.x, GameState.unlockedLevels - (clipBounds.y + clipBounds.height), clipBounds.width, clipBounds.height);
         }
         return !Prefs.overlaps(getAbsoluteX(), getAbsoluteY(), getWidth(), getHeight(),
-                0,   0, GameState.screenWidth, GameState.unlockedLevels);
+                0,   0, GameState.currentLevel, GameState.unlockedLevels);
     }
 
     public void setWidth(float mysize) {
@@ -342,7 +342,7 @@ public class Actor {
             return;
 
         // Copied so the batch colour can be restored after the subtree changes it.
-        Color prevColor = new Color(batch.x());
+        Color prevColor = new Color(batch.getColor());
         batch.setColor(
                 getAbsoluteRed(), getAbsoluteGreen(), getAbsoluteBlue(), getAbsoluteAlpha());
 
@@ -376,25 +376,25 @@ public class Actor {
 
     // Renders the whole tree once into an offscreen buffer; later draws use the cached region.
     public void cacheRender(){
-        // Background and tree are drawn into a buffer of GameState.screenWidth by
+        // Background and tree are drawn into a buffer of GameState.currentLevel by
         // GameState.unlockedLevels. After this, act() returns early, so the updater and children
         // stop running until disposeFrameBuffer is called.
         try {
-            Gdx.g.N(GL20.GL_COLOR_BUFFER_BIT);
+            Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
             SpriteBatch renderBatch = new SpriteBatch();
-            renderBatch.c();
+            renderBatch.begin();
 
-            frameBuffer = new FrameBuffer(Pixmap.Format.RGBA8888, GameState.screenWidth, GameState.unlockedLevels, false);
-            frameBuffer.g();
+            frameBuffer = new FrameBuffer(Pixmap.Format.RGBA8888, GameState.currentLevel, GameState.unlockedLevels, false);
+            frameBuffer.begin();
 
             (new BackgroundRenderer()).render(renderBatch);
 
             drawTree(renderBatch);
 
-            renderBatch.t();
-            frameBuffer.x();
-            cachedRegion = new TextureRegion((Texture)frameBuffer.G(), 0, 0, GameState.screenWidth, GameState.unlockedLevels);
+            renderBatch.end();
+            frameBuffer.end();
+            cachedRegion = new TextureRegion((Texture)frameBuffer.getColorBufferTexture(), 0, 0, GameState.currentLevel, GameState.unlockedLevels);
             // Frame buffer textures are stored bottom-up in OpenGL, so the region is flipped
             // vertically to draw upright.
             cachedRegion.flip(false, true);
@@ -439,7 +439,7 @@ public class Actor {
     /**
      * The removed actor keeps its parent reference.
      */
-    public void removeChild(Actor child) {
+    public void removeActor(Actor child) {
         overlays.remove(child);
         children.remove(child);
     }
@@ -522,7 +522,7 @@ public class Actor {
 
         // Components are copied into floats before the colour changes, so the restore does not
         // depend on whether the returned Color is shared with the batch.
-        Color preColor = spriteBatch.x();
+        Color preColor = spriteBatch.getColor();
         float preRed = preColor.r;
         float preGreen = preColor.g;
         float preBlue = preColor.b;
@@ -542,7 +542,7 @@ public class Actor {
             // Flushed before any scissor change so sprites already queued are drawn under the
             // scissor they were queued with.
             spriteBatch.flush();
-            prevScissor = ScissorStack.b();
+            prevScissor = ScissorStack.popScissors();
         }
         boolean scissorPushed = false;
         if (clipBounds != null) {
@@ -559,7 +559,7 @@ public class Actor {
         if (clipBounds != null && scissorPushed) {
             GameState.coinCount++;
             spriteBatch.flush();
-            ScissorStack.b();
+            ScissorStack.popScissors();
         }
         if(scissorEnabled && prevScissor!= null){
             GameState.coinCount++;
@@ -616,31 +616,31 @@ public class Actor {
 
         if (shader!=null) {
             GameState.coinCount++;
-            spriteBatch.t();
+            spriteBatch.end();
 
             if (shader != null) {
                 spriteBatch.setShader(shader);
                 applyShaderUniforms();
             }
 
-            spriteBatch.c();
+            spriteBatch.begin();
         }
 
         if(!blending)
-            spriteBatch.g();
+            spriteBatch.disableBlending();
 
         drawRegion(spriteBatch);
 
         if(!blending)
-            spriteBatch.s();
+            spriteBatch.enableBlending();
 
         // The batch is left on Shaders.defaultShader, not on whatever shader it had before.
         if (shader!=null) {
             GameState.coinCount++;
-            spriteBatch.t();
+            spriteBatch.end();
 
             spriteBatch.setShader(Shaders.defaultShader);
-            spriteBatch.c();
+            spriteBatch.begin();
         }
     }
 
@@ -753,7 +753,7 @@ public class Actor {
     }
 
     public int getPackedColor() {
-        return Color.d(
+        return Color.rgba8888(
                 colorRed,
                 colorGreen,
                 colorBlue,
@@ -834,7 +834,7 @@ public class Actor {
 
 
     public float getWorldWidth() {
-        return hasParent() ? parent.getWidth() : GameState.screenWidth;
+        return hasParent() ? parent.getWidth() : GameState.currentLevel;
     }
 
     public void setScale(float scXY) {
@@ -921,7 +921,7 @@ public class Actor {
     }
 
     public void resetSize() {
-        setWidth(GameState.screenWidth);
+        setWidth(GameState.currentLevel);
         setHeight(GameState.unlockedLevels);
     }
 
@@ -957,7 +957,7 @@ public class Actor {
 
 
     /**
-     * v is a fraction of parent width, or of GameState.screenWidth at the root. Example: v 0.5
+     * v is a fraction of parent width, or of GameState.currentLevel at the root. Example: v 0.5
      * with parent width 800 gives width 400, and height follows the region's b()/c() ratio. Does
      * nothing without a region.
      */
@@ -966,11 +966,11 @@ public class Actor {
             return;
         }
         if (parent == null) {
-            setWidth(v * GameState.screenWidth);
-            setHeight(getRegion().b() * getWidth() / getRegion().c());
+            setWidth(v * GameState.currentLevel);
+            setHeight(getRegion().getRegionHeight() * getWidth() / getRegion().getRegionWidth());
         }else {
             setWidth(v * parent.getWidth());
-            setHeight(getRegion().b() * getWidth() / getRegion().c());
+            setHeight(getRegion().getRegionHeight() * getWidth() / getRegion().getRegionWidth());
         }
     }
 
@@ -980,10 +980,10 @@ public class Actor {
         }
         if (parent == null) {
             setHeight(v * GameState.unlockedLevels);
-            setWidth(getRegion().c() * getHeight() / getRegion().b());
+            setWidth(getRegion().getRegionWidth() * getHeight() / getRegion().getRegionHeight());
         }else {
             setHeight(v * parent.getHeight());
-            setWidth(getRegion().c() * getHeight() / getRegion().b());
+            setWidth(getRegion().getRegionWidth() * getHeight() / getRegion().getRegionHeight());
         }
     }
 
@@ -1033,7 +1033,7 @@ public class Actor {
      * Requires a non-null shader.
      */
     protected void setShaderUniform(String name, float val) {
-        shader.X(shader.O(name), val);
+        shader.setUniformf(shader.getUniformLocation(name), val);
     }
 
 

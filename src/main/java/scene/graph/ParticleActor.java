@@ -17,15 +17,15 @@ public class ParticleActor extends Actor {
         super();
 
         this.particleEffect = effect;
-        particleEffect.I(GameState.screenWidth / 1280f * pScale);
-        particleEffect.L();
+        particleEffect.scaleEffect(GameState.currentLevel / 1280f * pScale);
+        particleEffect.start();
     }
 
     @Override
     public void drawSelf(SpriteBatch spriteBatch) {
         super.drawSelf(spriteBatch);
         // The effect is placed at the actor's centre, flipped into bottom-up Y.
-        particleEffect.K(getCenterX(), GameState.unlockedLevels - getCenterY());
+        particleEffect.setPosition(getCenterX(), GameState.unlockedLevels - getCenterY());
         particleEffect.draw(spriteBatch);
     }
 
@@ -34,9 +34,9 @@ public class ParticleActor extends Actor {
         super.act();
         // Advances by a fixed 1/60 step scaled by GameState.worldScale, regardless of actual frame
         // time.
-        particleEffect.M(GameState.worldScale*0.01666666666666666666666666666667f);
+        particleEffect.update(GameState.worldScale*0.01666666666666666666666666666667f);
 
-        if(particleEffect.g()){
+        if(particleEffect.isComplete()){
             finish();
         }
     }

@@ -2,7 +2,7 @@ package app.ui.hud;
 
 import app.assets.Fonts;
 import app.textures.GameTextures;
-import app.ui.Label;
+import game.ui.label.Label;
 import counter.CursorPosition;
 import scene.graph.Actor;
 

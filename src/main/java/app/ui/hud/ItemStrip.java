@@ -2,8 +2,8 @@ package app.ui.hud;
 
 import app.assets.Fonts;
 import app.core.ColorCodes;
-import app.core.Context2;
-import app.ui.Label;
+import context.Context2;
+import game.ui.label.Label;
 import counter.CursorPosition;
 import level.spec.LevelData;
 import level.spec.LevelProgress;

@@ -8,12 +8,12 @@ import app.shop.RunState;
 import app.textures.GameTextures;
 import app.textures.LockTextures;
 import game.levels.LevelLoader;
-import game.popups.MessagePopup;
+import app.popups.MessagePopup;
 import game.progress.PlayerProgress;
 import game.ui.bubble.SpeechBubble;
 import scene.graph.Actor;
 import scene.graph.Character;
-import scene.text.Label;
+import game.ui.label.Label;
 
 /**
  * Panel for one level pack, holding characters, a progress plate, a play button and the pack

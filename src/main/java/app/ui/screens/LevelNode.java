@@ -5,7 +5,7 @@ import app.textures.GameTextures;
 import game.progress.PlayerProgress;
 import game.ui.bubble.SpeechBubble;
 import scene.graph.Actor;
-import scene.text.Label;
+import game.ui.label.Label;
 
 /**
  * ячейка выбора уровня

@@ -7,7 +7,7 @@ import app.gameservices.ServiceLocator;
 import game.ui.bubble.SpeechBubble;
 import game.ui.listener.ClickListener;
 import scene.graph.Actor;
-import scene.text.Label;
+import game.ui.label.Label;
 
 /**
  * кнопка видео награды

@@ -610,8 +610,8 @@ public class MainActivity extends AndroidApplication implements LifecycleCallbac
     }
     private AndroidApplicationConfiguration createConfiguration() {
         AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
-        config.s = true;
-        config.n = true;
+        config.useImmersiveMode = true;
+        config.useWakelock = true;
         return config;
     }
     @Override

@@ -8,8 +8,8 @@ import app.core.GameState;
 import app.effects.EffectManager;
 import game.ui.event.BubbleListener;
 import scene.graph.Actor;
-import scene.render.Material;
-import scene.ui.Label;
+import app.graphics.Material;
+import game.ui.label.Label;
 
 /**
  * Fades in while active and plays the button sound once each time it becomes able to pulse; the

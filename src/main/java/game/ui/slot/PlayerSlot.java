@@ -6,7 +6,7 @@ import app.core.GameState;
 import app.textures.GameTextures;
 import game.ui.bubble.SpeechBubble;
 import scene.graph.Actor;
-import scene.ui.Label;
+import game.ui.label.Label;
 
 /**
  * Hint panel for one slot type; type 2 gets a second bubble, and an unknown type gets an empty
