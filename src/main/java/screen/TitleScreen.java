@@ -124,7 +124,7 @@ public class TitleScreen extends BaseScene {
         // The amount taken by consumeResult is added as gold and shown in the popup.
         if (wheel.isResultReady()) {
             int reward = wheel.consumeResult();
-            PlayerProgress.getInstance().addGoldPositive(reward);
+            PlayerProgress.getInstance().addGold(reward);
 
             EffectManager.getInstance().addOverlay(new ItemListPopup(reward));
         }

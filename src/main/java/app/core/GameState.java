@@ -6,17 +6,17 @@ package app.core;
  */
 public abstract class GameState {
     /**
-     * текущий выбранный уровень их списка
+     * screen width in pixels
      */
     public static int currentLevel;
 
     /**
-     * кол-во пробужденных уровней текущего пака
+     * screen height in pixels
      */
     public static int unlockedLevels;
 
     /**
-     * коэффициент масштабирования сцены
+     * frame step: 1 at 60 frames a second, capped at 5
      */
     public static float worldScale = 1.0f;
 

@@ -72,7 +72,7 @@ public class LevelSelectScene extends BaseScene {
 			}
 		});
 		playButton = addTextImage(GameTextures.gameSpriteE, 
-		       GameStrings.story[GameStrings.languageIndex],
+		       GameStrings.story[GameStrings.currentIndex],
 					       Fonts.fontMainM, 976564223,
 					       0.3f, 0.5f, 0.92f);
 		playButton.translateY(-GameState.selectedLevel);
@@ -87,7 +87,7 @@ public class LevelSelectScene extends BaseScene {
 		if(!PlayerProgress.getInstance().isLastLevelInPack(0)){
 			playButton.setCenterX(0.3f);
 			continueButton = addTextImage(GameTextures.gameSpriteE, 
-		       GameStrings.resume[GameStrings.languageIndex],
+		       GameStrings.continueLabel[GameStrings.currentIndex],
 					       Fonts.fontMainM, 976564223,
 					       0.3f, 0.7f, 0.92f);
 			continueButton.translateY(-GameState.selectedLevel);
@@ -99,14 +99,14 @@ public class LevelSelectScene extends BaseScene {
 					  PlayerProgress.getInstance()
 						.getLastCompletedLevel(0)+1;
 					if(level>=0
-					    ||level<LevelLoader.getLevelCount(0))
+					    &&level<LevelLoader.getLevelCount(0))
 						RunState.getInstance()
 							.tryRestore(0, level);
 				}
 			});
-			addButton(continueButton);
+			removeActor(continueButton);
 		}
-		addButton(playButton);
+		removeActor(playButton);
 		// With flag 11 on and no return from play, the intro is skipped. A full count of 12 gets
 		// the special dialog instead of the progress labels.
 		if(FeatureFlags.isEnabled(11, true)
@@ -219,11 +219,11 @@ public class LevelSelectScene extends BaseScene {
 			labelPanel.addStep(Actions.portraitStep(
 				0, Side.LEFT));
 			labelPanel.addStep(Actions.textStep(GameStrings
-				.pranksterIntro[GameStrings.languageIndex],
+				.pranksterIntro[GameStrings.currentIndex],
 				Side.LEFT));
 			labelPanel.addStep(Actions.emptyStep(3, Side.LEFT));
 			labelPanel.addStep(Actions.textStep(GameStrings
-				.pleaseHelpCollect[GameStrings.languageIndex],
+				.pleaseHelpCollect[GameStrings.currentIndex],
 				Side.LEFT));
 			EffectManager.getInstance().addOverlay(labelPanel);
 			this.labelPanel = labelPanel;
@@ -262,17 +262,17 @@ public class LevelSelectScene extends BaseScene {
 
 		dialog.addStep(
 			Actions.textStep(GameStrings.everythingInPlace[
-			GameStrings.languageIndex], Side.LEFT));
+			GameStrings.currentIndex], Side.LEFT));
 		dialog.addStep(
 			Actions.textStep(GameStrings.forNow[
-			GameStrings.languageIndex], Side.RIGHT));
+			GameStrings.currentIndex], Side.RIGHT));
 
 		dialog.addStep(
 			Actions.textStep(GameStrings.saySomething[
-			GameStrings.languageIndex], Side.LEFT));
+			GameStrings.currentIndex], Side.LEFT));
 		dialog.addStep(
 			Actions.textStep(GameStrings.meow[
-			GameStrings.languageIndex], Side.RIGHT));
+			GameStrings.currentIndex], Side.RIGHT));
 
 		EffectManager.getInstance().addOverlay(dialog);
 	}
@@ -284,10 +284,10 @@ public class LevelSelectScene extends BaseScene {
 		labelPanel.addStep(Actions.portraitStep(10, Side.RIGHT));
 		final int N = PlayerProgress.getInstance().getCabTreasCount();
 		labelPanel.addStep(Actions.textStep(GameStrings.itemsRemaining[
-			GameStrings.languageIndex].replace(
+			GameStrings.currentIndex].replace(
 			"%", ""+(12-N)), Side.LEFT));
 		labelPanel.addStep(Actions.textStep(GameStrings.nextItemLevel[
-			GameStrings.languageIndex].replace(
+			GameStrings.currentIndex].replace(
 			"%", ""+(ItemTable.itemLevel(N)+1)), Side.RIGHT));
 		EffectManager.getInstance().addOverlay(labelPanel);
 	}

@@ -958,7 +958,7 @@ public class Actor {
 
     /**
      * v is a fraction of parent width, or of GameState.currentLevel at the root. Example: v 0.5
-     * with parent width 800 gives width 400, and height follows the region's b()/c() ratio. Does
+     * with parent width 800 gives width 400, and height follows the region's height/width ratio. Does
      * nothing without a region.
      */
     public void setWidthKeepAspect(float v) {
