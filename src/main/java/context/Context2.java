@@ -15,6 +15,7 @@ public class Context2 {
     public int tileSize;
     public float gridSize;
     public int gemTypes = 5;
+    public int rowWidth;
     /** Shown part of the board in GL coordinates (y up); null shows the whole screen. */
     public Rectangle visibleArea;
     public ScaledRectangle clipArea;

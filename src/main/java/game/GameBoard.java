@@ -841,7 +841,7 @@ public abstract class GameBoard extends BaseScene {
             element.Actor actor = (element.Actor) actors.get(i);
             if (!actor.isFinished()) continue;
             actors.remove(i);
-            pieceLayer.removeChild(actor);
+            pieceLayer.removeActor(actor);
             int o = objects.indexOf(actor);
             if (o >= 0) {
                 progress.setTypeValue(((Integer) objectCodes.get(o)).intValue(), -1);
@@ -866,7 +866,7 @@ public abstract class GameBoard extends BaseScene {
             Enemy gem = (Enemy) dying.get(i);
             if (gem.isFinished()) {
                 dying.remove(i);
-                pieceLayer.removeChild(gem);
+                pieceLayer.removeActor(gem);
             }
         }
     }

@@ -4,9 +4,9 @@ import app.assets.Fonts;
 import app.assets.GameStrings;
 import app.textures.GameTextures;
 
-import panel.Widget;
+import app.dialogs.BaseDialog;
 
-import cats.CatRegions;
+import app.items.ItemTable;
 
 import scene.graph.Actor;
 import scene.graph.Character;
@@ -15,7 +15,7 @@ import scene.graph.Character;
  * Found-item popup. index only selects the cat region, and the texts come from GameStrings at
  * currentIndex.
  */
-public class CatActor extends Widget {
+public class CatActor extends BaseDialog {
 
     private int index;
 
@@ -39,7 +39,7 @@ public class CatActor extends Widget {
         addRegionActor(GameTextures.sheetSpriteQAlt, .7f, .5f, .5f);
 
         // Cat
-        addRegionActor(CatRegions.forCat(index), .35f, .5f, .5f);
+        addRegionActor(ItemTable.itemRegion(index), .35f, .5f, .5f);
 
         // Text
         addWrappedLabel(Fonts.fontMainM, GameStrings.foundLostItem[GameStrings.currentIndex], .5f, .2f, getWidth() * .75f).setColorHex(0x3A352FFF);

@@ -28,6 +28,9 @@ public class LevelScene extends BaseScene {
     private boolean levelComplete;
     private int totalScore;
     public static boolean exitRequested;
+    // debug switches, off in play: restart straight into a level, send no analytics
+    public static boolean restartRequested;
+    public static boolean skipAnalytics;
     public static boolean paused;
     public static boolean showStats;
 

@@ -1,7 +1,7 @@
 package app.levels;
 
 import level.loader.LevelLoader;
-import thresholds.Thresholds;
+import app.items.ItemTable;
 import scoreboard.Board;
 import app.assets.GameStrings;
 import app.assets.Sounds;
@@ -88,7 +88,7 @@ public class GameLevel extends GameBoard {
         }
         if (RunState.getInstance().kind == 0) {
             // once past the threshold level, unlock the next collectible (at most 12)
-            if (PlayerProgress.getInstance().getCabTreasCount() < 12 && RunState.getInstance().level >= Thresholds.minLevel()) {
+            if (PlayerProgress.getInstance().getCabTreasCount() < 12 && RunState.getInstance().level >= ItemTable.itemLevel(PlayerProgress.getInstance().getCabTreasCount())) {
                 int i = PlayerProgress.getInstance().getCabTreasCount();
                 // i is the count before the increment, so the first unlock shows CatActor(0) and
                 // the last shows CatActor(11).

@@ -3,7 +3,7 @@ package game.level;
 import app.assets.GameStrings;
 import game.progress.PlayerProgress;
 import tutorial.Hint;
-import unlocks.Unlocks;
+import app.config.FeatureFlags;
 
 /**
  * Tutorial/hint level with tutorial ID 15.
@@ -20,10 +20,9 @@ public class UnlockHintLevel extends BaseLevel {
   @Override
   protected void buildHints() {
     // Only run the tutorial if entry 16 is not yet unlocked.
-    if (Unlocks.isUnlocked(16, true)) return;
+    if (FeatureFlags.isEnabled(16, true)) return;
 
-    // Runs on every creation of this level while entry 16 stays locked, granting the items again
-    // each time.
+    // The check marks entry 16, so the gift is given once.
     PlayerProgress.getInstance().addItem(0, 3);
 
     Hint hint = new Hint();

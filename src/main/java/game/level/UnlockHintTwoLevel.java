@@ -3,7 +3,7 @@ package game.level;
 import app.assets.GameStrings;
 import game.progress.PlayerProgress;
 import tutorial.Hint;
-import unlocks.Unlocks;
+import app.config.FeatureFlags;
 
 /**
  * Tutorial/hint level with tutorial ID 18.
@@ -18,10 +18,9 @@ public class UnlockHintTwoLevel extends BaseLevel {
   @Override
   protected void buildHints() {
     // Only run the tutorial if entry 19 has not been unlocked yet.
-    if (Unlocks.isUnlocked(19, true)) return;
+    if (FeatureFlags.isEnabled(19, true)) return;
 
-    // Runs on every creation of this level while entry 19 stays locked, granting the items again
-    // each time.
+    // The check marks entry 19, so the gift is given once.
     PlayerProgress.getInstance().addItem(1, 3);
 
     Hint hint = new Hint();

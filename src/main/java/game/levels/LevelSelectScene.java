@@ -2,7 +2,7 @@ package game.levels;
 
 import app.assets.Fonts;
 import app.assets.GameStrings;
-import app.background.GridActor;
+import app.actors.GridActor;
 import app.config.FeatureFlags;
 import app.core.GameState;
 import level.loader.LevelLoader;
@@ -10,9 +10,9 @@ import app.dialog.Actions;
 import app.dialog.Side;
 import app.dialog2.DialogScene;
 import app.effects.EffectManager;
-import app.input.ClickListener;
+import game.ui.listener.ClickListener;
 import app.items.ItemTable;
-import app.overlay.Overlay;
+import app.effects.Overlay;
 import app.scene.BaseScene;
 import app.scene.SceneManager;
 import app.shop.RunState;
@@ -58,7 +58,7 @@ public class LevelSelectScene extends BaseScene {
 		addChild(levelLayer);
 		levelLayer.fitToBox(0.9f, 0.9f);
 		levelLayer.setCenterPosition(0.5f, 0.47f);
-		backButton = addIconSprite(
+		backButton = addImage(
 			GameTextures.gameSpriteQ, 0.15f, 0.09f, 0.06f);
 		backButton.addIconAt(
 			GameTextures.gameSpriteR, 0.5f, 0.47f, 0.5f).setScaleX(-1f);
@@ -71,8 +71,8 @@ public class LevelSelectScene extends BaseScene {
 				SceneManager.getInstance().setState(3);
 			}
 		});
-		playButton = addTextButton(GameTextures.gameSpriteE, 
-		       GameStrings.story[GameStrings.languageIndex],
+		playButton = addTextImage(GameTextures.gameSpriteE, 
+		       GameStrings.story[GameStrings.currentIndex],
 					       Fonts.fontMainM, 976564223,
 					       0.3f, 0.5f, 0.92f);
 		playButton.translateY(-GameState.selectedLevel);
@@ -86,8 +86,8 @@ public class LevelSelectScene extends BaseScene {
 		});
 		if(!PlayerProgress.getInstance().isLastLevelInPack(0)){
 			playButton.setCenterX(0.3f);
-			continueButton = addTextButton(GameTextures.gameSpriteE, 
-		       GameStrings.resume[GameStrings.languageIndex],
+			continueButton = addTextImage(GameTextures.gameSpriteE, 
+		       GameStrings.continueLabel[GameStrings.currentIndex],
 					       Fonts.fontMainM, 976564223,
 					       0.3f, 0.7f, 0.92f);
 			continueButton.translateY(-GameState.selectedLevel);
@@ -99,14 +99,14 @@ public class LevelSelectScene extends BaseScene {
 					  PlayerProgress.getInstance()
 						.getLastCompletedLevel(0)+1;
 					if(level>=0
-					    ||level<LevelLoader.getLevelCount(0))
+					    &&level<LevelLoader.getLevelCount(0))
 						RunState.getInstance()
 							.tryRestore(0, level);
 				}
 			});
-			addButton(continueButton);
+			removeActor(continueButton);
 		}
-		addButton(playButton);
+		removeActor(playButton);
 		// With flag 11 on and no return from play, the intro is skipped. A full count of 12 gets
 		// the special dialog instead of the progress labels.
 		if(FeatureFlags.isEnabled(11, true)
@@ -219,11 +219,11 @@ public class LevelSelectScene extends BaseScene {
 			labelPanel.addStep(Actions.portraitStep(
 				0, Side.LEFT));
 			labelPanel.addStep(Actions.textStep(GameStrings
-				.pranksterIntro[GameStrings.languageIndex],
+				.pranksterIntro[GameStrings.currentIndex],
 				Side.LEFT));
 			labelPanel.addStep(Actions.emptyStep(3, Side.LEFT));
 			labelPanel.addStep(Actions.textStep(GameStrings
-				.pleaseHelpCollect[GameStrings.languageIndex],
+				.pleaseHelpCollect[GameStrings.currentIndex],
 				Side.LEFT));
 			EffectManager.getInstance().addOverlay(labelPanel);
 			this.labelPanel = labelPanel;
@@ -262,17 +262,17 @@ public class LevelSelectScene extends BaseScene {
 
 		dialog.addStep(
 			Actions.textStep(GameStrings.everythingInPlace[
-			GameStrings.languageIndex], Side.LEFT));
+			GameStrings.currentIndex], Side.LEFT));
 		dialog.addStep(
 			Actions.textStep(GameStrings.forNow[
-			GameStrings.languageIndex], Side.RIGHT));
+			GameStrings.currentIndex], Side.RIGHT));
 
 		dialog.addStep(
 			Actions.textStep(GameStrings.saySomething[
-			GameStrings.languageIndex], Side.LEFT));
+			GameStrings.currentIndex], Side.LEFT));
 		dialog.addStep(
 			Actions.textStep(GameStrings.meow[
-			GameStrings.languageIndex], Side.RIGHT));
+			GameStrings.currentIndex], Side.RIGHT));
 
 		EffectManager.getInstance().addOverlay(dialog);
 	}
@@ -284,10 +284,10 @@ public class LevelSelectScene extends BaseScene {
 		labelPanel.addStep(Actions.portraitStep(10, Side.RIGHT));
 		final int N = PlayerProgress.getInstance().getCabTreasCount();
 		labelPanel.addStep(Actions.textStep(GameStrings.itemsRemaining[
-			GameStrings.languageIndex].replace(
+			GameStrings.currentIndex].replace(
 			"%", ""+(12-N)), Side.LEFT));
 		labelPanel.addStep(Actions.textStep(GameStrings.nextItemLevel[
-			GameStrings.languageIndex].replace(
+			GameStrings.currentIndex].replace(
 			"%", ""+(ItemTable.itemLevel(N)+1)), Side.RIGHT));
 		EffectManager.getInstance().addOverlay(labelPanel);
 	}

@@ -1,6 +1,6 @@
 package game.progress;
 
-import util.PackCatalog;
+import packs.PackCatalog;
 
 import util.TimeUtil;
 
@@ -529,12 +529,12 @@ public class PlayerProgress {
 	public void purchasePack(int id) {
 		// id is both the catalog entry and the itemCounts slot credited. With too little gold
 		// nothing happens.
-		if (!PackCatalog.isPurchasable(id)) {
+		if (!PackCatalog.isUnlocked(id)) {
 			return;
 		}
-		if (getGold() >= PackCatalog.getPrice(id)) {
+		if (getGold() >= PackCatalog.packCost(id)) {
 			Sounds.playSound(Sounds.soundBuy);
-			spendGold(PackCatalog.getPrice(id));
+			spendGold(PackCatalog.packCost(id));
 			addItem(id, 1);
 			saveAndRefresh();
 		}

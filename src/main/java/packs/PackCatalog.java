@@ -1,0 +1,31 @@
+package packs;
+
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+
+import app.assets.GameStrings;
+import app.textures.GameTextures;
+
+/** The booster shop: item slots 0 hammer, 1 swap, 2 shuffle, 3 lightning, each sold for gold. */
+public class PackCatalog {
+    private static final int[] COSTS = {100, 150, 150, 200};
+
+    public static boolean isUnlocked(int id) {
+        return id >= 0 && id < COSTS.length;
+    }
+
+    public static int packCost(int id) {
+        return COSTS[id];
+    }
+
+    public static String packName(int id) {
+        String[][] names = {GameStrings.collectObstacleHint, GameStrings.swapCrystalsHint,
+                GameStrings.mixCrystalsHint, GameStrings.gatherRowColumnHint};
+        return names[id][GameStrings.currentIndex];
+    }
+
+    public static TextureRegion packRegion(int id) {
+        TextureRegion[] icons = {GameTextures.sheetSpriteM, GameTextures.sheetSpriteWAlt,
+                GameTextures.gameSpriteEAlt, GameTextures.gameSpriteMAlt};
+        return icons[id];
+    }
+}
