@@ -1,0 +1,33 @@
+package phone;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Plays the game on the phone from a script (-Dscript=FILE), one command a line: "wait N" (frames),
+ * "tap X Y" (screen pixels), "back", "shot NAME" (target/shots/NAME.png); "#" starts a comment.
+ * Run only by name (-Dtest=Run), under xvfb-run; -Dactivity=CLASS plays another activity.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-hdpi")
+public class Run {
+    @Test
+    public void run() throws Exception {
+        Phone phone = new Phone(System.getProperty("activity", Phone.GAME));
+        for (String line : Files.readAllLines(Paths.get(System.getProperty("script")))) {
+            String[] w = line.trim().split("\\s+");
+            switch (w[0]) {
+                case "wait": phone.frames(Integer.parseInt(w[1])); break;
+                case "tap": phone.tap(Float.parseFloat(w[1]), Float.parseFloat(w[2])); break;
+                case "back": phone.back(); break;
+                case "shot": phone.shot(w[1]); break;
+                default:
+                    if (!w[0].isEmpty() && !w[0].startsWith("#")) throw new IllegalArgumentException("bad line: " + line);
+            }
+        }
+    }
+}
