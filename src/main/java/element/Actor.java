@@ -8,6 +8,7 @@ import com.badlogic.gdx.math.Rectangle;
 import context.Context2;
 import counter.CursorPosition;
 import counter.ScaledRectangle;
+import direction.EndReason;
 import enemies.Enemy;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1085,6 +1086,26 @@ public abstract class Actor extends scene.graph.Actor {
    protected void addEffectFlag(int i) {
       // Flags are stored with value 1. Presence, not value, is what hasEffect checks.
       putEffect(i, 1);
+   }
+
+
+   /** True while this object fills its cell, so no gem stands there (boxes, blocks, slime). */
+   public boolean isBlocking() {
+      return false;
+   }
+
+   /**
+    * Called by the board once per turn, when the board has settled: objects that act each turn
+    * (beetles, growing slime, generators, portals, bombs) do so here. cells is the board's cell
+    * table, null for holes. Returns the new objects the board is to add, or null.
+    */
+   public ArrayList onTurn(Projectile[][] cells) {
+      return null;
+   }
+
+   /** Why the level is lost because of this object (a bomb gone off, slime grown over), else TYPE_NONE. */
+   public EndReason getEndReason() {
+      return EndReason.TYPE_NONE;
    }
 
 }

@@ -75,7 +75,7 @@ public class LevelItem extends BaseDialog {
     protected void onUpdate() {
         // Having exactly the pack cost in gold is enough to buy. With less, a RewardNotice opens
         // showing the full cost.
-        if (costButton.tryPlayPulse()) {
+        if (costButton != null && costButton.tryPlayPulse()) {
             if (PlayerProgress.getInstance().getGold() >= PackCatalog.packCost(level)) {
                 PlayerProgress.getInstance().purchasePack(level);
             }

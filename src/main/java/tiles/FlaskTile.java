@@ -1,0 +1,42 @@
+package tiles;
+
+import com.badlogic.gdx.Gdx;
+
+import codes.ColorCodes;
+import context.Context2;
+import enemies.Enemy;
+import flask.AttributedSprite;
+
+/**
+ * An alchemical flask standing in its cell, filled by the collected gems of its colour (the board
+ * flies each one over); density gems fill it, and a full flask is done.
+ */
+public class FlaskTile extends AttributedSprite {
+    private final int capacity;
+    private int filled;
+
+    public FlaskTile(int color, int density) {
+        targetId = color;
+        capacity = density;
+        float size = Context2.getInstance().tileSize * 0.9f;
+        setSize(size, size);
+        if (Gdx.gl != null) setRegion(ColorCodes.regionFor(16));
+    }
+
+    /** Takes a collected gem when it is of the flask's colour and the flask is not full yet. */
+    public boolean take(Enemy gem) {
+        if (finished3 || gem.getKind() != targetId) return false;
+        filled++;
+        if (filled >= capacity) markFinished();
+        return true;
+    }
+
+    public int getFilled() {
+        return filled;
+    }
+
+    @Override
+    public boolean isBlocking() {
+        return !finished3;
+    }
+}

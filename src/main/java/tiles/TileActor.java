@@ -1,0 +1,31 @@
+package tiles;
+
+import direction.EndReason;
+import element.Projectile;
+
+import java.util.ArrayList;
+
+/**
+ * A timed bomb the cat throws into a cell (the bombs mini-level). A match in its cell breaks it;
+ * left for TURNS turns it goes off and the level is lost.
+ */
+public class TileActor extends Tile {
+    public static final int TURNS = 5;
+    private int turnsLeft = TURNS;
+
+    public TileActor(Projectile cell) {
+        super(17, 1, CELL_HIT, false);
+        placeAt(cell.getGridX(), cell.getGridY());
+    }
+
+    @Override
+    public ArrayList onTurn(Projectile[][] cells) {
+        if (!finished3) turnsLeft--;
+        return null;
+    }
+
+    @Override
+    public EndReason getEndReason() {
+        return turnsLeft <= 0 && !finished3 ? EndReason.TYPE_BOMBS_TIMER_OUT : EndReason.TYPE_NONE;
+    }
+}
