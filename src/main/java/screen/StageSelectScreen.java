@@ -89,7 +89,7 @@ public class StageSelectScreen extends BaseScene {
             HintPopup hintPopup = new HintPopup();
             HintContent hintContent = new HintContent(backButton.getLastButton());
             hintContent.setText(GameStrings.beetlesHint[GameStrings.currentIndex], 0.45f);
-            hintPopup.addContent(hintContent);
+            hintPopup.addHint(hintContent);
             EffectManager.getInstance().setBanner(hintPopup);
             promptShown = true;
         }

@@ -51,7 +51,7 @@ public class TutorialLevel extends GameLevel {
         DialogScene dialog = new DialogScene();
         dialog.hideBubbles();
         dialog.addStep(Actions.emptyStep(0, Side.LEFT));
-        dialog.addStep(Actions.say(GameStrings.tutorialIntro[GameStrings.currentIndex], Side.LEFT));
+        dialog.addStep(Actions.say(GameStrings.josephCrazyIntro[GameStrings.currentIndex], Side.LEFT));
         dialog.addStep(Actions.say(GameStrings.bombsHint[GameStrings.currentIndex], Side.LEFT));
         EffectManager.getInstance().addOverlay(dialog);
 

@@ -3,12 +3,12 @@ package game.level;
 import app.effects.EffectManager;
 import app.levels.GameLevel;
 import game.progress.PlayerProgress;
-import tutorial.Banner;
+import app.ui.hints.HintPopup;
 
 /**
  * Common base class for all tutorial / hint levels.
  *
- * <p>Builds a {@link Banner} holding the level's tutorial hints and passes the
+ * <p>Builds a {@link HintPopup} holding the level's tutorial hints and passes the
  * tutorial ID to {@link PlayerProgress} when the level is constructed.</p>
  *
  * <p>Subclasses must implement {@link #buildHints()} to populate the
@@ -17,7 +17,7 @@ import tutorial.Banner;
  */
 public abstract class BaseLevel extends GameLevel {
   /** The banner that displays all tutorial hints. */
-  protected Banner scene;
+  protected HintPopup scene;
 
   /** Whether {@link #onReady()} has already been triggered. */
   private boolean hookDone = false;
@@ -46,7 +46,7 @@ public abstract class BaseLevel extends GameLevel {
    */
   @Override
   protected void onCreate() {
-    scene = new Banner();
+    scene = new HintPopup();
     // Any exception from buildHints is printed and swallowed. setBanner is then skipped, but scene
     // is already set, so act() can still call isReady on it.
     try {

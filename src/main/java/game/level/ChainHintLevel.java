@@ -2,7 +2,7 @@ package game.level;
 
 import app.assets.GameStrings;
 import enemies.Enemy;
-import tutorial.Hint;
+import app.ui.hints.HintContent;
 
 /**
  * Tutorial/hint level with tutorial ID 0.
@@ -40,16 +40,16 @@ public class ChainHintLevel extends BaseLevel {
   @Override
   protected void buildHints() {
     // Every hint in this level uses text scale 0.4.
-    Hint hint = new Hint();
+    HintContent hint = new HintContent();
     hint.setText(GameStrings.emptyFlaskHint[GameStrings.currentIndex], 0.4f);
     scene.addHint(hint);
 
-    hint = new Hint();
+    hint = new HintContent();
     hint.setText(GameStrings.fillFlaskHint[GameStrings.currentIndex], 0.4f);
     scene.addHint(hint);
 
     // Hint anchored at the left piece, pointing at two cell bodies.
-    hint = new Hint(leftPiece);
+    hint = new HintContent(leftPiece);
     // No local null check: a missing cell throws out to onCreate, which prints it and skips
     // setBanner. The two text hints already added stay in the banner.
     hint.addTarget(getCell(3, 1).getBody());
@@ -60,16 +60,16 @@ public class ChainHintLevel extends BaseLevel {
     scene.addHint(hint);
 
     // Hint anchored at the right piece; same targets plus the left piece.
-    hint = new Hint(rightPiece);
+    hint = new HintContent(rightPiece);
     hint.addTarget(getCell(3, 1).getBody());
     hint.addTarget(getCell(3, 3).getBody());
     hint.addTarget(leftPiece);
-    hint.setText(GameStrings.chainSwapHint[GameStrings.currentIndex], 0.4f);
+    hint.setText(GameStrings.swapNeighborHint[GameStrings.currentIndex], 0.4f);
     hint.setSide(1);
     scene.addHint(hint);
 
-    hint = new Hint();
-    hint.setText(GameStrings.chainEndHint[GameStrings.currentIndex], 0.4f);
+    hint = new HintContent();
+    hint.setText(GameStrings.keepCollectingHint[GameStrings.currentIndex], 0.4f);
     scene.addHint(hint);
   }
 }

@@ -2,7 +2,7 @@ package game.level;
 
 import app.assets.GameStrings;
 import dialogue.FlaskDialogue;
-import tutorial.Hint;
+import app.ui.hints.HintContent;
 
 /**
  * Tutorial/hint level that shows two text hints.
@@ -17,15 +17,15 @@ public class ColorHintLevel extends BaseLevel {
 
   @Override
   protected void buildHints() {
-    Hint hint;
+    HintContent hint;
 
-    hint = new Hint();
+    hint = new HintContent();
     // The strings come from FlaskDialogue but are indexed by GameStrings.currentIndex, so both
     // FlaskDialogue arrays need an entry at that index.
     hint.setText(FlaskDialogue.flasksIdle[GameStrings.currentIndex], 0.45f);
     scene.addHint(hint);
 
-    hint = new Hint();
+    hint = new HintContent();
     hint.setText(FlaskDialogue.fillFlasks[GameStrings.currentIndex], 0.45f);
     scene.addHint(hint);
   }

@@ -4,7 +4,7 @@ import app.assets.GameStrings;
 import java.util.ArrayList;
 import scene.graph.Actor;
 import app.textures.GameTextures;
-import tutorial.Hint;
+import app.ui.hints.HintContent;
 
 /**
  * Tutorial/hint level with tutorial ID 1.
@@ -44,9 +44,9 @@ public class ComboLevel extends BaseLevel {
 
   @Override
   protected void buildHints() {
-    Hint hint;
+    HintContent hint;
 
-    hint = new Hint();
+    hint = new HintContent();
     // All three hints share this six-piece list. createPieces must have run first, or pieces is
     // null.
     hint.setTargets(pieces);
@@ -54,14 +54,14 @@ public class ComboLevel extends BaseLevel {
     scene.addHint(hint);
 
     // Hint anchored to the first piece.
-    hint = new Hint(first);
+    hint = new HintContent(first);
     hint.setTargets(pieces);
     // The anchored hints show a material at scale 0.5 instead of text.
     hint.setMaterial(GameTextures.gameSpriteGAlt, 0.5f);
     scene.addHint(hint);
 
     // Hint anchored to the second piece, same content.
-    hint = new Hint(second);
+    hint = new HintContent(second);
     hint.setTargets(pieces);
     hint.setMaterial(GameTextures.gameSpriteGAlt, 0.5f);
     scene.addHint(hint);

@@ -3,7 +3,7 @@ package game.level;
 import app.assets.GameStrings;
 import enemies.Enemy;
 import java.util.ArrayList;
-import tutorial.Hint;
+import app.ui.hints.HintContent;
 
 /**
  * Tutorial/hint level with tutorial ID 6.
@@ -53,7 +53,7 @@ public class FallGemLevel extends BaseLevel {
     hintGems.add(0, getCell(3, 1).findPart(4));
 
     // Hint anchored at the left piece.
-    Hint hint = new Hint(leftPiece);
+    HintContent hint = new HintContent(leftPiece);
     hint.setTargets(hintGems);
     // The y offset is 20% of a tile: a tile size of 100 gives 20. The two anchored hints carry no
     // text; only the last hint has text.
@@ -61,14 +61,14 @@ public class FallGemLevel extends BaseLevel {
     scene.addHint(hint);
 
     // Same, anchored at the right piece.
-    hint = new Hint(rightPiece);
+    hint = new HintContent(rightPiece);
     hint.setTargets(hintGems);
     hint.setOffset(0, getTileSize() * 0.2f);
     scene.addHint(hint);
 
     // Final text hint.
-    hint = new Hint();
-    hint.setText(GameStrings.fallGemHint[GameStrings.currentIndex], 0.45f);
+    hint = new HintContent();
+    hint.setText(GameStrings.passKeyHint[GameStrings.currentIndex], 0.45f);
     scene.addHint(hint);
   }
 }

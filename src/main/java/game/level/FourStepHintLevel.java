@@ -1,12 +1,12 @@
 package game.level;
 
 import app.assets.GameStrings;
-import tutorial.Hint;
+import app.ui.hints.HintContent;
 
 /**
  * Tutorial/hint level that shows four text hints.
  * <p>
- * Each {@link Hint} gets a string from {@link GameStrings} for the current
+ * Each {@link HintContent} gets a string from {@link GameStrings} for the current
  * language index and a text scale of 0.45.</p>
  */
 public class FourStepHintLevel extends BaseLevel {
@@ -16,22 +16,22 @@ public class FourStepHintLevel extends BaseLevel {
 
   @Override
   protected void buildHints() {
-    Hint hint;
+    HintContent hint;
 
     // Four text-only hints with no anchor or targets, added in this order, all at scale 0.45.
-    hint = new Hint();
+    hint = new HintContent();
     hint.setText(GameStrings.slimeCautionHint[GameStrings.currentIndex], 0.45f);
     scene.addHint(hint);
 
-    hint = new Hint();
+    hint = new HintContent();
     hint.setText(GameStrings.slimeGrowsHint[GameStrings.currentIndex], 0.45f);
     scene.addHint(hint);
 
-    hint = new Hint();
+    hint = new HintContent();
     hint.setText(GameStrings.clearSlimeHint[GameStrings.currentIndex], 0.45f);
     scene.addHint(hint);
 
-    hint = new Hint();
+    hint = new HintContent();
     hint.setText(GameStrings.slimeFreeWarningHint[GameStrings.currentIndex], 0.45f);
     scene.addHint(hint);
   }

@@ -4,14 +4,14 @@ import app.assets.GameStrings;
 import element.Actor;
 import enemies.Enemy;
 import java.util.ArrayList;
-import layout.Layout;
-import tutorial.Hint;
+import context.Context2;
+import app.ui.hints.HintContent;
 
 /**
  * Tutorial/hint level with tutorial ID 10.
  * <p>
  * Spawns pieces based on the target id of an existing board piece and builds
- * {@link Hint} banners pointing at them and at parts of existing cells.</p>
+ * {@link HintContent} banners pointing at them and at parts of existing cells.</p>
  */
 public class GemChainLevel extends BaseLevel {
 
@@ -51,7 +51,7 @@ public class GemChainLevel extends BaseLevel {
     hintGems.add(leftPiece);
 
     // Next id, or the previous one if this is the last.
-    rightPiece = spawnEnemy(3, 3, id < Layout.get().columns - 1 ? id + 1 : id - 1);
+    rightPiece = spawnEnemy(3, 3, id < Context2.getInstance().gemTypes - 1 ? id + 1 : id - 1);
     hintGems.add(rightPiece);
 
     // These two use the original id, not the neighbour's.
@@ -60,7 +60,7 @@ public class GemChainLevel extends BaseLevel {
   }
 
   /**
-   * Builds the tutorial {@link Hint} banners.
+   * Builds the tutorial {@link HintContent} banners.
    *
    * <p>If both anchor pieces exist, the second and third hints are anchored at
    * {@link #leftPiece} and {@link #rightPiece}; otherwise two unanchored hints
@@ -85,30 +85,30 @@ public class GemChainLevel extends BaseLevel {
 
     // createPieces either sets both pieces or returns before setting either.
     if (leftPiece != null && rightPiece != null) {
-      Hint hint = new Hint();
+      HintContent hint = new HintContent();
       hint.setTargets(hintGems);
       hint.setText(GameStrings.keepCollectingHint[GameStrings.currentIndex], 0.55f);
       scene.addHint(hint);
 
       // Hint anchored at the left piece.
-      hint = new Hint(leftPiece);
+      hint = new HintContent(leftPiece);
       hint.setTargets(hintGems);
       hint.setText(GameStrings.collectJewelsSlimeHint[GameStrings.currentIndex], 0.55f);
       scene.addHint(hint);
 
       // Hint anchored at the right piece; same message, different anchor.
-      hint = new Hint(rightPiece);
+      hint = new HintContent(rightPiece);
       hint.setTargets(hintGems);
       hint.setText(GameStrings.collectJewelsSlimeHint[GameStrings.currentIndex], 0.55f);
       scene.addHint(hint);
     } else {
       // Fallback if the pieces were not spawned.
-      Hint hint = new Hint();
+      HintContent hint = new HintContent();
       hint.setTargets(hintGems);
       hint.setText(GameStrings.keepCollectingHint[GameStrings.currentIndex], 0.55f);
       scene.addHint(hint);
 
-      hint = new Hint();
+      hint = new HintContent();
       hint.setTargets(hintGems);
       hint.setText(GameStrings.collectJewelsSlimeHint[GameStrings.currentIndex], 0.55f);
       scene.addHint(hint);

@@ -2,7 +2,7 @@ package game.level;
 
 import app.assets.GameStrings;
 import java.util.ArrayList;
-import tutorial.Hint;
+import app.ui.hints.HintContent;
 
 /**
  * Tutorial/hint level whose hints point at two board parts.
@@ -27,12 +27,12 @@ public class PairListLevel extends BaseLevel {
     }
 
     // Two hints that both point at the same two parts.
-    Hint hint = new Hint();
+    HintContent hint = new HintContent();
     hint.setTargets(targets);
     hint.setText(GameStrings.lightsHint[GameStrings.currentIndex], 0.55f);
     scene.addHint(hint);
 
-    hint = new Hint();
+    hint = new HintContent();
     hint.setTargets(targets);
     hint.setText(GameStrings.allLightsHint[GameStrings.currentIndex], 0.55f);
     scene.addHint(hint);

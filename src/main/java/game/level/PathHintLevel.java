@@ -3,13 +3,13 @@ package game.level;
 import app.assets.GameStrings;
 import enemies.Enemy;
 import java.util.ArrayList;
-import tutorial.Hint;
+import app.ui.hints.HintContent;
 
 /**
  * Tutorial/hint level with tutorial ID 4.
  * <p>
  * Spawns several {@link Enemy} pieces and uses two of them as anchors for
- * {@link Hint} banners that point at all collected targets.</p>
+ * {@link HintContent} banners that point at all collected targets.</p>
  */
 public class PathHintLevel extends BaseLevel {
 
@@ -72,13 +72,13 @@ public class PathHintLevel extends BaseLevel {
     targets.add(0, getCell(4, 2).findPart(5));
 
     // First hint anchored at enemyA.
-    Hint hint = new Hint(enemyA);
+    HintContent hint = new HintContent(enemyA);
     hint.setTargets(targets);
     hint.setText(GameStrings.destroyBoxHint[GameStrings.currentIndex], 0.45f);
     scene.addHint(hint);
 
     // Second hint anchored at enemyB, same text.
-    hint = new Hint(enemyB);
+    hint = new HintContent(enemyB);
     // Same targets and text as the first hint; only the anchor differs.
     hint.setTargets(targets);
     hint.setText(GameStrings.destroyBoxHint[GameStrings.currentIndex], 0.45f);

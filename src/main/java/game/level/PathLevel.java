@@ -3,13 +3,13 @@ package game.level;
 import app.assets.GameStrings;
 import enemies.Enemy;
 import java.util.ArrayList;
-import tutorial.Hint;
+import app.ui.hints.HintContent;
 
 /**
  * Tutorial/hint level with tutorial ID 2.
  * <p>
  * Spawns some {@link Enemy} pieces and adds part 2 of the cell (4,4) to the
- * list of hint targets used by the {@link Hint} banners.</p>
+ * list of hint targets used by the {@link HintContent} banners.</p>
  */
 public class PathLevel extends BaseLevel {
   public PathLevel() {
@@ -50,18 +50,18 @@ public class PathLevel extends BaseLevel {
     hintGems.add(0, getCell(4, 4).findPart(2));
 
     // Hint anchored at the left piece.
-    Hint hint = new Hint(leftPiece);
+    HintContent hint = new HintContent(leftPiece);
     // If the part is missing, the method returns earlier with no hints. Here the part leads the
     // list: five targets, the part then the four pieces.
     hint.setTargets(hintGems);
-    hint.setText(GameStrings.pathLevelHint[GameStrings.currentIndex], 0.45f);
+    hint.setText(GameStrings.coloredIceBreakHint[GameStrings.currentIndex], 0.45f);
     scene.addHint(hint);
 
     // Hint anchored at the right piece.
-    hint = new Hint(rightPiece);
+    hint = new HintContent(rightPiece);
     // Same text and targets as the first hint; only the anchor differs.
     hint.setTargets(hintGems);
-    hint.setText(GameStrings.pathLevelHint[GameStrings.currentIndex], 0.45f);
+    hint.setText(GameStrings.coloredIceBreakHint[GameStrings.currentIndex], 0.45f);
     scene.addHint(hint);
   }
 }

@@ -1,7 +1,7 @@
 package game.level;
 
 import app.assets.GameStrings;
-import tutorial.Hint;
+import app.ui.hints.HintContent;
 
 /**
  * Tutorial/hint level with tutorial ID 21.
@@ -18,15 +18,15 @@ public class PositionHintLevel extends BaseLevel {
   protected void buildHints() {
     // Both cells must exist. getBody on a missing cell throws into onCreate's handler, and the
     // banner is not registered.
-    Hint hint;
+    HintContent hint;
 
     // First hint, anchored at the body of cell (0,0).
-    hint = new Hint(getCell(0, 0).getBody());
+    hint = new HintContent(getCell(0, 0).getBody());
     hint.setText(GameStrings.moveAllKeysHint[GameStrings.currentIndex], 0.45f);
     scene.addHint(hint);
 
     // Second hint, same text, anchored at the body of cell (1,0).
-    hint = new Hint(getCell(1, 0).getBody());
+    hint = new HintContent(getCell(1, 0).getBody());
     hint.setText(GameStrings.moveAllKeysHint[GameStrings.currentIndex], 0.45f);
     scene.addHint(hint);
   }

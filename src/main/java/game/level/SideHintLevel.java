@@ -1,7 +1,7 @@
 package game.level;
 
 import app.assets.GameStrings;
-import tutorial.Hint;
+import app.ui.hints.HintContent;
 
 /**
  * Tutorial/hint level that shows two text hints.
@@ -16,15 +16,15 @@ public class SideHintLevel extends BaseLevel {
 
   @Override
   protected void buildHints() {
-    Hint hint;
+    HintContent hint;
 
     // Two text-only hints. Both string arrays must have an entry at the current index, or the
     // lookup throws into onCreate's handler.
-    hint = new Hint();
+    hint = new HintContent();
     hint.setText(GameStrings.crystalBallHint[GameStrings.currentIndex], 0.45f);
     scene.addHint(hint);
 
-    hint = new Hint();
+    hint = new HintContent();
     hint.setText(GameStrings.swapCrystalBallHint[GameStrings.currentIndex], 0.45f);
     scene.addHint(hint);
   }

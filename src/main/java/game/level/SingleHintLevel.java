@@ -1,7 +1,7 @@
 package game.level;
 
 import app.assets.GameStrings;
-import tutorial.Hint;
+import app.ui.hints.HintContent;
 
 /**
  * Tutorial/hint level that adds a single text hint.
@@ -15,9 +15,9 @@ public class SingleHintLevel extends BaseLevel {
 
   @Override
   protected void buildHints() {
-    Hint hint;
+    HintContent hint;
     // The only hint here has text at scale 0.45, with no anchor or targets.
-    hint = new Hint();
+    hint = new HintContent();
     hint.setText(GameStrings.bonusBombHint[GameStrings.currentIndex], 0.45f);
     scene.addHint(hint);
   }

@@ -4,7 +4,7 @@ import app.assets.GameStrings;
 import enemies.Enemy;
 import java.util.ArrayList;
 import app.textures.GameTextures;
-import tutorial.Hint;
+import app.ui.hints.HintContent;
 
 /**
  * Tutorial/hint level with tutorial ID 3.
@@ -44,21 +44,21 @@ public class SixPieceLevel extends BaseLevel {
   @Override
   protected void buildHints() {
     // A text hint that points at all spawned pieces.
-    Hint hint = new Hint();
+    HintContent hint = new HintContent();
     // All three hints share the six spawned pieces as targets, with the anchors first.
     hint.setTargets(hintGems);
     hint.setText(GameStrings.swapBonusHint[GameStrings.currentIndex], 0.5f);
     scene.addHint(hint);
 
     // Hint anchored at the left piece.
-    hint = new Hint(leftPiece);
+    hint = new HintContent(leftPiece);
     hint.setTargets(hintGems);
     // The anchored hints show a material at scale 0.5 instead of text.
     hint.setMaterial(GameTextures.gameSpriteHAlt, 0.5f);
     scene.addHint(hint);
 
     // Same but anchored to the right piece.
-    hint = new Hint(rightPiece);
+    hint = new HintContent(rightPiece);
     hint.setTargets(hintGems);
     hint.setMaterial(GameTextures.gameSpriteHAlt, 0.5f);
     scene.addHint(hint);

@@ -2,7 +2,7 @@ package game.level;
 
 import app.assets.GameStrings;
 import java.util.ArrayList;
-import tutorial.Hint;
+import app.ui.hints.HintContent;
 
 /**
  * Tutorial/hint level that highlights ten targets on the board.
@@ -52,13 +52,13 @@ public class TenGemListLevel extends BaseLevel {
       e.printStackTrace();
     }
 
-    Hint hint = new Hint();
+    HintContent hint = new HintContent();
     hint.setTargets(parts);
     hint.setText(GameStrings.beetlesHint[GameStrings.currentIndex], 0.45f);
     scene.addHint(hint);
 
     // Shares the target list with the first hint; only the text differs.
-    hint = new Hint();
+    hint = new HintContent();
     hint.setTargets(parts);
     hint.setText(GameStrings.catchBeetlesHint[GameStrings.currentIndex], 0.45f);
     scene.addHint(hint);

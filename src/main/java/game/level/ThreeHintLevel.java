@@ -1,12 +1,12 @@
 package game.level;
 
 import app.assets.GameStrings;
-import tutorial.Hint;
+import app.ui.hints.HintContent;
 
 /**
  * Tutorial/hint level that shows three text hints.
  * <p>
- * Each {@link Hint} gets a string from {@link GameStrings} for the current
+ * Each {@link HintContent} gets a string from {@link GameStrings} for the current
  * language index and a text scale of 0.45.</p>
  */
 public class ThreeHintLevel extends BaseLevel {
@@ -16,19 +16,19 @@ public class ThreeHintLevel extends BaseLevel {
 
   @Override
   protected void buildHints() {
-    Hint hint;
+    HintContent hint;
 
     // Three hints with text only, no anchor or targets. Each string array needs an entry at the
     // current index.
-    hint = new Hint();
+    hint = new HintContent();
     hint.setText(GameStrings.bigBugCleanHint[GameStrings.currentIndex], 0.45f);
     scene.addHint(hint);
 
-    hint = new Hint();
+    hint = new HintContent();
     hint.setText(GameStrings.bigBugLifeHint[GameStrings.currentIndex], 0.45f);
     scene.addHint(hint);
 
-    hint = new Hint();
+    hint = new HintContent();
     hint.setText(GameStrings.bugSpawnHint[GameStrings.currentIndex], 0.45f);
     scene.addHint(hint);
   }

@@ -1,7 +1,7 @@
 package game.level;
 
 import app.assets.GameStrings;
-import tutorial.Hint;
+import app.ui.hints.HintContent;
 
 /**
  * Tutorial/hint level that shows three text hints.
@@ -16,19 +16,19 @@ public class ThreeStepHintLevel extends BaseLevel {
   @Override
   protected void buildHints() {
     // Each hint uses the current language index and a scale factor.
-    Hint hint;
+    HintContent hint;
 
     // Text-only hints. An out-of-range index throws, and onCreate then skips registering the
     // banner.
-    hint = new Hint();
+    hint = new HintContent();
     hint.setText(GameStrings.portalsHint[GameStrings.currentIndex], 0.45f);
     scene.addHint(hint);
 
-    hint = new Hint();
+    hint = new HintContent();
     hint.setText(GameStrings.bluePortalHint[GameStrings.currentIndex], 0.45f);
     scene.addHint(hint);
 
-    hint = new Hint();
+    hint = new HintContent();
     hint.setText(GameStrings.redPortalHint[GameStrings.currentIndex], 0.45f);
     scene.addHint(hint);
   }

@@ -3,7 +3,7 @@ package game.level;
 import app.assets.GameStrings;
 import enemies.Enemy;
 import java.util.ArrayList;
-import tutorial.Hint;
+import app.ui.hints.HintContent;
 
 /**
  * Tutorial/hint level with tutorial ID 14.
@@ -50,21 +50,21 @@ public class TripleArrowLevel extends BaseLevel {
 
     // If part 12 is missing, the method returns before any hint is added. Otherwise the part sits
     // at index 0, ahead of the four spawned pieces: five targets shared by all three hints.
-    Hint hint = new Hint();
+    HintContent hint = new HintContent();
     hint.setTargets(hintGems);
     hint.setText(GameStrings.swapFreeHint[GameStrings.currentIndex], 0.45f);
     hint.setDepth(21);
     scene.addHint(hint);
 
     // Hint anchored at the left piece.
-    hint = new Hint(leftPiece);
+    hint = new HintContent(leftPiece);
     hint.setTargets(hintGems);
     hint.setText(GameStrings.swapGiftHint[GameStrings.currentIndex], 0.45f);
     hint.setDepth(21);
     scene.addHint(hint);
 
     // Hint anchored at the right piece.
-    hint = new Hint(rightPiece);
+    hint = new HintContent(rightPiece);
     hint.setTargets(hintGems);
     hint.setText(GameStrings.swapNeighborHint[GameStrings.currentIndex], 0.45f);
     hint.setDepth(21);

@@ -2,7 +2,7 @@ package game.level;
 
 import app.assets.GameStrings;
 import java.util.ArrayList;
-import tutorial.Hint;
+import app.ui.hints.HintContent;
 
 /**
  * Tutorial/hint level that highlights twelve targets on the board.
@@ -47,13 +47,13 @@ public class TwelveGemListLevel extends BaseLevel {
     }
 
     // Two hints that both point at the same targets, but with different messages.
-    Hint hint = new Hint();
+    HintContent hint = new HintContent();
     hint.setTargets(targets);
     hint.setText(GameStrings.breakIceHint[GameStrings.currentIndex], 0.45f);
     scene.addHint(hint);
 
     // Reuses the same target list; only the text differs.
-    hint = new Hint();
+    hint = new HintContent();
     hint.setTargets(targets);
     hint.setText(GameStrings.glassHint[GameStrings.currentIndex], 0.45f);
     scene.addHint(hint);

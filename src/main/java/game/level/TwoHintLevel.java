@@ -1,12 +1,12 @@
 package game.level;
 
 import app.assets.GameStrings;
-import tutorial.Hint;
+import app.ui.hints.HintContent;
 
 /**
  * Tutorial/hint level that shows two text hints.
  * <p>
- * Each {@link Hint} gets a string from {@link GameStrings} for the current
+ * Each {@link HintContent} gets a string from {@link GameStrings} for the current
  * language index and a text scale of 0.45.</p>
  */
 public class TwoHintLevel extends BaseLevel {
@@ -17,11 +17,11 @@ public class TwoHintLevel extends BaseLevel {
   @Override
   protected void buildHints() {
     // Text-only hints with no anchor or targets. Both arrays are read at the same current index.
-    Hint hint = new Hint();
+    HintContent hint = new HintContent();
     hint.setText(GameStrings.sameBugHint[GameStrings.currentIndex], 0.45f);
     scene.addHint(hint);
 
-    hint = new Hint();
+    hint = new HintContent();
     hint.setText(GameStrings.iceBugHint[GameStrings.currentIndex], 0.45f);
     scene.addHint(hint);
   }

@@ -1,7 +1,7 @@
 package game.level;
 
 import app.assets.GameStrings;
-import tutorial.Hint;
+import app.ui.hints.HintContent;
 
 /**
  * Tutorial/hint level that shows two text hints.
@@ -15,14 +15,14 @@ public class TwoStepHintLevel extends BaseLevel {
 
   @Override
   protected void buildHints() {
-    Hint hint;
+    HintContent hint;
 
     // Two text-only hints with no anchor or targets, at scale 0.45.
-    hint = new Hint();
+    hint = new HintContent();
     hint.setText(GameStrings.firefliesHint[GameStrings.currentIndex], 0.45f);
     scene.addHint(hint);
 
-    hint = new Hint();
+    hint = new HintContent();
     hint.setText(GameStrings.breakBoxesHint[GameStrings.currentIndex], 0.45f);
     scene.addHint(hint);
   }

@@ -2,7 +2,7 @@ package game.level;
 
 import app.assets.GameStrings;
 import game.progress.PlayerProgress;
-import tutorial.Hint;
+import app.ui.hints.HintContent;
 import app.config.FeatureFlags;
 
 /**
@@ -25,13 +25,13 @@ public class UnlockHintLevel extends BaseLevel {
     // The check marks entry 16, so the gift is given once.
     PlayerProgress.getInstance().addItem(0, 3);
 
-    Hint hint = new Hint();
+    HintContent hint = new HintContent();
     hint.setText(GameStrings.hammerGiftHint[GameStrings.currentIndex], 0.45f);
     hint.setBlink();
     scene.addHint(hint);
 
     // Unlike the first hint, this one is anchored, at the main target. Both hints blink.
-    hint = new Hint(Targets.getMainTarget());
+    hint = new HintContent(Targets.getMainTarget());
     hint.setText(GameStrings.activateBonusHint[GameStrings.currentIndex], 0.45f);
     hint.setBlink();
     hint.setSide(2);

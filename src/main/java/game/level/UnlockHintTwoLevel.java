@@ -2,7 +2,7 @@ package game.level;
 
 import app.assets.GameStrings;
 import game.progress.PlayerProgress;
-import tutorial.Hint;
+import app.ui.hints.HintContent;
 import app.config.FeatureFlags;
 
 /**
@@ -23,13 +23,13 @@ public class UnlockHintTwoLevel extends BaseLevel {
     // The check marks entry 19, so the gift is given once.
     PlayerProgress.getInstance().addItem(1, 3);
 
-    Hint hint = new Hint();
-    hint.setText(GameStrings.bonusGiftHint[GameStrings.currentIndex], 0.45f);
+    HintContent hint = new HintContent();
+    hint.setText(GameStrings.swapGiftHint[GameStrings.currentIndex], 0.45f);
     hint.setBlink();
     scene.addHint(hint);
 
     // Anchored at the secondary target, where UnlockHintLevel uses the main target.
-    hint = new Hint(Targets.getSecondaryTarget());
+    hint = new HintContent(Targets.getSecondaryTarget());
     hint.setText(GameStrings.activateBonusHint[GameStrings.currentIndex], 0.45f);
     hint.setBlink();
     hint.setSide(2);
