@@ -1,0 +1,52 @@
+package game.level;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import app.effects.EffectManager;
+import app.scene.SceneManager;
+import element.Projectile;
+import game.GameBoard;
+import java.lang.reflect.Field;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import phone.Phone;
+
+/** The first tutorial (pack 0 level 0) played through its five hints on the phone. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-hdpi")
+public class TutorialHintsTest {
+    @Test
+    public void firstTutorialPlaysThroughItsHints() throws Exception {
+        Phone phone = new Phone();
+        phone.frames(30);
+        SceneManager.getInstance().setState(100);
+        phone.frames(200);
+        assertEquals(100, phone.scene());
+        Field field = SceneManager.class.getDeclaredField("currentScene");
+        field.setAccessible(true);
+        GameBoard board = (GameBoard) field.get(SceneManager.getInstance());
+        assertTrue(EffectManager.getInstance().hasBanner());
+
+        // Two text hints are tapped away; the board takes none of those taps.
+        phone.tap(270, 480);
+        phone.tap(270, 480);
+        assertEquals(0, board.getScore());
+        // The arrowed hints: tap the gem at (4,2), then its neighbour (3,2), which swaps them.
+        tapCell(phone, board, 4, 2);
+        tapCell(phone, board, 3, 2);
+        phone.frames(120);
+        assertTrue(board.getScore() > 0);
+        // The last text hint.
+        phone.tap(270, 480);
+        assertFalse(EffectManager.getInstance().hasBanner());
+    }
+
+    private static void tapCell(Phone phone, GameBoard board, int x, int y) {
+        Projectile cell = board.getCell(x, y);
+        phone.tap(cell.getAbsoluteX() + cell.getWidth() / 2, cell.getAbsoluteY() + cell.getHeight() / 2);
+    }
+}
