@@ -8,6 +8,7 @@ import app.effects.EffectManager;
 import app.scene.SceneManager;
 import element.Projectile;
 import game.GameBoard;
+import game.progress.PlayerProgress;
 import java.lang.reflect.Field;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import phone.Phone;
 
-/** The first tutorial (pack 0 level 0) played through its five hints on the phone. */
+/** Tutorial levels on the phone: the first played through its five hints, the hammer gift once. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-hdpi")
 public class TutorialHintsTest {
@@ -43,6 +44,18 @@ public class TutorialHintsTest {
         // The last text hint.
         phone.tap(270, 480);
         assertFalse(EffectManager.getInstance().hasBanner());
+    }
+
+    @Test
+    public void hammerGiftIsGivenOnce() throws Exception {
+        Phone phone = new Phone();
+        phone.frames(30);
+        int hammers = PlayerProgress.getInstance().getItemCount(0);
+        for (int i = 0; i < 2; i++) {
+            SceneManager.getInstance().setState(113);
+            phone.frames(120);
+        }
+        assertEquals(hammers + 3, PlayerProgress.getInstance().getItemCount(0));
     }
 
     private static void tapCell(Phone phone, GameBoard board, int x, int y) {
