@@ -3,6 +3,7 @@ package app.ui.hints;
 import java.util.ArrayList;
 
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import app.core.GameState;
 import app.effects.Banner;
@@ -20,6 +21,8 @@ public class HintPopup extends Banner {
     private final ArrayList hints = new ArrayList();
     private HintContent current;
     private int index = -1;
+    // One texel from the middle of the backdrop square: quads side by side then leave no seams.
+    private TextureRegion dim;
 
     public void addHint(HintContent hint) {
         hints.add(hint);
@@ -98,6 +101,9 @@ public class HintPopup extends Banner {
         }
         java.util.Collections.sort(edges);
         float r = batch.getColor().r, g = batch.getColor().g, b = batch.getColor().b, al = batch.getColor().a;
+        if (dim == null) {
+            dim = new TextureRegion(GameTextures.gameSpriteW, 19, 19, 1, 1);
+        }
         batch.setColor(0, 0, 0, 0.55f);
         for (int e = 0; e + 1 < edges.size(); e++) {
             float top = (Float) edges.get(e), bottom = (Float) edges.get(e + 1);
@@ -116,7 +122,7 @@ public class HintPopup extends Banner {
             for (int i = 0; i <= cover.size(); i++) {
                 float end = i < cover.size() ? ((float[]) cover.get(i))[0] : GameState.currentLevel;
                 if (end > x) {
-                    batch.draw(GameTextures.gameSpriteW, x, GameState.unlockedLevels - bottom, end - x, bottom - top);
+                    batch.draw(dim, x, GameState.unlockedLevels - bottom, end - x, bottom - top);
                 }
                 x = Math.max(x, i < cover.size() ? ((float[]) cover.get(i))[2] : end);
             }
