@@ -6,7 +6,7 @@ import app.assets.Fonts;
 import app.assets.GameStrings;
 import app.textures.GameTextures;
 
-import levels.KeyboardLayout;
+import layout.KeyboardLayout;
 import levels.KeyboardLayouts;
 
 import app.dialogs.BaseDialog;

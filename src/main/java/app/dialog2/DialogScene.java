@@ -8,11 +8,11 @@ import app.textures.GameTextures;
 
 import app.core.TouchState;
 
-import dialog.Actions;
+import steps.Actions;
 
-import dialog.Side;
+import steps.Side;
 
-import dialog.StepKey;
+import steps.StepKey;
 
 import game.motion.BoundedMover;
 
@@ -27,8 +27,8 @@ import app.dialogs.BaseDialog;
 import java.util.ArrayList;
 
 /**
- * Plays the Actions added through addStep one at a time, advancing on its own once any delay and
- * text have finished.
+ * Plays the Actions added through addStep one at a time, advancing once any delay has run out
+ * and a shown text has been tapped away.
  */
 public class DialogScene extends BaseDialog {
     private Actor centerBubble;
@@ -58,7 +58,7 @@ public class DialogScene extends BaseDialog {
                     // Exit targets are half a screen past either edge. Clearing the field stops a
                     // later bubble on this side from removing the exiting one; removeFinished
                     // drops it once culled.
-                    actor.addChild(new BoundedMover(-GameState.currentLevel / 2, this.leftBubble.getY(), 0.05f));
+                    actor.addChild(new BoundedMover(-GameState.currentLevel / 2 - actor.getWidth(), this.leftBubble.getY(), 0.05f));
                     this.exitingBubbles.add(this.leftBubble);
                     this.leftBubble = null;
                 }
@@ -153,7 +153,7 @@ public class DialogScene extends BaseDialog {
     }
 
     /**
-     * Text steps set no delay and wait for the text to finish. Show, hide and object steps pause
+     * Text steps set no delay and wait for a tap. Show, hide and object steps pause
      * 30. Silent bubbles do not pause, and unknown kinds are ignored.
      */
     private void runStep(Actions action) {
@@ -234,7 +234,7 @@ public class DialogScene extends BaseDialog {
     }
 
     private boolean canAdvance() {
-        return this.delay == 0.0f && (this.centerBubble == null || isFinished());
+        return this.delay == 0.0f && (this.centerBubble == null || TouchState.isJustTouched());
     }
 
     private void showObject(TextureRegion texture, Float targetWidth, Float targetHeight) {
@@ -292,6 +292,10 @@ public class DialogScene extends BaseDialog {
             }
         }
         removeFinished();
+        // Ends once the last step ran and both sides have left the screen.
+        if (isLastStep() && this.leftBubble == null && this.rightBubble == null && this.exitingBubbles.isEmpty()) {
+            finish();
+        }
     }
 
     /**

@@ -42,7 +42,7 @@ public class KeyboardLayoutPrimary extends KeyboardLayout {
         DialogScene scene = new DialogScene();
 
         scene.addStep(enter(3, Side.LEFT));
-        scene.addStep(say(visitorInLab[currentIndex], Side.LEFT));
+        scene.addStep(say(josephInLab[currentIndex], Side.LEFT));
         // The right side gets its speaker only after the first left line, so the right-side lines
         // below must stay after this step.
         scene.addStep(enter(21, Side.RIGHT));
@@ -128,7 +128,7 @@ public class KeyboardLayoutPrimary extends KeyboardLayout {
         scene.addStep(say(tookHalfSupplies[currentIndex], Side.LEFT));
         scene.addStep(say(deepestApologies[currentIndex], Side.RIGHT));
         scene.addStep(say(planReady[currentIndex], Side.RIGHT));
-        scene.addStep(say(planReadyAlt[currentIndex], Side.RIGHT));
+        scene.addStep(say(iWantedToSay[currentIndex], Side.RIGHT));
         scene.addStep(say(hehehe3[currentIndex], Side.RIGHT));
         // Once the right side has left, only left-side lines follow.
         scene.addStep(leave(Side.RIGHT));

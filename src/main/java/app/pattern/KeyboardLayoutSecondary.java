@@ -159,7 +159,7 @@ public class KeyboardLayoutSecondary extends KeyboardLayout {
         scene.addStep(say(futureSafeReasoning[currentIndex], Side.RIGHT));
         scene.addStep(say(askReturnToFuture[currentIndex], Side.LEFT));
         scene.addStep(say(roadToFutureClosed[currentIndex], Side.RIGHT));
-        scene.addStep(say(roadToFutureOpen[currentIndex], Side.LEFT));
+        scene.addStep(say(futureActionQuestion[currentIndex], Side.LEFT));
         scene.addStep(say(ensureAllClosed[currentIndex], Side.RIGHT));
         scene.addStep(say(travelPlan[currentIndex], Side.RIGHT));
         scene.addStep(say(farewell[currentIndex], Side.LEFT));

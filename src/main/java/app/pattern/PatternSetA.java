@@ -1,12 +1,12 @@
 package app.pattern;
 
-import static app.steps.Side.LEFT;
-import static app.steps.Side.RIGHT;
+import static steps.Side.LEFT;
+import static steps.Side.RIGHT;
 
 import app.assets.GameStrings;
 import app.dialog2.DialogScene;
-import app.layout.KeyboardLayout;
-import app.steps.Actions;
+import layout.KeyboardLayout;
+import steps.Actions;
 import dialogue.MainDialogue;
 
 /**
@@ -47,7 +47,7 @@ public class PatternSetA extends KeyboardLayout {
         pattern.addStep(Actions.say(MainDialogue.josephExclaim[GameStrings.currentIndex], LEFT));
         pattern.addStep(Actions.pause(10, RIGHT));
         pattern.addStep(Actions.say(MainDialogue.meowShort[GameStrings.currentIndex], RIGHT));
-        pattern.addStep(Actions.say(MainDialogue.letForgotten[GameStrings.currentIndex], LEFT));
+        pattern.addStep(Actions.say(MainDialogue.throwAwayFood[GameStrings.currentIndex], LEFT));
 
         pattern.addStep(Actions.say(MainDialogue.meowUpper[GameStrings.currentIndex], RIGHT));
         pattern.addStep(Actions.say(MainDialogue.notMeCleanup[GameStrings.currentIndex], LEFT));
@@ -64,7 +64,7 @@ public class PatternSetA extends KeyboardLayout {
         pattern.addStep(Actions.pause(3, LEFT));
         pattern.addStep(Actions.say(MainDialogue.josephBugsGrowing[GameStrings.currentIndex], LEFT));
         pattern.addStep(Actions.pause(10, RIGHT));
-        pattern.addStep(Actions.say(MainDialogue.rightSideReply[GameStrings.currentIndex], RIGHT));
+        pattern.addStep(Actions.say(MainDialogue.meowPause[GameStrings.currentIndex], RIGHT));
         pattern.addStep(Actions.say(MainDialogue.moreSeriousMethods[GameStrings.currentIndex], LEFT));
         pattern.addStep(Actions.say(MainDialogue.burnLab[GameStrings.currentIndex], LEFT));
 
@@ -150,8 +150,8 @@ public class PatternSetA extends KeyboardLayout {
     }
 
     @Override
-    public int getSize(int index) {
-        // Unlike getPattern, there is no case 0 here. Index 0 and anything above 6 give 0. The
+    public int getThreshold(int index) {
+        // Unlike createScene, there is no case 0 here. Index 0 and anything above 6 give 0. The
         // values only grow, 10, 20, 50, 90, 140, 190, in steps of 10, 30, 40, 50, 50.
         switch(index) {
 
@@ -180,7 +180,7 @@ public class PatternSetA extends KeyboardLayout {
     }
 
     @Override
-    protected DialogScene getPattern(int index) {
+    protected DialogScene createScene(int index) {
         // Index N - 1 selects scene N, so indices 0 to 6 cover the seven scenes.
         switch(index) {
 

@@ -1,12 +1,12 @@
 package app.pattern;
 
-import static app.steps.Side.LEFT;
-import static app.steps.Side.RIGHT;
+import static steps.Side.LEFT;
+import static steps.Side.RIGHT;
 
 import app.assets.GameStrings;
 import app.dialog2.DialogScene;
-import app.layout.KeyboardLayout;
-import app.steps.Actions;
+import layout.KeyboardLayout;
+import steps.Actions;
 import dialogue.DialogueStrings;
 
 /**
@@ -209,7 +209,7 @@ public class PatternSetB extends KeyboardLayout {
         DialogScene pattern = new DialogScene();
 
         pattern.addStep(Actions.pause(3, LEFT));
-        pattern.addStep(Actions.say(DialogueStrings.startLine[
+        pattern.addStep(Actions.say(DialogueStrings.throwSlimeLine[
                         GameStrings.currentIndex], LEFT));
 
         pattern.addStep(Actions.pause(10, RIGHT));
@@ -285,8 +285,8 @@ public class PatternSetB extends KeyboardLayout {
     }
 
     @Override
-    public int getSize(int index) {
-        // Same table as PatternSetA.getSize. Index 0 and anything above 6 give 0, and the values
+    public int getThreshold(int index) {
+        // Same table as PatternSetA.getThreshold. Index 0 and anything above 6 give 0, and the values
         // rise 10, 20, 50, 90, 140, 190.
         switch(index) {
 
@@ -315,7 +315,7 @@ public class PatternSetB extends KeyboardLayout {
     }
 
     @Override
-    protected DialogScene getPattern(int index) {
+    protected DialogScene createScene(int index) {
         // Index N - 1 selects scene N.
         switch(index) {
 

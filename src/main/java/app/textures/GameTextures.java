@@ -189,5 +189,10 @@ public abstract class GameTextures {
         sheetSpriteNAlt2 = new TextureRegion(TextureSheets.interfaceFTexture, 350, 550, 125, 100);
         sheetSpriteOAlt2 = new TextureRegion(TextureSheets.interfaceFTexture, 170, 720, 265, 300);
         sheetSpritePAlt2 = new TextureRegion(TextureSheets.interfaceFTexture, 500, 520, 169, 200);
+
+        // Dialogue scenes: the speech bubble and its tail, and the promised bag shown in pack 1.
+        bubbleBackground = sheetSpriteTAlt;
+        bubbleTail = gameSpriteDAlt;
+        dialogSprite = gameSpriteLAlt;
     }
 }
