@@ -74,7 +74,19 @@ public class Phone {
     public void frames(int n) {
         for (int i = 0; i < n; i++) {
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            setLastFrameTime(System.nanoTime() - 16_666_667L);
             graphics.onDrawFrame(gl10);
+        }
+    }
+
+    /** Each drawn frame is one 60 Hz frame long, as on a phone, however fast it is drawn here. */
+    private void setLastFrameTime(long nanos) {
+        try {
+            java.lang.reflect.Field field = AndroidGraphics.class.getDeclaredField("lastFrameTime");
+            field.setAccessible(true);
+            field.setLong(graphics, nanos);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
