@@ -10,6 +10,7 @@ import app.items.ItemTable;
 
 import scene.graph.Actor;
 import scene.graph.Character;
+import game.ui.bubble.SpeechBubble;
 
 /**
  * Found-item popup. index only selects the cat region, and the texts come from GameStrings at
@@ -18,6 +19,8 @@ import scene.graph.Character;
 public class CatActor extends BaseDialog {
 
     private int index;
+
+    private SpeechBubble textImage;
 
     public CatActor(int index) {
         this.index = index;
@@ -68,11 +71,13 @@ public class CatActor extends BaseDialog {
     }
 
     /**
-     * Overridden to do nothing each frame.
+     * The "Take" button closes the popup.
      */
     @Override
     protected void onUpdate() {
-
+        if (textImage.tryPlayPulse()) {
+            close();
+        }
     }
 
 }

@@ -88,7 +88,7 @@ public class StageSelectScreen extends BaseScene {
         if (!FeatureFlags.isEnabled(12, true)) {
             HintPopup hintPopup = new HintPopup();
             HintContent hintContent = new HintContent(backButton.getLastButton());
-            hintContent.setText(GameStrings.beetlesHint[GameStrings.currentIndex], 0.45f);
+            hintContent.setText(GameStrings.searchProgressHint[GameStrings.currentIndex], 0.45f);
             hintPopup.addContent(hintContent);
             EffectManager.getInstance().setBanner(hintPopup);
             promptShown = true;

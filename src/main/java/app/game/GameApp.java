@@ -33,7 +33,7 @@ public class GameApp extends ApplicationAdapter {
     public static String customLevelData = "";
 
     private static void resetSession() {
-        ServiceLocator.getInstance().getRemoteData().reset();
+        ServiceLocator.getInstance().getRemoteData().load();
     }
 
     private static void endSession() {
@@ -117,7 +117,7 @@ public class GameApp extends ApplicationAdapter {
     }
 
     private void buildTasks() {
-        // Order matters: advanceLevel, consent, remote reset, then store flush, one per frame.
+        // Order matters: advanceLevel, consent, remote load, then store flush, one per frame.
         tasks = new ArrayList();
         tasks.add((Task2) () -> {
             advanceLevel();
@@ -333,7 +333,8 @@ public class GameApp extends ApplicationAdapter {
     }
 
     public void onPause() {
-        EffectManager.getInstance().toggleOverlay(SceneManager.getInstance().getState() == 2);
+        int scene = SceneManager.getInstance().getState();
+        EffectManager.getInstance().toggleOverlay(scene == 2 || scene >= 100 && scene <= 121);
     }
 
     public void onResume() {

@@ -46,7 +46,7 @@ public class OfferScreen extends BaseDialog {
         addRegionActor(sheetSpriteIAlt2, 0.35f, 0.5f, 0.52f).addChild(border);
         border.setClipOffset(0.5f,0.5f);
         var endless = addImage(gameSpriteE, 0.6f, 0.5f, 0.84f);
-        endless.addCaption(fontMainM, endlessLives[currentIndex]).setColorHex(976564223);
+        endless.addLabel(fontMainM, endlessLives[currentIndex]).setColorHex(976564223);
         endless.setListener(OfferScreen::openStore);
         var buy = addImage(sheetSpriteDAlt2, 0.4f, 0.5f, 0.68f);
         buy.addLabelPlaced(fontMainM, "250", 0.57f, 0.5f).setColorHex(976564223);

@@ -1,6 +1,7 @@
 package app.ui.screens;
 
 import app.assets.Fonts;
+import app.effects.EffectManager;
 import app.textures.GameTextures;
 import game.progress.PlayerProgress;
 import game.ui.bubble.SpeechBubble;
@@ -79,6 +80,13 @@ public class LevelNode extends SpeechBubble {
         setRegion(GameTextures.completedLevelCell);
         setAlpha(0.6f);
         completed = true;
+    }
+
+    /**
+     * A tap on the cell while no overlay is up, paused (locked) cells included.
+     */
+    public boolean isTapped() {
+        return EffectManager.getInstance().hasNoOverlays() && canDrawOnScreen();
     }
 
     public int getLevelNumber() {
