@@ -8,7 +8,7 @@ import game.ui.bubble.SpeechBubble;
 
 /** A short message on a small panel with an Ok button and a close button. */
 public class MessagePopup extends BaseDialog {
-    private SpeechBubble okButton;
+    protected SpeechBubble okButton;
 
     public MessagePopup(String text) {
         super(GameTextures.gameSpriteG, 0.68f);
@@ -23,7 +23,11 @@ public class MessagePopup extends BaseDialog {
     @Override
     protected void checkButtons() {
         if (okButton.tryPlayPulse()) {
-            closeScreen();
+            onOk();
         }
+    }
+
+    protected void onOk() {
+        closeScreen();
     }
 }
