@@ -10,7 +10,6 @@ import app.items.ItemTable;
 
 import scene.graph.Actor;
 import scene.graph.Character;
-import game.ui.bubble.SpeechBubble;
 
 /**
  * Found-item popup. index only selects the cat region, and the texts come from GameStrings at
@@ -19,8 +18,6 @@ import game.ui.bubble.SpeechBubble;
 public class CatActor extends BaseDialog {
 
     private int index;
-
-    private SpeechBubble textImage;
 
     public CatActor(int index) {
         this.index = index;
@@ -71,13 +68,11 @@ public class CatActor extends BaseDialog {
     }
 
     /**
-     * The "Take" button closes the popup.
+     * Overridden to do nothing each frame.
      */
     @Override
     protected void onUpdate() {
-        if (textImage.tryPlayPulse()) {
-            close();
-        }
+
     }
 
 }

@@ -34,7 +34,7 @@ import game.progress.PlayerProgress;
 
 import game.ui.bubble.SpeechBubble;
 
-import game.ui.hint.BonusHint;
+import game.ui.avatar.Avatar;
 
 import game.ui.label.Label;
 
@@ -142,7 +142,7 @@ public class LevelScreen extends BaseScreen {
         float levelY = 1.2f;
         if (PlayerProgress.getInstance().hasStartBundle()
                 && PlayerProgress.getInstance().checkBcbOffer()) {
-            BonusHint hint = new BonusHint(this, 0.3f);
+            Avatar hint = new Avatar(this, 0.3f);
             hint.setCenterPosition(0.75f, 1.35f);
             // Any extra widget stops the pendulum from swinging.
             swinging = false;
