@@ -7,6 +7,7 @@ import java.util.Random;
 import app.assets.Sounds;
 import app.core.GameState;
 import app.core.TouchState;
+import app.effects.EffectManager;
 import app.render.BackgroundRenderer;
 import app.resource.ResourcePool;
 import app.resource.ResourcePoolRegistry;
@@ -568,7 +569,8 @@ public abstract class GameBoard extends BaseScene {
             ended = true;
             endType = EndReason.TYPE_TURNS_ENDED;
             deselect();
-            onEnd();
+            // The balance simulator counts the loss itself.
+            if (!LevelScene.exitRequested) onEnd();
             return;
         }
         if (grid.findMove() == null) {
@@ -576,7 +578,8 @@ public abstract class GameBoard extends BaseScene {
             reshuffle();
             return;
         }
-        if (hasPendingEvent()) return;
+        // Overlays (start screen, pause menu) take the touches while they show.
+        if (hasPendingEvent() || !EffectManager.getInstance().hasNoOverlays()) return;
         if (LevelScene.exitRequested) {
             int[] move = grid.findMove();
             startSwap(move[0], move[1], move[2], move[3]);

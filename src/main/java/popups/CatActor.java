@@ -8,6 +8,8 @@ import app.dialogs.BaseDialog;
 
 import app.items.ItemTable;
 
+import game.ui.bubble.SpeechBubble;
+
 import scene.graph.Actor;
 import scene.graph.Character;
 
@@ -18,6 +20,7 @@ import scene.graph.Character;
 public class CatActor extends BaseDialog {
 
     private int index;
+    private SpeechBubble textImage;
 
     public CatActor(int index) {
         this.index = index;
@@ -46,6 +49,7 @@ public class CatActor extends BaseDialog {
 
         // Action button
         textImage = addTextImage(GameTextures.sheetSpriteDAlt, GameStrings.take[GameStrings.currentIndex], Fonts.fontMainMB, -1, .6f, .5f, 0.825f);
+        textImage.setListener(() -> close());
 
         // This container is offset by minus the popup's absolute position, so its children are
         // placed in root coordinates. It must come after setCenterPosition, and the offset is not

@@ -78,10 +78,6 @@ public class LevelScene extends BaseScene {
         this.wins = 0;
         this.objects.clear();
         RunState.getInstance().setState(n, n2);
-        // Builds one GameLevel per game in the limit, so a limit of 500 builds 500 boards here.
-        for (int k = 0; k < this.turnLimit; ++k) {
-            this.objects.add(new GameLevel());
-        }
     }
 
     @Override

@@ -2,28 +2,46 @@ package scoreboard;
 
 import app.assets.Fonts;
 import app.assets.GameStrings;
+import app.core.GameState;
+import app.effects.EffectManager;
 import app.levels.GameLevel;
 import app.resource.ResourcePoolRegistry;
+import app.textures.GameTextures;
+import app.ui.hud.ItemStrip;
 import app.ui.hud.ProgressBar;
+import game.ui.bubble.SpeechBubble;
 import game.ui.label.Label;
 import level.spec.LevelProgress;
 import scene.graph.Actor;
 
-/** The level's HUD: the score bar with its three star marks and the turns left. */
+/**
+ * The level's HUD: on the top plate the score bar with its three star marks and the turns left;
+ * on the bottom plate the goals and the pause button (the same pause menu as the Back key).
+ */
 public class Board extends Actor {
     private final GameLevel board;
     private final ResourcePoolRegistry tracker;
     private final ProgressBar scoreBar;
     private final Label turns;
+    private final Actor top;
+    private final SpeechBubble pause;
     private int shownTurns = -1;
 
     public Board(GameLevel board, LevelProgress goals, ResourcePoolRegistry tracker) {
         this.board = board;
         this.tracker = tracker;
         setSizeToWorld();
-        scoreBar = new ProgressBar(this, 0.6f);
-        addChild(scoreBar);
-        turns = addLabel(Fonts.fontMainM, "", 0.5f, 0.08f);
+        top = addRegionActor(GameTextures.sheetSpriteB, 1.0f, 0.5f, 0.0f);
+        top.setY(0.0f);
+        Actor bottom = addRegionActor(GameTextures.sheetSpriteC, 1.0f, 0.5f, 0.0f);
+        bottom.setY(GameState.unlockedLevels - bottom.getHeight());
+        scoreBar = new ProgressBar(top, 0.6f);
+        scoreBar.setCenterPosition(0.5f, 0.35f);
+        turns = top.addLabel(Fonts.fontMainM, "", 0.5f, 0.75f);
+        ItemStrip strip = new ItemStrip(goals, bottom, 0.7f, 0.5f);
+        strip.setCenterPosition(0.45f, 0.5f);
+        pause = bottom.addImage(GameTextures.gameSpriteH, 0.14f, 0.9f, 0.5f);
+        pause.addIcon(GameTextures.gameSpriteJ, 0.5f);
     }
 
     public void setGoals(int star1, int star2, int star3) {
@@ -39,6 +57,9 @@ public class Board extends Actor {
             shownTurns = left;
             turns.setText(GameStrings.turnsLeft[GameStrings.currentIndex].replace("%", "" + left));
             turns.setCenterX(0.5f);
+        }
+        if (EffectManager.getInstance().hasNoOverlays() && pause.tryPlayPulse()) {
+            EffectManager.getInstance().toggleOverlay(true);
         }
     }
 }

@@ -458,6 +458,8 @@ public class GameLevel extends GameBoard {
             PlayerProgress.getInstance().upgradeLevelStars(kind, level, starLevel);
         }
         PlayerProgress.getInstance().saveProgress();
+        // A won level keeps its energy point.
+        PlayerProgress.getInstance().stopHoldEnergy();
         levelScreen = new LevelScreen(starLevel, score);
         EffectManager.getInstance().addOverlay(levelScreen);
         startLevel(starLevel, isFirstPlay);

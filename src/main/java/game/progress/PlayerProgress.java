@@ -306,6 +306,7 @@ public class PlayerProgress {
 
 		pref.putBoolean("adsdisabled", adsDisabled);
 		pref.putBoolean("startbundle", startBundle);
+		pref.putBoolean("voted", voted);
 		pref.flush();
 	}
 

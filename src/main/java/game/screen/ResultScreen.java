@@ -109,7 +109,7 @@ public class ResultScreen extends BaseScreen {
             if (videoButton != null && videoButton.tryPlayPulse()) {
                 // The button is removed after one tap. The reward arrives later through
                 // hasPendingClaim().
-                ServiceLocator.getInstance().getRewards().acknowledge();
+                ServiceLocator.getInstance().getRewards().requestRewardType1();
                 removeActor(videoButton);
                 videoButton = null;
             }
