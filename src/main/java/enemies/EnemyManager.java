@@ -6,7 +6,7 @@ import app.assets.Shaders;
 import app.textures.TextureSheets;
 
 /**
- * Looks of the gems: the regions cut from the gem sheet (GridA.png: one row of squares, colour k
+ * Looks of the gems: the regions cut from the gem sheet (GridA.png: the top row of eight equal squares, colour k
  * in column k, the crystal, then the cell ground) and the shader each bonus type shows.
  */
 public class EnemyManager {
@@ -16,7 +16,7 @@ public class EnemyManager {
     public TextureRegion getRegion(int kind) {
         if (regions == null) {
             if (TextureSheets.gridTexture == null) return null;
-            int size = TextureSheets.gridTexture.getHeight();
+            int size = TextureSheets.gridTexture.getWidth() / (CELL_REGION + 1);
             regions = new TextureRegion[CELL_REGION + 1];
             for (int i = 0; i < regions.length; i++) {
                 regions[i] = new TextureRegion(TextureSheets.gridTexture, i * size, 0, size, size);

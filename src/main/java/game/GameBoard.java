@@ -38,6 +38,8 @@ import scoreboard.Board;
  */
 public abstract class GameBoard extends BaseScene {
     private static final int IDLE = 0, SWAP = 1, SWAP_BACK = 2, RESOLVE = 3;
+    /** Score of one gem taken off, times the cascade multiplier. */
+    private static final int GEM_POINTS = 20;
 
     protected Actor stage, hud;
     protected BackgroundRenderer background;
@@ -68,7 +70,7 @@ public abstract class GameBoard extends BaseScene {
     private int state = IDLE, phase, turnsMade, idleFrames;
     private int selX = -1, selY, swapX1, swapY1, swapX2, swapY2;
     private float pressX, pressY;
-    private boolean dragging, ended, gameOver, refreshed, hudShown;
+    private boolean dragging, ended, gameOver, refreshed, hudShown, scoreNeeded;
     private boolean bannerVisible = true, hintsEnabled = true;
     private EndReason endType = EndReason.TYPE_NONE;
     private Enemy[] hint;
@@ -84,6 +86,7 @@ public abstract class GameBoard extends BaseScene {
         spawnChance = lineValue("SPAWN_CHANCE", 0);
         if (data.getAreas() != null) areas = data.getAreas();
         goals[1] = lineValue("SCORE", 0);
+        scoreNeeded = lineValue("SCORE_NEEDED", 0) == 1;
         goals[2] = goals[3] = goals[1];
         ArrayList coefs = data.getLines("SCORE_COEF");
         for (int i = 0; coefs != null && i < coefs.size(); i++) {
@@ -559,7 +562,8 @@ public abstract class GameBoard extends BaseScene {
             }
             return;
         }
-        if (progress.isComplete()) {
+        // SCORE_NEEDED 1: the level also asks for the score of the first star.
+        if (progress.isComplete() && (!scoreNeeded || score >= goals[1])) {
             phase = 1;
             showHint(false);
             deselect();
@@ -770,7 +774,7 @@ public abstract class GameBoard extends BaseScene {
                 gems[m.bonusX][m.bonusY].trigger(m.bonus);
             }
         }
-        int points = list.size() * multiplier;
+        int points = list.size() * GEM_POINTS * multiplier;
         score += points;
         onCellsCleared(points, list);
         if (!list.isEmpty()) onCollect();

@@ -1,0 +1,122 @@
+package game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.effects.EffectManager;
+import app.effects.Overlay;
+import app.scene.SceneManager;
+import app.shop.RunState;
+import game.progress.PlayerProgress;
+import game.screen.LevelScreen;
+import game.screen.PauseScreen;
+import game.screen.ResultScreen;
+import game.ui.bubble.SpeechBubble;
+import phone.Phone;
+
+/** Plays level 11 of the first pack on the phone (needs a display: xvfb-run). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-hdpi")
+public class BoardPlayTest {
+    private static final int KIND = 0, LEVEL = 10;
+    private Phone phone;
+    private GameBoard board;
+
+    /** Opens the level from the menu the way a level card does, and waits until it takes moves. */
+    private void open() throws Exception {
+        phone = new Phone();
+        phone.frames(120);
+        RunState.getInstance().tryRestore(KIND, LEVEL);
+        for (int i = 0; i < 300 && !(get(SceneManager.getInstance(), "currentScene") instanceof GameBoard); i++) phone.frames(1);
+        board = (GameBoard) get(SceneManager.getInstance(), "currentScene");
+        phone.tap(270, 480); // the start screen closes on a touch
+        for (int i = 0; i < 600 && (board.hasPendingEvent() || !EffectManager.getInstance().hasNoOverlays()); i++) phone.frames(1);
+    }
+
+    /** Taps the two gems of a move the board finds, then lets the board settle. */
+    private void move() throws Exception {
+        int[] m = ((GemGrid) get(board, "grid")).findMove();
+        tapCell(m[0], m[1]);
+        tapCell(m[2], m[3]);
+        phone.frames(150);
+    }
+
+    private void tapCell(int x, int y) {
+        float tile = board.getTileSize();
+        phone.tap(board.stage.getAbsoluteX() + (x + 0.5f) * tile, board.stage.getAbsoluteY() + (y + 0.5f) * tile);
+    }
+
+    private static Object get(Object o, String name) throws Exception {
+        Class<?> c = o.getClass();
+        while (true) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(o);
+            } catch (NoSuchFieldException e) {
+                c = c.getSuperclass();
+            }
+        }
+    }
+
+    private void tap(Object button) {
+        SpeechBubble b = (SpeechBubble) button;
+        phone.tap(b.getAbsoluteX() + b.getWidth() / 2, b.getAbsoluteY() + b.getHeight() / 2);
+    }
+
+    private int turns() {
+        return board.tracker.findPoolByType(1).getValue();
+    }
+
+    @Test
+    public void aMoveWithAMatchScoresAndTakesOneTurn() throws Exception {
+        open();
+        int before = turns();
+        move();
+        assertEquals(before - 1, turns());
+        assertTrue(board.getScore() > 0);
+        phone.shot("board-move");
+    }
+
+    @Test
+    public void aWonLevelSavesItsStarsAndNextOpensTheNextLevel() throws Exception {
+        open();
+        board.score = board.getGoalValue(3);
+        move();
+        for (int i = 0; i < 3000 && !board.isGameOver(); i++) phone.frames(1);
+        phone.frames(30);
+        assertEquals(3, PlayerProgress.getInstance().getLevelStars(KIND, LEVEL));
+        assertTrue(!PlayerProgress.getInstance().isEnergyHeld());
+        phone.shot("board-won");
+        // The star meter and the found item sit over the level-complete screen.
+        while (!(EffectManager.getInstance().getFirstOverlay() instanceof LevelScreen)) {
+            EffectManager.getInstance().getFirstOverlay().hide();
+            phone.frames(30);
+        }
+        tap(get(EffectManager.getInstance().getFirstOverlay(), "entranceAnim"));
+        phone.frames(90);
+        assertEquals(LEVEL + 1, RunState.getInstance().level);
+        assertTrue(get(SceneManager.getInstance(), "currentScene") != board);
+    }
+
+    @Test
+    public void outOfTurnsOffersAContinueThenTheLevelFails() throws Exception {
+        open();
+        board.tracker.findPoolByType(1).setValue(1);
+        move();
+        Overlay offer = EffectManager.getInstance().getFirstOverlay();
+        assertTrue(offer instanceof ResultScreen);
+        phone.shot("board-out-of-turns");
+        tap(get(offer, "exitButton"));
+        phone.frames(30);
+        assertTrue(EffectManager.getInstance().getFirstOverlay() instanceof PauseScreen);
+        assertEquals(1, PlayerProgress.getInstance().getFailCount(KIND, LEVEL));
+    }
+}
