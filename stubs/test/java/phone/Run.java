@@ -5,18 +5,21 @@ import java.nio.file.Paths;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
  * Plays the game on the phone from a script (-Dscript=FILE), one command a line: "wait N" (frames),
  * "tap X Y" (screen pixels), "back", "shot NAME" (target/shots/NAME.png); "#" starts a comment.
- * Run only by name (-Dtest=Run), under xvfb-run; -Dactivity=CLASS plays another activity.
+ * Run only by name (-Dtest=Run), under xvfb-run; -Dactivity=CLASS plays another activity;
+ * -Dqualifiers=ru-w360dp-h640dp-hdpi sets the phone's language (Russian here).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-hdpi")
 public class Run {
     @Test
     public void run() throws Exception {
+        RuntimeEnvironment.setQualifiers(System.getProperty("qualifiers", "w360dp-h640dp-hdpi"));
         Phone phone = new Phone(System.getProperty("activity", Phone.GAME));
         for (String line : Files.readAllLines(Paths.get(System.getProperty("script")))) {
             String[] w = line.trim().split("\\s+");
