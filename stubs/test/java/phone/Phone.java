@@ -26,7 +26,9 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 /**
  * The host's part for the game in tests: builds the activity through Robolectric, gives its view a
  * real GL context (a hidden GLFW window, so a display is needed: run under xvfb-run) and draws
- * frames as Android's GL thread would. Each frame also moves Android's clock on by 16 ms.
+ * frames as Android's GL thread would. Each frame also moves Android's clock on by 16 ms and is
+ * timed as 1/60 s for the game (GameState.worldScale 1); music lasts hours, so a looping track
+ * never floods the main looper.
  */
 public class Phone {
     public static final String GAME = "com.jalrinor.alchemix.MainActivity";
@@ -43,7 +45,7 @@ public class Phone {
     }
 
     public Phone(String activityClass) throws ClassNotFoundException {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(36_000_000, 0));
         activity = Robolectric.buildActivity(Class.forName(activityClass).asSubclass(Activity.class)).setup().get();
         graphics = (AndroidGraphics) ((AndroidApplication) activity).getGraphics();
         view = graphics.getView();
@@ -74,6 +76,11 @@ public class Phone {
     public void frames(int n) {
         for (int i = 0; i < n; i++) {
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            try {
+                java.lang.reflect.Field f = AndroidGraphics.class.getDeclaredField("lastFrameTime");
+                f.setAccessible(true);
+                f.setLong(graphics, System.nanoTime() - 16_666_667L);
+            } catch (ReflectiveOperationException e) { throw new IllegalStateException(e); }
             graphics.onDrawFrame(gl10);
         }
     }

@@ -34,6 +34,8 @@ public class ShopItem extends Actor {
         this(parent, width);
         setIconRegion(GameTextures.sheetSpriteO);
         setTitle("x" + ShopCatalog.goldForProduct(productId));
+        title.setFont(Fonts.fontMainM);
+        title.setCenterPosition(0.45f, 0.5f);
         sellProduct(productId);
     }
 
@@ -53,7 +55,7 @@ public class ShopItem extends Actor {
 
     public void setTitle(String text) {
         if (title == null) {
-            title = addLabel(Fonts.fontMainM, text, 0.45f, 0.35f);
+            title = addLabel(Fonts.fontMainS, text, 0.45f, 0.35f);
         } else {
             title.setText(text);
         }
