@@ -1,9 +1,10 @@
-// Stand-in for Yandex Mobile Ads' InterstitialAd: show() reports shown, then dismissed.
+// Stand-in for Yandex Mobile Ads' InterstitialAd: show() reports shown, then dismissed; shows are counted.
 package com.yandex.mobile.ads.interstitial;
 
 import android.app.Activity;
 
 public class InterstitialAd {
+    public static int shown;
     private InterstitialAdEventListener listener;
 
     InterstitialAd() {
@@ -14,6 +15,7 @@ public class InterstitialAd {
     }
 
     public void show(Activity activity) {
+        shown++;
         InterstitialAdEventListener l = listener;
         if (l != null) {
             l.onAdShown();

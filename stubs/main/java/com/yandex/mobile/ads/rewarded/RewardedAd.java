@@ -1,9 +1,11 @@
-// Stand-in for Yandex Mobile Ads' RewardedAd: show() reports shown, rewarded, then dismissed.
+// Stand-in for Yandex Mobile Ads' RewardedAd: show() reports shown, rewarded (unless closed early), then dismissed.
 package com.yandex.mobile.ads.rewarded;
 
 import android.app.Activity;
 
 public class RewardedAd {
+    /** Set by a test: the viewer closes the videos before their end, so no reward is earned. */
+    public static boolean closedEarly;
     private RewardedAdEventListener listener;
 
     RewardedAd() {
@@ -17,7 +19,9 @@ public class RewardedAd {
         RewardedAdEventListener l = listener;
         if (l != null) {
             l.onAdShown();
-            l.onRewarded(new Reward() { });
+            if (!closedEarly) {
+                l.onRewarded(new Reward() { });
+            }
             l.onAdDismissed();
         }
     }

@@ -17,6 +17,11 @@ public class GoogleSignInClient {
         return account != null ? Tasks.forResult(account) : Tasks.forException(new Exception("Sign-in required"));
     }
 
+    public Task<Void> signOut() {
+        GoogleSignIn.lastAccount = null;
+        return Tasks.forResult(null);
+    }
+
     public Intent getSignInIntent() {
         return new Intent(ACTION_SIGN_IN);
     }
