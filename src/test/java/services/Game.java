@@ -21,6 +21,7 @@ import java.util.List;
 import java.util.function.Predicate;
 
 import app.effects.EffectManager;
+import app.effects.Overlay;
 import app.resource.ResourcePool;
 import app.resource.ResourcePoolRegistry;
 import app.scene.SceneManager;
@@ -131,7 +132,7 @@ final class Game {
     }
 
     /** The overlay on top, or null. */
-    static Actor top() {
+    static Overlay top() {
         return EffectManager.getInstance().getFirstOverlay();
     }
 
