@@ -15,6 +15,7 @@ import com.google.ads.consent.ConsentForm;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
 import com.google.ads.consent.DebugGeography;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.yandex.mobile.ads.common.MobileAds;
 import com.yandex.mobile.ads.interstitial.InterstitialAd;
@@ -106,6 +107,7 @@ public class AdsTest {
         phone.frames(30);
         assertEquals(4, Game.turns(board).getValue());
         assertFalse(board.isGameOver());
+        assertTrue(FirebaseAnalytics.getInstance(null).eventNames.containsAll(java.util.List.of("level_failed", "reward_video")));
     }
 
     /** Out of lives, the next level offers a life for a video. */
