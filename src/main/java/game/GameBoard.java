@@ -12,6 +12,7 @@ import app.render.BackgroundRenderer;
 import app.resource.ResourcePool;
 import app.resource.ResourcePoolRegistry;
 import app.scene.BaseScene;
+import bonus.Bonus;
 import codes.ColorCodes;
 import context.Context2;
 import counter.CursorPosition;
@@ -20,6 +21,8 @@ import direction.EndReason;
 import element.Projectile;
 import enemies.Enemy;
 import flask.AttributedSprite;
+import flask.SteeringSprite;
+import game.progress.PlayerProgress;
 import level.spec.LevelProgress;
 import level.spec.ObjectSpec;
 import level.spec.SpecFactory;
@@ -29,6 +32,10 @@ import leveldata.LevelData;
 import scene.LevelScene;
 import scene.graph.Actor;
 import scoreboard.Board;
+import teleport.TeleportExit;
+import tiles.BorderTile;
+import tiles.FillerTile;
+import tiles.FlaskTile;
 
 /**
  * The match-3 board every level scene is built on: cells and objects from the level data, gems,
@@ -63,6 +70,8 @@ public abstract class GameBoard extends BaseScene {
     private final ArrayList dying = new ArrayList();
     private final ArrayList objects = new ArrayList();
     private final ArrayList objectCodes = new ArrayList();
+    /** Portals {entranceX, entranceY, exitX, exitY}: gems fall through them. */
+    private final ArrayList portals = new ArrayList();
     private ArrayList areas = new ArrayList();
     private int areaIndex;
     private float cameraX, cameraY;
@@ -70,7 +79,7 @@ public abstract class GameBoard extends BaseScene {
     private int state = IDLE, phase, turnsMade, idleFrames;
     private int selX = -1, selY, swapX1, swapY1, swapX2, swapY2;
     private float pressX, pressY;
-    private boolean dragging, ended, gameOver, refreshed, hudShown, scoreNeeded;
+    private boolean dragging, ended, gameOver, refreshed, hudShown, scoreNeeded, turnPending;
     private boolean bannerVisible = true, hintsEnabled = true;
     private EndReason endType = EndReason.TYPE_NONE;
     private Enemy[] hint;
@@ -103,6 +112,7 @@ public abstract class GameBoard extends BaseScene {
         ctx.clipArea = new ScaledRectangle(0, 0, 0, 0);
         ctx.visibleArea = null;
         ctx.highlightEnabled = false;
+        if (ctx.bonus != null) ctx.bonus.cancel();
 
         initLayers();
         stage = new Actor();
@@ -121,7 +131,7 @@ public abstract class GameBoard extends BaseScene {
         ArrayList specs = data.getObjects();
         for (int i = 0; i < specs.size(); i++) {
             ObjectSpec spec = (ObjectSpec) specs.get(i);
-            if (inside(spec.getX(), spec.getY()) && spec.getType().equals("EMPTY")) grid.setHole(spec.getX(), spec.getY());
+            if (inside(spec.getX(), spec.getY()) && (spec.getType().equals("EMPTY") || spec.getType().equals("STONE"))) grid.setHole(spec.getX(), spec.getY());
         }
         for (int x = 0; x < cols; x++) {
             for (int y = 0; y < rows; y++) {
@@ -162,26 +172,54 @@ public abstract class GameBoard extends BaseScene {
     private void addObjects(ObjectSpec spec) {
         int x = spec.getX(), y = spec.getY();
         if (!inside(x, y) || cells[x][y] == null) return;
-        if (spec.getType().equals("STONE")) {
-            grid.setLocked(x, y, true);
-            return;
-        }
         ArrayList made = SpecFactory.createElements(spec);
         AttributedSprite flaskTile = SpecFactory.createFlask(spec);
         if (flaskTile != null) {
             flaskTile.setGridCoords(x, y);
+            flaskTile.setTapHandler(spec);
             made.add(flaskTile);
         }
-        int code = ColorCodes.codeForName(spec.getType());
         for (int i = 0; i < made.size(); i++) {
-            element.Actor part = (element.Actor) made.get(i);
-            part.setPixelPosition(part.getGridX(), part.getGridY());
-            addActor(part);
-            objects.add(part);
-            objectCodes.add(code);
-            cells[x][y].addPart(code, part);
+            addObject((element.Actor) made.get(i));
         }
-        if (spec.getType().equals("CHAIN")) grid.setLocked(x, y, true);
+    }
+
+    /**
+     * Puts a level object on its cell: a blocking one takes the cell's gem away, a chain locks it,
+     * a wall and a portal tell the grid. Types with code 0 (walls, portals) are not cell parts.
+     */
+    private void addObject(element.Actor part) {
+        int code = ColorCodes.codeForName(part.getTapHandler().getType()), x = part.getGridX(), y = part.getGridY();
+        part.setPixelPosition(x, y);
+        addActor(part);
+        objects.add(part);
+        objectCodes.add(code);
+        if (code != 0 && cellAt(x, y) != null) cells[x][y].addPart(code, part);
+        if (code == 3) grid.setLocked(x, y, true);
+        if (part.isBlocking() && grid.isCell(x, y)) {
+            if (gems[x][y] != null) removeGem(x, y);
+            grid.setHole(x, y);
+        }
+        for (int d = 0; part instanceof BorderTile && d < 4; d++) {
+            int nx = x + (d == 0 ? 1 : d == 1 ? -1 : 0), ny = y + (d == 2 ? 1 : d == 3 ? -1 : 0);
+            if (((BorderTile) part).blocks(x, y, nx, ny)) grid.setWall(x, y, nx, ny);
+        }
+        if (part instanceof TeleportExit) portals.add(new int[]{part.getSibling().getGridX(), part.getSibling().getGridY(), x, y});
+    }
+
+    private void removeGem(int x, int y) {
+        gems[x][y].markDestroyed();
+        gems[x][y].markFinished();
+        dying.add(gems[x][y]);
+        gems[x][y] = null;
+    }
+
+    /** True while an object stands on the cell that fills it. */
+    private boolean isBlockedCell(Projectile cell) {
+        for (int i = 0; i < cell.getParts().size(); i++) {
+            if (((element.Actor) cell.getParts().get(i)).isBlocking()) return true;
+        }
+        return false;
     }
 
     private Enemy placeGem(int x, int y, int color) {
@@ -400,10 +438,11 @@ public abstract class GameBoard extends BaseScene {
         counts[Math.min(turnsMade, counts.length - 1)] += progress.getRemaining();
     }
 
-    /** Nothing moves and no timed action is pending. */
+    /** Nothing moves, no timed action is pending and no broken object is still on its way out. */
     public boolean boardSettled() {
         for (int i = 0; i < actors.size(); i++) {
-            if (((element.Actor) actors.get(i)).canMoveOn()) return false;
+            element.Actor actor = (element.Actor) actors.get(i);
+            if (actor.canMoveOn() || (actor.isFinished2() && objects.contains(actor))) return false;
         }
         for (int x = 0; x < cols; x++) {
             for (int y = 0; y < rows; y++) {
@@ -436,7 +475,7 @@ public abstract class GameBoard extends BaseScene {
 
     /** Resumes play after a continue. */
     public void setWon(boolean won) {
-        if (won && ended) {
+        if (won && ended && wasTurnAccepted()) {
             ended = false;
             endType = EndReason.TYPE_NONE;
             revision++;
@@ -607,7 +646,10 @@ public abstract class GameBoard extends BaseScene {
             dragging = true;
             pressX = TouchState.getTouchX();
             pressY = TouchState.getTouchY();
-            if (!inArea(gx, gy) || gems[gx][gy] == null) {
+            int booster = ctx.bonus.selected;
+            if ((booster == Bonus.HAMMER || booster == Bonus.LIGHTNING) && inArea(gx, gy) && cells[gx][gy] != null) {
+                useBooster(gx, gy);
+            } else if (!inArea(gx, gy) || gems[gx][gy] == null) {
                 deselect();
             } else if (selX >= 0 && grid.isNeighbour(selX, selY, gx, gy)) {
                 startSwap(selX, selY, gx, gy);
@@ -655,6 +697,35 @@ public abstract class GameBoard extends BaseScene {
         }
     }
 
+    // ---------------------------------------------------------------- boosters
+
+    /** The hammer or the lightning played on (x, y): its cells are cleared, obstacles there hit. */
+    private void useBooster(int x, int y) {
+        deselect();
+        showHint(false);
+        syncBonuses();
+        Bonus bonus = Context2.getInstance().bonus;
+        spawnEffect(bonus.selected == Bonus.LIGHTNING ? 5 : 2, x, y);
+        boolean[] cleared = bonus.cellsFor(x, y, cols, rows);
+        for (int i = 0; i < cleared.length; i++) {
+            if (cleared[i] && gems[i / rows][i % rows] == null && cells[i / rows][i % rows] != null) hitObjects(i / rows, i % rows, null);
+        }
+        clearCells(cleared, new ArrayList());
+        spendBooster();
+    }
+
+    /** The shuffle booster, once the board is still. */
+    public void shuffleBooster() {
+        if (state != IDLE || ended || phase != 0) return;
+        reshuffle();
+        spendBooster();
+    }
+
+    private void spendBooster() {
+        PlayerProgress.getInstance().addItem(Context2.getInstance().bonus.spend(), -1);
+        refreshed = true;
+    }
+
     // ---------------------------------------------------------------- the move
 
     private void startSwap(int x1, int y1, int x2, int y2) {
@@ -699,16 +770,22 @@ public abstract class GameBoard extends BaseScene {
                     grid.getColor(first ? swapX2 : swapX1, first ? swapY2 : swapY1));
         } else {
             matches = grid.findMatches(swapX2, swapY2);
-            if (matches.isEmpty()) {
+            if (matches.isEmpty() && Context2.getInstance().bonus.selected != Bonus.SWAP) {
                 swapGems(swapX1, swapY1, swapX2, swapY2);
                 state = SWAP_BACK;
                 return;
             }
         }
-        turnsMade++;
         multiplier = 1;
-        if (hasTimer()) tracker.findPoolByType(1).reduceValue(1);
-        onTurnStart();
+        // The swap booster's move takes no turn.
+        if (Context2.getInstance().bonus.selected == Bonus.SWAP) {
+            spendBooster();
+        } else {
+            turnsMade++;
+            turnPending = true;
+            if (hasTimer()) tracker.findPoolByType(1).reduceValue(1);
+            onTurnStart();
+        }
         if (matches != null) {
             clearMatches(matches);
         } else {
@@ -720,10 +797,35 @@ public abstract class GameBoard extends BaseScene {
         ArrayList matches = grid.findMatches(-1, -1);
         if (matches.isEmpty()) {
             state = IDLE;
+            if (turnPending) endTurn();
             return;
         }
         multiplier++;
         clearMatches(matches);
+    }
+
+    /** The board has settled after a turn: the objects take their turn; one of them may end the level. */
+    private void endTurn() {
+        turnPending = false;
+        Projectile[][] table = cells;
+        ArrayList list = new ArrayList(actors);
+        for (int i = 0; i < list.size(); i++) {
+            ArrayList made = ((element.Actor) list.get(i)).onTurn(table);
+            for (int k = 0; made != null && k < made.size(); k++) {
+                element.Actor part = (element.Actor) made.get(k);
+                addObject(part);
+                progress.setTypeValue(ColorCodes.codeForName(part.getTapHandler().getType()), 1);
+            }
+        }
+        for (int i = 0; i < list.size(); i++) {
+            EndReason reason = ((element.Actor) list.get(i)).getEndReason();
+            if (reason != EndReason.TYPE_NONE && !ended) {
+                ended = true;
+                endType = reason;
+                deselect();
+                if (!LevelScene.exitRequested) onEnd();
+            }
+        }
     }
 
     private void clearMatches(ArrayList matches) {
@@ -757,12 +859,12 @@ public abstract class GameBoard extends BaseScene {
                 Enemy gem = gems[x][y];
                 int bonus = grid.getBonus(x, y);
                 if (bonus != 0) spawnEffect(bonus == GemGrid.BOMB ? 3 : bonus == GemGrid.CRYSTAL ? 2 : 1, x, y);
-                if (bonus != GemGrid.CRYSTAL) collectGem(grid.getColor(x, y));
+                if (bonus != GemGrid.CRYSTAL) {
+                    collectGem(grid.getColor(x, y));
+                    fillFlask(gem);
+                }
                 hitObjects(x, y, gem);
-                gem.markDestroyed();
-                gem.markFinished();
-                dying.add(gem);
-                gems[x][y] = null;
+                removeGem(x, y);
                 grid.setColor(x, y, GemGrid.EMPTY);
                 list.add(new int[]{x, y});
             }
@@ -773,6 +875,11 @@ public abstract class GameBoard extends BaseScene {
                 grid.setBonus(m.bonusX, m.bonusY, m.bonus);
                 gems[m.bonusX][m.bonusY].trigger(m.bonus);
             }
+        }
+        ArrayList slime = FillerTile.spread(cells, list);
+        for (int i = 0; i < slime.size(); i++) {
+            addObject((element.Actor) slime.get(i));
+            progress.setTypeValue(12, -1);
         }
         int points = list.size() * GEM_POINTS * multiplier;
         score += points;
@@ -788,27 +895,57 @@ public abstract class GameBoard extends BaseScene {
         if (counter.getY() > 0) counter.shiftY(-1);
     }
 
-    /** The objects on the cell take the hit; those around it take it if adjacent hits count. */
-    private void hitObjects(int x, int y, Enemy gem) {
+    /** A collected gem of a flask's colour flies into the first flask that takes it. */
+    private void fillFlask(Enemy gem) {
         for (int i = 0; i < objects.size(); i++) {
-            element.Actor part = (element.Actor) objects.get(i);
+            if (objects.get(i) instanceof FlaskTile && ((FlaskTile) objects.get(i)).take(gem)) {
+                FlaskTile flaskTile = (FlaskTile) objects.get(i);
+                addActor(new SteeringSprite(gem, cellAt(flaskTile.getGridX(), flaskTile.getGridY())));
+                return;
+            }
+        }
+    }
+
+    /**
+     * The objects on the cell take the hit; those around it take it if adjacent hits count. gem is
+     * null for a booster's hit on a cell without a gem.
+     */
+    private void hitObjects(int x, int y, Enemy gem) {
+        int kind = gem == null ? -1 : gem.getKind();
+        for (int i = 0; i < actors.size(); i++) {
+            if (!(actors.get(i) instanceof tiles.Tile)) continue;
+            element.Actor part = (element.Actor) actors.get(i);
             int d = Math.abs(part.getGridX() - x) + Math.abs(part.getGridY() - y);
             if (d == 0) {
-                part.onEvent(gem);
-                part.interrupt(gem.getKind());
+                if (gem != null) part.onEvent(gem);
+                part.interrupt(kind);
             } else if (d == 1) {
-                part.interruptIfCanAct(gem.getKind());
+                part.interruptIfCanAct(kind);
             }
         }
     }
 
     private void dropAndRefill() {
-        ArrayList moves = grid.applyGravity();
-        for (int i = 0; i < moves.size(); i++) {
-            int[] m = (int[]) moves.get(i);
-            gems[m[2]][m[3]] = gems[m[0]][m[1]];
-            gems[m[0]][m[1]] = null;
-            gems[m[2]][m[3]].placeAt(m[2], m[3]);
+        for (boolean through = true; through; ) {
+            ArrayList moves = grid.applyGravity();
+            for (int i = 0; i < moves.size(); i++) {
+                int[] m = (int[]) moves.get(i);
+                gems[m[2]][m[3]] = gems[m[0]][m[1]];
+                gems[m[0]][m[1]] = null;
+                gems[m[2]][m[3]].placeAt(m[2], m[3]);
+            }
+            // A gem in a portal's entrance goes on to its empty exit, then falls on from there.
+            through = false;
+            for (int i = 0; i < portals.size(); i++) {
+                int[] p = (int[]) portals.get(i);
+                if (grid.getColor(p[2], p[3]) != GemGrid.EMPTY || grid.getColor(p[0], p[1]) < 0 || grid.isLocked(p[0], p[1])) continue;
+                grid.swap(p[0], p[1], p[2], p[3]);
+                gems[p[2]][p[3]] = gems[p[0]][p[1]];
+                gems[p[0]][p[1]] = null;
+                gems[p[2]][p[3]].setGridCoords(p[2], p[3]);
+                gems[p[2]][p[3]].teleportTo(p[2], p[3]);
+                through = true;
+            }
         }
         ArrayList filled = grid.refill();
         for (int i = 0; i < filled.size(); i++) {
@@ -844,6 +981,7 @@ public abstract class GameBoard extends BaseScene {
      * the gem on its cell, setting off its bonus.
      */
     private void runTimedActions() {
+        boolean freed = false;
         for (int i = actors.size() - 1; i >= 0; i--) {
             element.Actor actor = (element.Actor) actors.get(i);
             if (!actor.isFinished()) continue;
@@ -852,8 +990,15 @@ public abstract class GameBoard extends BaseScene {
             int o = objects.indexOf(actor);
             if (o >= 0) {
                 progress.setTypeValue(((Integer) objectCodes.get(o)).intValue(), -1);
-                Projectile cell = cellAt(actor.getGridX(), actor.getGridY());
+                int x = actor.getGridX(), y = actor.getGridY();
+                Projectile cell = cellAt(x, y);
+                if (((Integer) objectCodes.get(o)).intValue() == 3) grid.setLocked(x, y, false);
                 if (cell != null) cell.removePart(actor);
+                // The cell a blocking object filled takes gems again.
+                if (cell != null && !grid.isCell(x, y) && !isBlockedCell(cell)) {
+                    grid.setColor(x, y, GemGrid.EMPTY);
+                    freed = true;
+                }
                 objects.remove(o);
                 objectCodes.remove(o);
             }
@@ -868,6 +1013,10 @@ public abstract class GameBoard extends BaseScene {
                     clearCells(cleared, new ArrayList());
                 }
             }
+        }
+        if (freed) {
+            dropAndRefill();
+            if (state == IDLE) state = RESOLVE;
         }
         for (int i = dying.size() - 1; i >= 0; i--) {
             Enemy gem = (Enemy) dying.get(i);

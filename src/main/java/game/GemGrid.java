@@ -15,6 +15,8 @@ public class GemGrid {
     public final int width, height;
     private final int[][] color, bonus;
     private final boolean[][] locked;
+    /** Walls {x1, y1, x2, y2} between neighbouring cells. */
+    private final ArrayList walls = new ArrayList();
     private final int gravity;
     private int gemTypes;
     private final Random random;
@@ -67,7 +69,20 @@ public class GemGrid {
         bonus[x][y] = b;
     }
 
-    /** A locked cell keeps its gem: it is not swapped, does not fall and stops what falls. */
+    /** A wall between two neighbouring cells: no swap and no fall crosses it. */
+    public void setWall(int x1, int y1, int x2, int y2) {
+        walls.add(new int[]{x1, y1, x2, y2});
+    }
+
+    private boolean walled(int x1, int y1, int x2, int y2) {
+        for (int i = 0; i < walls.size(); i++) {
+            int[] w = (int[]) walls.get(i);
+            if ((w[0] == x1 && w[1] == y1 && w[2] == x2 && w[3] == y2) || (w[0] == x2 && w[1] == y2 && w[2] == x1 && w[3] == y1)) return true;
+        }
+        return false;
+    }
+
+    /** A locked cell keeps its gem: it is not swapped or matched, does not fall and stops what falls. */
     public void setLocked(int x, int y, boolean l) {
         locked[x][y] = l;
     }
@@ -84,9 +99,9 @@ public class GemGrid {
         return isCell(x, y) && color[x][y] >= 0;
     }
 
-    /** Same colour for matching; a crystal has no colour. */
+    /** Same colour for matching; a crystal has no colour, a locked gem does not match. */
     private boolean same(int x, int y, int c) {
-        return hasGem(x, y) && bonus[x][y] != CRYSTAL && color[x][y] == c;
+        return hasGem(x, y) && !locked[x][y] && bonus[x][y] != CRYSTAL && color[x][y] == c;
     }
 
     /** Fills every empty cell with a colour that makes no line of three. */
@@ -134,7 +149,7 @@ public class GemGrid {
             int dx = dir == 0 ? 1 : 0, dy = 1 - dx;
             for (int y = 0; y < height; y++) {
                 for (int x = 0; x < width; x++) {
-                    if (!hasGem(x, y) || bonus[x][y] == CRYSTAL || same(x - dx, y - dy, color[x][y])) continue;
+                    if (!hasGem(x, y) || locked[x][y] || bonus[x][y] == CRYSTAL || same(x - dx, y - dy, color[x][y])) continue;
                     int n = runLength(x, y, dx, dy);
                     if (n < 3) continue;
                     int g = 0;
@@ -287,7 +302,7 @@ public class GemGrid {
     }
 
     public boolean canSwap(int x1, int y1, int x2, int y2) {
-        return isNeighbour(x1, y1, x2, y2) && hasGem(x1, y1) && hasGem(x2, y2) && !locked[x1][y1] && !locked[x2][y2];
+        return isNeighbour(x1, y1, x2, y2) && hasGem(x1, y1) && hasGem(x2, y2) && !locked[x1][y1] && !locked[x2][y2] && !walled(x1, y1, x2, y2);
     }
 
     public void swap(int x1, int y1, int x2, int y2) {
@@ -310,7 +325,7 @@ public class GemGrid {
     }
 
     private boolean lineAt(int x, int y) {
-        if (!hasGem(x, y) || bonus[x][y] == CRYSTAL) return false;
+        if (!hasGem(x, y) || locked[x][y] || bonus[x][y] == CRYSTAL) return false;
         int c = color[x][y];
         int h = 1, v = 1;
         for (int i = 1; same(x - i, y, c); i++) h++;
@@ -355,6 +370,8 @@ public class GemGrid {
                 int[] p = lanePos(l, i);
                 int x = p[0], y = p[1];
                 if (color[x][y] == HOLE) continue;
+                int[] below = i > 0 ? lanePos(l, i - 1) : null;
+                if (below != null && walled(x, y, below[0], below[1])) free = -1;
                 if (locked[x][y]) {
                     free = -1;
                 } else if (color[x][y] == EMPTY) {

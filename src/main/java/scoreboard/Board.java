@@ -7,6 +7,13 @@ import app.effects.EffectManager;
 import app.levels.GameLevel;
 import app.resource.ResourcePoolRegistry;
 import app.textures.GameTextures;
+import bonus.Bonus;
+import context.Context2;
+import game.level.Targets;
+import game.progress.PlayerProgress;
+import game.ui.slot.PlayerSlot;
+import game.ui2.LevelItem;
+import packs.PackCatalog;
 import app.ui.hud.ItemStrip;
 import app.ui.hud.ProgressBar;
 import game.ui.bubble.SpeechBubble;
@@ -16,7 +23,9 @@ import scene.graph.Actor;
 
 /**
  * The level's HUD: on the top plate the score bar with its three star marks and the turns left;
- * on the bottom plate the goals and the pause button (the same pause menu as the Back key).
+ * on the bottom plate the goals, the booster buttons with their counts and the pause button (the
+ * same pause menu as the Back key). A booster button opens its confirm panel, or the shop card
+ * when none is left.
  */
 public class Board extends Actor {
     private final GameLevel board;
@@ -26,6 +35,9 @@ public class Board extends Actor {
     private final Actor top;
     private final SpeechBubble pause;
     private int shownTurns = -1;
+    private final SpeechBubble[] boosters = new SpeechBubble[4];
+    private final Label[] counts = new Label[4];
+    private PlayerSlot slot;
 
     public Board(GameLevel board, LevelProgress goals, ResourcePoolRegistry tracker) {
         this.board = board;
@@ -39,7 +51,12 @@ public class Board extends Actor {
         scoreBar.setCenterPosition(0.5f, 0.35f);
         turns = top.addLabel(Fonts.fontMainM, "", 0.5f, 0.75f);
         ItemStrip strip = new ItemStrip(goals, bottom, 0.7f, 0.5f);
-        strip.setCenterPosition(0.45f, 0.5f);
+        strip.setCenterPosition(0.45f, 0.3f);
+        for (int i = 0; i < 4; i++) {
+            boosters[i] = bottom.addImage(PackCatalog.packRegion(i), 0.13f, 0.12f + i * 0.18f, 0.72f);
+            counts[i] = boosters[i].addLabel(Fonts.fontMainS, "", 0.85f, 0.85f);
+        }
+        Targets.setTargets(boosters[Bonus.HAMMER], boosters[Bonus.SWAP]);
         pause = bottom.addImage(GameTextures.gameSpriteH, 0.14f, 0.9f, 0.5f);
         pause.addIcon(GameTextures.gameSpriteJ, 0.5f);
     }
@@ -60,6 +77,28 @@ public class Board extends Actor {
         }
         if (EffectManager.getInstance().hasNoOverlays() && pause.tryPlayPulse()) {
             EffectManager.getInstance().toggleOverlay(true);
+        }
+        updateBoosters();
+    }
+
+    private void updateBoosters() {
+        Bonus bonus = Context2.getInstance().bonus;
+        for (int i = 0; i < 4; i++) {
+            counts[i].setText("" + PlayerProgress.getInstance().getItemCount(i));
+            if (slot != null || !EffectManager.getInstance().hasNoOverlays() || !boosters[i].tryPlayPulse()) continue;
+            if (bonus.select(i, PlayerProgress.getInstance().getItemCount(i))) {
+                addChild(slot = new PlayerSlot(i));
+            } else {
+                EffectManager.getInstance().addOverlay(new LevelItem(i));
+            }
+        }
+        if (slot == null) return;
+        if (slot.isPrimaryReady()) bonus.cancel();
+        if (bonus.selected == Bonus.SHUFFLE && slot.isReady()) board.shuffleBooster();
+        // Played or cancelled: the panel closes.
+        if (bonus.selected < 0) {
+            removeActor(slot);
+            slot = null;
         }
     }
 }

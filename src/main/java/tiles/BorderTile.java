@@ -10,6 +10,10 @@ public class BorderTile extends Tile {
     public BorderTile(int side) {
         super(0, 1, NO_HIT, false);
         this.side = side;
+        // Drawn as a bar along its side of the cell.
+        float tile = context.Context2.getInstance().tileSize;
+        setSize(side < 2 ? tile : tile * 0.15f, side < 2 ? tile * 0.15f : tile);
+        setOffsetXY(side == 2 ? -0.5f : side == 3 ? 0.5f : 0, side == 0 ? 0.5f : side == 1 ? -0.5f : 0);
     }
 
     /** True when a swap or fall between the neighbouring cells (x1, y1) and (x2, y2) crosses this wall. */

@@ -110,6 +110,8 @@ public class BoardPlayTest {
     public void outOfTurnsOffersAContinueThenTheLevelFails() throws Exception {
         open();
         board.tracker.findPoolByType(1).setValue(1);
+        // No cascade of the last move may reach the score the level asks for.
+        ((int[]) get(board, "goals"))[1] = Integer.MAX_VALUE;
         move();
         for (int i = 0; i < 1000 && EffectManager.getInstance().hasNoOverlays(); i++) phone.frames(1);
         Overlay offer = EffectManager.getInstance().getFirstOverlay();

@@ -1,0 +1,42 @@
+package scene;
+
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.scene.SceneManager;
+import game.ui.label.Label;
+import phone.Phone;
+
+/** The balance simulator (scene 10): the game starts into it when exitRequested is set (needs xvfb-run). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-hdpi")
+public class LevelSceneTest {
+    @After
+    public void tearDown() {
+        LevelScene.exitRequested = false;
+        LevelScene.levelMode = 0;
+    }
+
+    @Test
+    public void boardsPlayThemselvesAndTheResultShows() throws Exception {
+        LevelScene.exitRequested = true;
+        // Mode 3: one game per level.
+        LevelScene.levelMode = 3;
+        Phone phone = new Phone();
+        phone.frames(200);
+        Field scene = SceneManager.class.getDeclaredField("currentScene");
+        scene.setAccessible(true);
+        Field label = LevelScene.class.getDeclaredField("infoLabel");
+        label.setAccessible(true);
+        String text = ((Label) label.get(scene.get(SceneManager.getInstance()))).getText();
+        phone.shot("simulator");
+        assertTrue(text, text.matches("(?s)Wins: \\d+, Loses: \\d+, Difficulty: .*Gem Types: 5.*"));
+    }
+}
