@@ -85,6 +85,7 @@ public class ObjectBoardTest {
     @Test
     public void customLevelOpensWithItsObjectsInPlace() throws Exception {
         open();
+        phone.shot("objects-custom-level");
         assertEquals(6, board.cols);
         // A box fills its cell; a stone is no cell; a chained gem and a wall stop swaps.
         assertEquals(GemGrid.HOLE, grid.getColor(3, 3));
@@ -145,6 +146,7 @@ public class ObjectBoardTest {
         // The hammer takes the gem it is played on.
         tap(buttons[0]);
         assertNotNull(get(hud, "slot"));
+        phone.shot("booster-hammer-panel");
         tapCell(0, 1);
         phone.frames(120);
         assertEquals(0, items.getItemCount(0));
