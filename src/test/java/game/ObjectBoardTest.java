@@ -106,6 +106,13 @@ public class ObjectBoardTest {
         turns.setInt(bomb, 1);
         board.addActor(bomb);
         phone.frames(60);
+        // A fixed board with no match but the painted one, and fixed refills.
+        ((java.util.Random) get(board, "random")).setSeed(7);
+        for (int x = 0; x < 6; x++) {
+            for (int y = 0; y < 6; y++) {
+                if (grid.getColor(x, y) >= 0) board.spawnEnemy(x, y, 2 + (x + y) % 3);
+            }
+        }
         board.spawnEnemy(2, 2, 0);
         board.spawnEnemy(4, 2, 0);
         board.spawnEnemy(3, 1, 0);
