@@ -9,7 +9,9 @@ import org.robolectric.annotation.Config;
 
 /**
  * Plays the game on the phone from a script (-Dscript=FILE), one command a line: "wait N" (frames),
- * "tap X Y" (screen pixels), "back", "shot NAME" (target/shots/NAME.png); "#" starts a comment.
+ * "tap X Y" (screen pixels), "back", "shot NAME" (target/shots/NAME.png),
+ * "level PACK LEVEL" (starts that level as its card on the map does), "scene N" (SceneManager.setState(N));
+ * "#" starts a comment.
  * Run only by name (-Dtest=Run), under xvfb-run; -Dactivity=CLASS plays another activity.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -25,6 +27,8 @@ public class Run {
                 case "tap": phone.tap(Float.parseFloat(w[1]), Float.parseFloat(w[2])); break;
                 case "back": phone.back(); break;
                 case "shot": phone.shot(w[1]); break;
+                case "level": app.shop.RunState.getInstance().tryRestore(Integer.parseInt(w[1]), Integer.parseInt(w[2])); break;
+                case "scene": app.scene.SceneManager.getInstance().setState(Integer.parseInt(w[1])); break;
                 default:
                     if (!w[0].isEmpty() && !w[0].startsWith("#")) throw new IllegalArgumentException("bad line: " + line);
             }

@@ -153,11 +153,11 @@ public class HintContent extends Actor {
         }
     }
 
-    // The bubble goes beside the anchor with the arrow between them, or mid-screen without one.
+    // The bubble goes beside the anchor with the arrow between them, or above the board without one.
     private void place() {
         if (anchor == null) {
             if (bubble != null) {
-                bubble.setCenterPosition(0.5f, isLive() ? 0.2f : 0.45f);
+                bubble.setCenterPosition(0.5f, isLive() ? 0.2f : 0.13f);
             }
             return;
         }
@@ -167,8 +167,17 @@ public class HintContent extends Actor {
         arrow.setRotation(above ? 0 : 180);
         arrow.setPosition(tipX - arrow.getWidth() / 2, above ? tipY - arrow.getHeight() : tipY);
         if (bubble != null) {
+            // The bubble goes past the targets too, so it hides none of them.
+            float edge = above ? arrow.getY() : arrow.getY() + arrow.getHeight();
+            for (int i = 0; i < targets.size(); i++) {
+                Actor t = (Actor) targets.get(i);
+                if (t != null && !t.isFinished()) {
+                    edge = above ? Math.min(edge, t.getAbsoluteY()) : Math.max(edge, t.getAbsoluteY() + t.getHeight());
+                }
+            }
             float x = Math.max(0, Math.min(GameState.currentLevel - bubble.getWidth(), tipX - bubble.getWidth() / 2));
-            bubble.setPosition(x, above ? arrow.getY() - bubble.getHeight() : arrow.getY() + arrow.getHeight());
+            float y = above ? edge - bubble.getHeight() : edge;
+            bubble.setPosition(x, Math.max(0, Math.min(GameState.unlockedLevels - bubble.getHeight(), y)));
         }
     }
 }
