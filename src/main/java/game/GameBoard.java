@@ -601,8 +601,9 @@ public abstract class GameBoard extends BaseScene {
             }
             return;
         }
-        // SCORE_NEEDED 1: the level also asks for the score of the first star.
-        if (progress.isComplete() && (!scoreNeeded || score >= goals[1])) {
+        // SCORE_NEEDED 1: the level also asks for the score of the first star. A level without a turn
+        // limit (the bombs mini-level) has no win: it goes on until an object ends it.
+        if (hasTimer() && progress.isComplete() && (!scoreNeeded || score >= goals[1])) {
             phase = 1;
             showHint(false);
             deselect();

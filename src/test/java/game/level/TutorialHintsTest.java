@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import app.effects.EffectManager;
 import app.scene.SceneManager;
+import direction.EndReason;
 import element.Projectile;
 import game.GameBoard;
+import game.GemGrid;
 import game.progress.PlayerProgress;
 import java.lang.reflect.Field;
 import org.junit.Test;
@@ -16,7 +18,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import phone.Phone;
 
-/** Tutorial levels on the phone: the first played through its five hints, the hammer gift once. */
+/**
+ * Tutorial levels on the phone: the first played through its five hints, the hammer gift once, the
+ * cat's bombs mini-level lost when a bomb's timer runs out.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-hdpi")
 public class TutorialHintsTest {
@@ -56,6 +61,31 @@ public class TutorialHintsTest {
             phone.frames(120);
         }
         assertEquals(hammers + 3, PlayerProgress.getInstance().getItemCount(0));
+    }
+
+    @Test
+    public void bombsMiniLevelEndsOnTheBombTimer() throws Exception {
+        Phone phone = new Phone();
+        phone.frames(30);
+        SceneManager.getInstance().setState(150);
+        phone.frames(200);
+        Field field = SceneManager.class.getDeclaredField("currentScene");
+        field.setAccessible(true);
+        GameBoard board = (GameBoard) field.get(SceneManager.getInstance());
+        for (int i = 0; i < 3; i++) {
+            phone.tap(270, 480);
+            phone.frames(30);
+        }
+        // Moves the board's own rules find; the bombs thrown meanwhile are mostly left alone.
+        Field grid = GameBoard.class.getDeclaredField("grid");
+        grid.setAccessible(true);
+        for (int turn = 0; turn < 12 && !board.isGameOver(); turn++) {
+            int[] m = ((GemGrid) grid.get(board)).findMove();
+            tapCell(phone, board, m[0], m[1]);
+            tapCell(phone, board, m[2], m[3]);
+            phone.frames(150);
+        }
+        assertEquals(EndReason.TYPE_BOMBS_TIMER_OUT, board.getEndType());
     }
 
     private static void tapCell(Phone phone, GameBoard board, int x, int y) {
