@@ -101,6 +101,7 @@ public class AdsTest {
         phone = Game.start();
         GameBoard board = Game.level(phone, 10);
         Game.turns(board).setValue(1);
+        ((int[]) Game.get(board, "goals"))[1] = Integer.MAX_VALUE; // no cascade may win the level
         Game.move(phone, board);
         for (int i = 0; i < 1000 && !(Game.top() instanceof ResultScreen); i++) phone.frames(1);
         Game.tap(phone, Game.get(Game.top(), "videoButton"));
