@@ -43,7 +43,8 @@ public class Phone {
     }
 
     public Phone(String activityClass) throws ClassNotFoundException {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // An hour long: a looping track that ends gets stuck restarting within one idle of Robolectric's looper.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
         activity = Robolectric.buildActivity(Class.forName(activityClass).asSubclass(Activity.class)).setup().get();
         graphics = (AndroidGraphics) ((AndroidApplication) activity).getGraphics();
         view = graphics.getView();

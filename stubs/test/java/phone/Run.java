@@ -1,15 +1,19 @@
 package phone;
 
+import android.content.SharedPreferences;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
  * Plays the game on the phone from a script (-Dscript=FILE), one command a line: "wait N" (frames),
  * "tap X Y" (screen pixels), "back", "shot NAME" (target/shots/NAME.png); "#" starts a comment.
+ * "pref KEY VALUE" lines (an int, or true/false) are put in the game's saved progress before it starts.
  * Run only by name (-Dtest=Run), under xvfb-run; -Dactivity=CLASS plays another activity.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -17,14 +21,24 @@ import org.robolectric.annotation.Config;
 public class Run {
     @Test
     public void run() throws Exception {
+        List<String> lines = Files.readAllLines(Paths.get(System.getProperty("script")));
+        SharedPreferences.Editor prefs = RuntimeEnvironment.getApplication().getSharedPreferences("alchemix_match3", 0).edit();
+        for (String line : lines) {
+            String[] w = line.trim().split("\\s+");
+            if (!w[0].equals("pref")) continue;
+            if (w[2].equals("true") || w[2].equals("false")) prefs.putBoolean(w[1], Boolean.parseBoolean(w[2]));
+            else prefs.putInt(w[1], Integer.parseInt(w[2]));
+        }
+        prefs.commit();
         Phone phone = new Phone(System.getProperty("activity", Phone.GAME));
-        for (String line : Files.readAllLines(Paths.get(System.getProperty("script")))) {
+        for (String line : lines) {
             String[] w = line.trim().split("\\s+");
             switch (w[0]) {
                 case "wait": phone.frames(Integer.parseInt(w[1])); break;
                 case "tap": phone.tap(Float.parseFloat(w[1]), Float.parseFloat(w[2])); break;
                 case "back": phone.back(); break;
                 case "shot": phone.shot(w[1]); break;
+                case "pref": break;
                 default:
                     if (!w[0].isEmpty() && !w[0].startsWith("#")) throw new IllegalArgumentException("bad line: " + line);
             }

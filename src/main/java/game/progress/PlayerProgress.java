@@ -878,6 +878,8 @@ public class PlayerProgress {
 			return getLastDidPlague();
 		} else if (kind == 3) {
 			return getLastDidExpander();
+		} else if (kind == 4) {
+			return Prefs.getPrefs().getInteger("lastdidbugs", -1);
 		} else {
 			return 0;
 		}
@@ -890,6 +892,8 @@ public class PlayerProgress {
 			setLastDidPlague(value);
 		} else if (kind == 3) {
 			setLastDidExpander(value);
+		} else if (kind == 4) {
+			saveInt("lastdidbugs", value);
 		} else {
 			return;
 		}
