@@ -55,12 +55,12 @@ public class ShopItem extends Actor {
 
     public void setTitle(String text) {
         if (title == null) {
-            title = addLabel(Fonts.fontMainS, text, 0.45f, 0.35f);
+            title = addWrappedLabel(Fonts.fontMainS, text, 0.42f, 0.35f, getWidth() * 0.48f);
         } else {
             title.setText(text);
         }
         title.setColorHex(0x3A352FFF);
-        title.setCenterPosition(0.45f, subtitle == null ? 0.5f : 0.35f);
+        title.setCenterPosition(0.42f, subtitle == null ? 0.5f : 0.35f);
     }
 
     public void setSubtitle(String text) {
@@ -71,7 +71,7 @@ public class ShopItem extends Actor {
         }
         subtitle.setColorHex(0x3A352FFF);
         if (title != null) {
-            title.setCenterPosition(0.45f, 0.35f);
+            title.setCenterPosition(0.42f, 0.35f);
         }
     }
 
