@@ -60,18 +60,18 @@ public class ShopItem extends Actor {
             title.setText(text);
         }
         title.setColorHex(0x3A352FFF);
-        title.setCenterPosition(0.42f, subtitle == null ? 0.5f : 0.35f);
+        title.setCenterPosition(0.42f, subtitle == null ? 0.5f : 0.3f);
     }
 
     public void setSubtitle(String text) {
         if (subtitle == null) {
-            subtitle = addLabel(Fonts.fontMainS, text, 0.45f, 0.7f);
+            subtitle = addLabel(Fonts.fontMainS, text, 0.42f, 0.82f);
         } else {
             subtitle.setText(text);
         }
         subtitle.setColorHex(0x3A352FFF);
         if (title != null) {
-            title.setCenterPosition(0.42f, 0.35f);
+            title.setCenterPosition(0.42f, 0.3f);
         }
     }
 
