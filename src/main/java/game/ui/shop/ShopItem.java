@@ -55,23 +55,23 @@ public class ShopItem extends Actor {
 
     public void setTitle(String text) {
         if (title == null) {
-            title = addLabel(Fonts.fontMainS, text, 0.45f, 0.35f);
+            title = addWrappedLabel(Fonts.fontMainS, text, 0.42f, 0.35f, getWidth() * 0.48f);
         } else {
             title.setText(text);
         }
         title.setColorHex(0x3A352FFF);
-        title.setCenterPosition(0.45f, subtitle == null ? 0.5f : 0.35f);
+        title.setCenterPosition(0.42f, subtitle == null ? 0.5f : 0.3f);
     }
 
     public void setSubtitle(String text) {
         if (subtitle == null) {
-            subtitle = addLabel(Fonts.fontMainS, text, 0.45f, 0.7f);
+            subtitle = addLabel(Fonts.fontMainS, text, 0.42f, 0.82f);
         } else {
             subtitle.setText(text);
         }
         subtitle.setColorHex(0x3A352FFF);
         if (title != null) {
-            title.setCenterPosition(0.45f, 0.35f);
+            title.setCenterPosition(0.42f, 0.3f);
         }
     }
 
