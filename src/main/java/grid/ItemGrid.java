@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import app.assets.Fonts;
 import app.textures.GameTextures;
 import counter.CursorPosition;
+import packs.PackCatalog;
 import scene.graph.Actor;
 
 /** A row of reward icons (item id, count), each with "x" and its count, spread evenly across. */
@@ -34,17 +35,6 @@ public class ItemGrid extends Actor {
 
     // 0..3 the boosters, anything else gold.
     private static TextureRegion iconFor(int itemId) {
-        switch (itemId) {
-            case 0:
-                return GameTextures.sheetSpriteS;
-            case 1:
-                return GameTextures.sheetSpriteT;
-            case 2:
-                return GameTextures.sheetSpriteU;
-            case 3:
-                return GameTextures.sheetSpriteV;
-            default:
-                return GameTextures.sheetSpriteO;
-        }
+        return PackCatalog.isUnlocked(itemId) ? PackCatalog.packRegion(itemId) : GameTextures.sheetSpriteO;
     }
 }

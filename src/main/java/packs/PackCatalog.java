@@ -24,8 +24,8 @@ public class PackCatalog {
     }
 
     public static TextureRegion packRegion(int id) {
-        TextureRegion[] icons = {GameTextures.sheetSpriteM, GameTextures.sheetSpriteWAlt,
-                GameTextures.gameSpriteEAlt, GameTextures.gameSpriteMAlt};
+        TextureRegion[] icons = {GameTextures.sheetSpriteS, GameTextures.sheetSpriteT,
+                GameTextures.sheetSpriteU, GameTextures.sheetSpriteV};
         return icons[id];
     }
 }

@@ -10,6 +10,7 @@ import app.core.GameState;
 import app.shop.ShopCatalog;
 import app.textures.GameTextures;
 import counter.CursorPosition;
+import packs.PackCatalog;
 import scene.graph.Actor;
 
 /**
@@ -48,18 +49,7 @@ public class Reel extends Actor {
     }
 
     private static TextureRegion iconFor(int itemId) {
-        switch (itemId) {
-            case 0:
-                return GameTextures.sheetSpriteS;
-            case 1:
-                return GameTextures.sheetSpriteT;
-            case 2:
-                return GameTextures.sheetSpriteU;
-            case 3:
-                return GameTextures.sheetSpriteV;
-            default:
-                return GameTextures.sheetSpriteO;
-        }
+        return PackCatalog.isUnlocked(itemId) ? PackCatalog.packRegion(itemId) : GameTextures.sheetSpriteO;
     }
 
     public void setState(int state) {
