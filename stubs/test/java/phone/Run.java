@@ -15,6 +15,8 @@ import org.robolectric.annotation.Config;
  * "tap X Y" (screen pixels), "back", "shot NAME" (target/shots/NAME.png),
  * "level PACK LEVEL" (starts that level as its card on the map does), "scene N" (SceneManager.setState(N));
  * "pref KEY VALUE" (an int, or true/false, put in the saved progress before the game starts);
+ * "play N" (up to N moves, each the board's first good swap, GemGrid.findMove, tapped as a player
+ * does, until the level ends or a screen opens over it);
  * "#" starts a comment.
  * Run only by name (-Dtest=Run), under xvfb-run; -Dactivity=CLASS plays another activity;
  * -Dqualifiers=ru-w360dp-h640dp-hdpi sets the phone's language (Russian here).
@@ -44,9 +46,39 @@ public class Run {
                 case "shot": phone.shot(w[1]); break;
                 case "level": app.shop.RunState.getInstance().tryRestore(Integer.parseInt(w[1]), Integer.parseInt(w[2])); break;
                 case "scene": app.scene.SceneManager.getInstance().setState(Integer.parseInt(w[1])); break;
+                case "play": play(phone, Integer.parseInt(w[1])); break;
                 case "pref": break;
                 default:
                     if (!w[0].isEmpty() && !w[0].startsWith("#")) throw new IllegalArgumentException("bad line: " + line);
+            }
+        }
+    }
+
+    private static void play(Phone phone, int moves) throws Exception {
+        Object board = field(app.scene.SceneManager.getInstance(), "currentScene");
+        if (!(board instanceof game.GameBoard)) return;
+        game.GameBoard b = (game.GameBoard) board;
+        for (int n = 0; n < moves && b.getEndType() == direction.EndReason.TYPE_NONE
+                && app.effects.EffectManager.getInstance().hasNoOverlays(); n++) {
+            int[] m = ((game.GemGrid) field(b, "grid")).findMove();
+            if (m == null) break;
+            float tile = b.getTileSize();
+            scene.graph.Actor stage = (scene.graph.Actor) field(b, "stage");
+            for (int k = 0; k < 4; k += 2) phone.tap(stage.getAbsoluteX() + (m[k] + 0.5f) * tile, stage.getAbsoluteY() + (m[k + 1] + 0.5f) * tile);
+            phone.frames(30);
+            for (int i = 0; i < 600 && !b.boardSettled(); i++) phone.frames(1);
+            phone.frames(20);
+        }
+    }
+
+    private static Object field(Object o, String name) throws ReflectiveOperationException {
+        for (Class<?> c = o.getClass(); ; c = c.getSuperclass()) {
+            try {
+                java.lang.reflect.Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(o);
+            } catch (NoSuchFieldException e) {
+                if (c.getSuperclass() == null) throw e;
             }
         }
     }
