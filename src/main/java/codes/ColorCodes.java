@@ -1,9 +1,9 @@
 package codes;
 
-import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+
+import app.assets.AssetPaths;
 
 /**
  * Board object types by code, the numbering shared by LevelProgress goals, the goal icons and the
@@ -24,17 +24,12 @@ public abstract class ColorCodes {
     }
 
     /**
-     * Goal icon of a type: a placeholder disc in a colour of its own, made on first use.
+     * Goal icon of a type: its 64-pixel cut of graphics/GoalIcons.png (a placeholder disc in a colour
+     * of its own), loaded on first use.
      */
     public static TextureRegion regionFor(int code) {
         if (icons == null) {
-            Pixmap pixmap = new Pixmap(64 * NAMES.length, 64, Pixmap.Format.RGBA8888);
-            for (int i = 0; i < NAMES.length; i++) {
-                pixmap.setColor(Color.WHITE.cpy().fromHsv(i * 360f / NAMES.length, 0.8f, 0.9f));
-                pixmap.fillCircle(i * 64 + 32, 32, 30);
-            }
-            Texture texture = new Texture(pixmap);
-            pixmap.dispose();
+            Texture texture = new Texture(AssetPaths.getFile("graphics/GoalIcons.png"));
             icons = new TextureRegion[NAMES.length];
             for (int i = 0; i < NAMES.length; i++) {
                 icons[i] = new TextureRegion(texture, i * 64, 0, 64, 64);
