@@ -2,8 +2,8 @@ package game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static phone.Phone.get;
 
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,18 +53,6 @@ public class BoardPlayTest {
         phone.tap(board.stage.getAbsoluteX() + (x + 0.5f) * tile, board.stage.getAbsoluteY() + (y + 0.5f) * tile);
     }
 
-    private static Object get(Object o, String name) throws Exception {
-        Class<?> c = o.getClass();
-        while (true) {
-            try {
-                Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return f.get(o);
-            } catch (NoSuchFieldException e) {
-                c = c.getSuperclass();
-            }
-        }
-    }
 
     private void tap(Object button) {
         SpeechBubble b = (SpeechBubble) button;

@@ -2,6 +2,7 @@ package game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static phone.Phone.get;
 
 import app.dialog2.DialogScene;
 import app.effects.EffectManager;
@@ -13,7 +14,6 @@ import app.items.ItemTable;
 import game.progress.PlayerProgress;
 import game.screen.LevelScreen;
 import popups.CatActor;
-import java.lang.reflect.Field;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -118,15 +118,4 @@ public class StoryTest {
         assertTrue(top() != item);
     }
 
-    private static Object get(Object o, String name) throws Exception {
-        for (Class<?> c = o.getClass(); ; c = c.getSuperclass()) {
-            try {
-                Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return f.get(o);
-            } catch (NoSuchFieldException e) {
-                // look in the superclass
-            }
-        }
-    }
 }

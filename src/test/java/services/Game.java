@@ -102,23 +102,11 @@ final class Game {
     }
 
     static Object get(Object o, String name) throws Exception {
-        return field(o, name).get(o);
+        return Phone.get(o, name);
     }
 
     static void set(Object o, String name, Object value) throws Exception {
-        field(o, name).set(o, value);
-    }
-
-    private static Field field(Object o, String name) throws Exception {
-        for (Class<?> c = o.getClass(); ; c = c.getSuperclass()) {
-            try {
-                Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return f;
-            } catch (NoSuchFieldException e) {
-                if (c.getSuperclass() == null) throw e;
-            }
-        }
+        Phone.field(o, name).set(o, value);
     }
 
     /** The first actor under root (root included) of the given class that passes the test. */

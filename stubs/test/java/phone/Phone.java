@@ -128,4 +128,22 @@ public class Phone {
             return -1;
         }
     }
+
+    /** A field of o's class or of a superclass, made accessible. */
+    public static java.lang.reflect.Field field(Object o, String name) throws ReflectiveOperationException {
+        for (Class<?> c = o.getClass(); ; c = c.getSuperclass()) {
+            try {
+                java.lang.reflect.Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f;
+            } catch (NoSuchFieldException e) {
+                if (c.getSuperclass() == null) throw e;
+            }
+        }
+    }
+
+    /** The value of o's field of that name, private or inherited. */
+    public static Object get(Object o, String name) throws ReflectiveOperationException {
+        return field(o, name).get(o);
+    }
 }

@@ -55,31 +55,19 @@ public class Run {
     }
 
     private static void play(Phone phone, int moves) throws Exception {
-        Object board = field(app.scene.SceneManager.getInstance(), "currentScene");
+        Object board = Phone.get(app.scene.SceneManager.getInstance(), "currentScene");
         if (!(board instanceof game.GameBoard)) return;
         game.GameBoard b = (game.GameBoard) board;
         for (int n = 0; n < moves && b.getEndType() == direction.EndReason.TYPE_NONE
                 && app.effects.EffectManager.getInstance().hasNoOverlays(); n++) {
-            int[] m = ((game.GemGrid) field(b, "grid")).findMove();
+            int[] m = ((game.GemGrid) Phone.get(b, "grid")).findMove();
             if (m == null) break;
             float tile = b.getTileSize();
-            scene.graph.Actor stage = (scene.graph.Actor) field(b, "stage");
+            scene.graph.Actor stage = (scene.graph.Actor) Phone.get(b, "stage");
             for (int k = 0; k < 4; k += 2) phone.tap(stage.getAbsoluteX() + (m[k] + 0.5f) * tile, stage.getAbsoluteY() + (m[k + 1] + 0.5f) * tile);
             phone.frames(30);
             for (int i = 0; i < 600 && !b.boardSettled(); i++) phone.frames(1);
             phone.frames(20);
-        }
-    }
-
-    private static Object field(Object o, String name) throws ReflectiveOperationException {
-        for (Class<?> c = o.getClass(); ; c = c.getSuperclass()) {
-            try {
-                java.lang.reflect.Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return f.get(o);
-            } catch (NoSuchFieldException e) {
-                if (c.getSuperclass() == null) throw e;
-            }
         }
     }
 }
