@@ -934,6 +934,9 @@ public abstract class GameBoard extends BaseScene {
                 gems[m[2]][m[3]] = gems[m[0]][m[1]];
                 gems[m[0]][m[1]] = null;
                 gems[m[2]][m[3]].placeAt(m[2], m[3]);
+                // A key rides its gem down.
+                element.Actor key = cells[m[0]][m[1]].findPart(4);
+                if (key != null) ((tiles.Tile) key).moveTo(cells, m[2], m[3]);
             }
             // A gem in a portal's entrance goes on to its empty exit, then falls on from there.
             through = false;

@@ -6,8 +6,9 @@ import enemies.Enemy;
 import java.util.ArrayList;
 
 /**
- * A key riding on the gem of its cell. Each time that gem is collected the key goes one cell on
- * toward the gravity side (over holes); from the last cell there it is taken.
+ * A key riding on the gem of its cell, falling with it (the board moves it). Each time that gem is
+ * collected the key goes one cell on toward the gravity side (over holes); from the last cell there
+ * it is taken.
  */
 public class FallingGemTile extends Tile {
     private int falls;

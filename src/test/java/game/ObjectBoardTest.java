@@ -25,6 +25,7 @@ import game.screen.PauseScreen;
 import game.ui.bubble.SpeechBubble;
 import game.ui2.LevelItem;
 import phone.Phone;
+import tiles.ButtonTile;
 import tiles.TileActor;
 
 /**
@@ -34,23 +35,29 @@ import tiles.TileActor;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-hdpi")
 public class ObjectBoardTest {
-    private static final String LEVEL = "LEVEL 0\nGRAVITY 0\nWIDTH 6\nHEIGHT 6\nSCORE_NEEDED 0\nSCORE 900\nTURNS 20\n"
-            + "TYPES_TO_COMPLETE ALL\nGEM_TYPES 5\nGRID\nBOX 3 3\nFILLER 2 2\nSPIDER 0 5\nCHAIN 5 0\nSTONE 5 5\n"
-            + "BORDER 0 0 DIRECTION RIGHT\nBLOCK 0 3 DENSITY 5\nFLASK 5 3 COLOR 0 DENSITY 3\nEND_GRID\nEND_LEVEL";
+    private static final String LEVEL = level(6, "BOX 3 3\nFILLER 2 2\nSPIDER 0 5\nCHAIN 5 0\nSTONE 5 5\n"
+            + "BORDER 0 0 DIRECTION RIGHT\nBLOCK 0 3 DENSITY 5\nFLASK 5 3 COLOR 0 DENSITY 3\n");
     private Phone phone;
     private GameBoard board;
     private GemGrid grid;
 
-    /** The game starts into the custom level; the start screen is tapped away. */
-    private void open() throws Exception {
+    /** A square level of that size with those GRID lines, all objects goals, 20 turns. */
+    private static String level(int size, String objects) {
+        return "LEVEL 0\nGRAVITY 0\nWIDTH " + size + "\nHEIGHT " + size + "\nSCORE_NEEDED 0\nSCORE 900\nTURNS 20\n"
+                + "TYPES_TO_COMPLETE ALL\nGEM_TYPES 5\nGRID\n" + objects + "END_GRID\nEND_LEVEL";
+    }
+
+    /** The game starts into the custom level; the start screen is tapped away; the refills are fixed. */
+    private void open(String level) throws Exception {
         GameApp.useCustomLevel = true;
-        GameApp.customLevelData = LEVEL;
+        GameApp.customLevelData = level;
         phone = new Phone();
         phone.frames(200);
         board = (GameBoard) get(SceneManager.getInstance(), "currentScene");
         grid = (GemGrid) get(board, "grid");
         phone.tap(270, 480);
         for (int i = 0; i < 600 && (board.hasPendingEvent() || !EffectManager.getInstance().hasNoOverlays()); i++) phone.frames(1);
+        ((java.util.Random) get(board, "random")).setSeed(7);
     }
 
     @After
@@ -62,6 +69,31 @@ public class ObjectBoardTest {
         float tile = board.getTileSize();
         phone.tap(board.stage.getAbsoluteX() + (x + 0.5f) * tile, board.stage.getAbsoluteY() + (y + 0.5f) * tile);
         phone.frames(2);
+    }
+
+    /** Paints every gem in colours 2..4 so that no line stands and no swap makes one. */
+    private void paint() {
+        for (int x = 0; x < board.cols; x++) {
+            for (int y = 0; y < board.rows; y++) {
+                if (grid.getColor(x, y) >= 0) board.spawnEnemy(x, y, 2 + (x + y) % 3);
+            }
+        }
+    }
+
+    /**
+     * The move making a line of colour c (0 or 1) through (x - dx, y - dy), (x, y), (x + dx, y + dy),
+     * its gem swapped in from side s (1 or -1) of (x, y); then the turn plays out.
+     */
+    private void line(int c, int x, int y, int dx, int dy, int s) throws Exception {
+        board.spawnEnemy(x - dx, y - dy, c);
+        board.spawnEnemy(x + dx, y + dy, c);
+        board.spawnEnemy(x, y, 1 - c);
+        board.spawnEnemy(x + s * dy, y + s * dx, c);
+        tapCell(x + s * dy, y + s * dx);
+        tapCell(x, y);
+        phone.frames(20);
+        for (int i = 0; i < 2000 && ((Integer) get(board, "state") != 0 || !board.boardSettled()); i++) phone.frames(1);
+        phone.frames(10);
     }
 
     private void tap(Object actor) {
@@ -84,7 +116,7 @@ public class ObjectBoardTest {
 
     @Test
     public void customLevelOpensWithItsObjectsInPlace() throws Exception {
-        open();
+        open(LEVEL);
         phone.shot("objects-custom-level");
         assertEquals(6, board.cols);
         // A box fills its cell; a stone is no cell; a chained gem and a wall stop swaps.
@@ -99,7 +131,7 @@ public class ObjectBoardTest {
 
     @Test
     public void aMoveHitsFillsSpreadsAndTheTurnMovesAndEnds() throws Exception {
-        open();
+        open(LEVEL);
         TileActor bomb = new TileActor(board.getCell(0, 3));
         Field turns = TileActor.class.getDeclaredField("turnsLeft");
         turns.setAccessible(true);
@@ -108,11 +140,7 @@ public class ObjectBoardTest {
         phone.frames(60);
         // A fixed board with no match but the painted one, and fixed refills.
         ((java.util.Random) get(board, "random")).setSeed(7);
-        for (int x = 0; x < 6; x++) {
-            for (int y = 0; y < 6; y++) {
-                if (grid.getColor(x, y) >= 0) board.spawnEnemy(x, y, 2 + (x + y) % 3);
-            }
-        }
+        paint();
         board.spawnEnemy(2, 2, 0);
         board.spawnEnemy(4, 2, 0);
         board.spawnEnemy(3, 1, 0);
@@ -140,7 +168,7 @@ public class ObjectBoardTest {
     @Test
     public void eachBoosterUseSpendsOneItem() throws Exception {
         PlayerProgress items = null;
-        open();
+        open(LEVEL);
         items = PlayerProgress.getInstance();
         for (int i = 0; i < 4; i++) items.addItem(i, (i == 3 ? 0 : 1) - items.getItemCount(i));
         Object hud = get(board, "timer");
@@ -179,5 +207,119 @@ public class ObjectBoardTest {
         tap(get(get(hud, "slot"), "secondaryBubble"));
         phone.frames(10);
         assertEquals(0, items.getItemCount(2));
+        // The lightning clears the row and the column of its cell and hits the objects on them.
+        items.addItem(3, 1);
+        Actor block = (Actor) board.getActors(7).get(0);
+        int layers = block.getFrame();
+        scene.graph.Actor gem = ((enemies.Enemy[][]) get(board, "gems"))[1][0];
+        tap(buttons[3]);
+        tapCell(1, 3);
+        assertEquals(layers - 1, block.getFrame());
+        phone.frames(120);
+        assertEquals(0, items.getItemCount(3));
+        assertTrue(board.getActors(5).isEmpty());
+        assertNotEquals(gem, ((enemies.Enemy[][]) get(board, "gems"))[1][0]);
+    }
+
+    @Test
+    public void iceJewelBoxRevealAndBlockBreakByTheirMatches() throws Exception {
+        open(level(6, "ICE 3 5\nICE_COLOR 4 5 COLOR 1\nJEWEL 5 5\nBOX 5 1\nREVEAL 5 1\nBLOCK 4 0 DENSITY 2\n"));
+        // A line in the cells breaks the ice and takes the jewel; the coloured ice wants its colour.
+        paint();
+        line(0, 4, 5, 1, 0, -1);
+        assertTrue(board.getActors(10).isEmpty());
+        assertEquals(0, board.getBoard().getTypeCount(9));
+        assertEquals(1, board.getActors(2).size());
+        paint();
+        line(1, 4, 5, 1, 0, -1);
+        assertTrue(board.getActors(2).isEmpty());
+        // A line beside them breaks the box and takes one of the block's two layers; the find stays.
+        paint();
+        line(0, 3, 1, 1, 0, 1);
+        assertTrue(board.getActors(5).isEmpty());
+        assertEquals(1, board.getActors(11).size());
+        assertEquals(GemGrid.HOLE, grid.getColor(4, 0));
+        // A line over the box's cell takes the find; beside the block, its last layer.
+        paint();
+        line(0, 5, 1, 0, 1, -1);
+        assertTrue(board.getActors(11).isEmpty());
+        assertTrue(board.getActors(7).isEmpty());
+        assertTrue(grid.getColor(4, 0) >= 0);
+        assertTrue(board.getBoard().isComplete());
+    }
+
+    @Test
+    public void portalsPassGemsOverHolesAndKeysFallToTheBottom() throws Exception {
+        open(level(6, "TELEPORT 1 5 DESTX 4 DESTY 0\nEMPTY 1 2\nFALL_GEM 2 2\n"));
+        assertNull(board.getCell(1, 2));
+        // Column 4 loses three gems: the bottom three of column 1 go through the portal to fill it,
+        // and the gems above the hole fall past it.
+        paint();
+        enemies.Enemy[][] gems = (enemies.Enemy[][]) get(board, "gems");
+        enemies.Enemy first = gems[1][5], top = gems[1][1];
+        line(0, 4, 4, 0, 1, 1);
+        assertEquals(first, gems[4][2]);
+        assertEquals(top, gems[1][5]);
+        // The key rides its gem down; at the bottom, its gem collected takes it.
+        Actor key = (Actor) board.getActors(4).get(0);
+        paint();
+        line(0, 2, 4, 0, 1, 1);
+        assertEquals(5, key.getGridY());
+        assertEquals(key, board.getCell(2, 5).findPart(4));
+        paint();
+        line(0, 2, 4, 0, 1, 1);
+        assertTrue(board.getActors(4).isEmpty());
+        assertEquals(0, board.getBoard().getTypeCount(4));
+    }
+
+    @Test
+    public void lampsLightByNeighbouringLinesAndSlimeGrowsUntilCleared() throws Exception {
+        open(level(6, "EXPANDER 0 5\nSTONE 1 5\nBUTTON 5 0\nBUTTON 2 3\n"));
+        ButtonTile first = (ButtonTile) board.getCell(5, 0).findPart(6), second = (ButtonTile) board.getCell(2, 3).findPart(6);
+        // A line by the first lamp lights it; the slime, not cleared, grows onto its one free neighbour.
+        paint();
+        line(0, 4, 1, 1, 0, 1);
+        assertTrue(first.isOn());
+        assertFalse(second.isOn());
+        assertEquals(2, board.getActors(6).size());
+        assertNotNull(board.getCell(0, 4).findPart(13));
+        assertEquals(2, board.getBoard().getTypeCount(13));
+        // A line beside the new slime clears it, and that turn none grows.
+        paint();
+        line(0, 0, 2, 0, 1, 1);
+        assertEquals(1, board.getActors(13).size());
+        assertEquals(1, board.getBoard().getTypeCount(13));
+        // A line by the last slime and the second lamp: the slime is gone, both lamps are on and done.
+        paint();
+        line(0, 1, 4, 1, 0, -1);
+        assertTrue(board.getActors(13).isEmpty());
+        assertTrue(board.getActors(6).isEmpty());
+        assertTrue(board.getBoard().isComplete());
+    }
+
+    @Test
+    public void bugsLeaveBugsAndIceAndTheBigBeetleTakesTwoCatches() throws Exception {
+        open(level(8, "BUG_SPIDER_GEN 0 0 DENSITY 1\nBUG_ICE_GEN 7 0 DENSITY 1\nSPIDER 4 7 DENSITY 2\n"));
+        Actor big = (Actor) board.getActors(8).get(0);
+        // A line over the big beetle takes one catch of two; each bug runs and leaves a small
+        // beetle or ice where it stood.
+        paint();
+        line(0, 4, 7, 1, 0, -1);
+        assertEquals(1, big.getFrame());
+        assertTrue(board.getActors(8).contains(big));
+        assertNotNull(board.getCell(0, 0).findPart(8));
+        assertNull(board.getCell(0, 0).findPart(14));
+        assertNotNull(board.getCell(7, 0).findPart(10));
+        assertNull(board.getCell(7, 0).findPart(15));
+        // The second line over it, wherever it ran, catches it.
+        paint();
+        line(0, Math.max(1, Math.min(6, big.getGridX())), big.getGridY(), 1, 0, big.getGridY() < 7 ? 1 : -1);
+        assertFalse(board.getActors(8).contains(big));
+        // A line beside the bug of density 1 cleans it.
+        Actor bug = (Actor) board.getActors(14).get(0);
+        paint();
+        line(0, Math.max(1, Math.min(6, bug.getGridX())), bug.getGridY() + 1, 1, 0, 1);
+        assertTrue(board.getActors(14).isEmpty());
+        assertEquals(0, board.getBoard().getTypeCount(14));
     }
 }
