@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static phone.Phone.get;
 
 import java.lang.reflect.Field;
 
@@ -102,17 +103,6 @@ public class ObjectBoardTest {
         phone.frames(2);
     }
 
-    private static Object get(Object o, String name) throws Exception {
-        for (Class<?> c = o.getClass(); ; c = c.getSuperclass()) {
-            try {
-                Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return f.get(o);
-            } catch (NoSuchFieldException e) {
-                // look in the superclass
-            }
-        }
-    }
 
     @Test
     public void customLevelOpensWithItsObjectsInPlace() throws Exception {
