@@ -191,7 +191,9 @@ public abstract class GameBoard extends BaseScene {
     private void addObject(element.Actor part) {
         int code = ColorCodes.codeForName(part.getTapHandler().getType()), x = part.getGridX(), y = part.getGridY();
         part.setPixelPosition(x, y);
-        addActor(part);
+        actors.add(part);
+        // Objects lie under the gems, those made in play (slime, ice, bugs) too, so a gem on them is seen.
+        pieceLayer.addChildAt(part, objects.size());
         objects.add(part);
         objectCodes.add(code);
         if (code != 0 && cellAt(x, y) != null) cells[x][y].addPart(code, part);
@@ -934,6 +936,9 @@ public abstract class GameBoard extends BaseScene {
                 gems[m[2]][m[3]] = gems[m[0]][m[1]];
                 gems[m[0]][m[1]] = null;
                 gems[m[2]][m[3]].placeAt(m[2], m[3]);
+                // A key rides its gem down.
+                element.Actor key = cells[m[0]][m[1]].findPart(4);
+                if (key != null) ((tiles.Tile) key).moveTo(cells, m[2], m[3]);
             }
             // A gem in a portal's entrance goes on to its empty exit, then falls on from there.
             through = false;
@@ -990,7 +995,8 @@ public abstract class GameBoard extends BaseScene {
             pieceLayer.removeActor(actor);
             int o = objects.indexOf(actor);
             if (o >= 0) {
-                progress.setTypeValue(((Integer) objectCodes.get(o)).intValue(), -1);
+                // Only goals count down: a broken object of another type stays off the goal strip.
+                if (progress.getTypeCount(((Integer) objectCodes.get(o)).intValue()) > 0) progress.setTypeValue(((Integer) objectCodes.get(o)).intValue(), -1);
                 int x = actor.getGridX(), y = actor.getGridY();
                 Projectile cell = cellAt(x, y);
                 if (((Integer) objectCodes.get(o)).intValue() == 3) grid.setLocked(x, y, false);
