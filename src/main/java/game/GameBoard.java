@@ -995,11 +995,12 @@ public abstract class GameBoard extends BaseScene {
             pieceLayer.removeActor(actor);
             int o = objects.indexOf(actor);
             if (o >= 0) {
+                int code = ((Integer) objectCodes.get(o)).intValue();
                 // Only goals count down: a broken object of another type stays off the goal strip.
-                if (progress.getTypeCount(((Integer) objectCodes.get(o)).intValue()) > 0) progress.setTypeValue(((Integer) objectCodes.get(o)).intValue(), -1);
+                if (progress.getTypeCount(code) > 0) progress.setTypeValue(code, -1);
                 int x = actor.getGridX(), y = actor.getGridY();
                 Projectile cell = cellAt(x, y);
-                if (((Integer) objectCodes.get(o)).intValue() == 3) grid.setLocked(x, y, false);
+                if (code == 3) grid.setLocked(x, y, false);
                 if (cell != null) cell.removePart(actor);
                 // The cell a blocking object filled takes gems again.
                 if (cell != null && !grid.isCell(x, y) && !isBlockedCell(cell)) {

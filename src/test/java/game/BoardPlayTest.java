@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static phone.Phone.get;
 
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,17 +41,9 @@ public class BoardPlayTest {
 
     /** Taps the two gems of a move the board finds, then lets the board settle. */
     private void move() throws Exception {
-        int[] m = ((GemGrid) get(board, "grid")).findMove();
-        tapCell(m[0], m[1]);
-        tapCell(m[2], m[3]);
+        phone.playMove(board);
         phone.frames(150);
     }
-
-    private void tapCell(int x, int y) {
-        float tile = board.getTileSize();
-        phone.tap(board.stage.getAbsoluteX() + (x + 0.5f) * tile, board.stage.getAbsoluteY() + (y + 0.5f) * tile);
-    }
-
 
     private void tap(Object button) {
         SpeechBubble b = (SpeechBubble) button;

@@ -8,8 +8,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static phone.Phone.get;
 
-import java.lang.reflect.Field;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -103,7 +101,6 @@ public class ObjectBoardTest {
         phone.frames(2);
     }
 
-
     @Test
     public void customLevelOpensWithItsObjectsInPlace() throws Exception {
         open(LEVEL);
@@ -123,9 +120,7 @@ public class ObjectBoardTest {
     public void aMoveHitsFillsSpreadsAndTheTurnMovesAndEnds() throws Exception {
         open(LEVEL);
         TileActor bomb = new TileActor(board.getCell(0, 3));
-        Field turns = TileActor.class.getDeclaredField("turnsLeft");
-        turns.setAccessible(true);
-        turns.setInt(bomb, 1);
+        Phone.field(bomb, "turnsLeft").setInt(bomb, 1);
         board.addActor(bomb);
         phone.frames(60);
         // A fixed board with no match but the painted one, and fixed refills.

@@ -103,9 +103,7 @@ public class StoryTest {
         phone.tap(270, 480);
         for (int i = 0; i < 600 && (board.hasPendingEvent() || !EffectManager.getInstance().hasNoOverlays()); i++) phone.frames(1);
         board.score = board.getGoalValue(3);
-        int[] m = ((GemGrid) get(board, "grid")).findMove();
-        float tile = board.getTileSize();
-        for (int k = 0; k < 4; k += 2) phone.tap(board.stage.getAbsoluteX() + (m[k] + 0.5f) * tile, board.stage.getAbsoluteY() + (m[k + 1] + 0.5f) * tile);
+        phone.playMove(board);
         for (int i = 0; i < 3000 && !(top() instanceof CatActor); i++) {
             if (top() != null && !(top() instanceof LevelScreen)) top().hide();
             phone.frames(10);

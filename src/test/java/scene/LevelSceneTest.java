@@ -2,7 +2,6 @@ package scene;
 
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,11 +30,7 @@ public class LevelSceneTest {
         LevelScene.levelMode = 3;
         Phone phone = new Phone();
         phone.frames(200);
-        Field scene = SceneManager.class.getDeclaredField("currentScene");
-        scene.setAccessible(true);
-        Field label = LevelScene.class.getDeclaredField("infoLabel");
-        label.setAccessible(true);
-        String text = ((Label) label.get(scene.get(SceneManager.getInstance()))).getText();
+        String text = ((Label) Phone.get(Phone.get(SceneManager.getInstance(), "currentScene"), "infoLabel")).getText();
         phone.shot("simulator");
         assertTrue(text, text.matches("(?s)Wins: \\d+, Loses: \\d+, Difficulty: .*Gem Types: 5.*"));
     }

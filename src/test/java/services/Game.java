@@ -27,7 +27,6 @@ import app.resource.ResourcePoolRegistry;
 import app.scene.SceneManager;
 import app.shop.RunState;
 import game.GameBoard;
-import game.GemGrid;
 import game.ui.bubble.SpeechBubble;
 import phone.Phone;
 import scene.graph.Actor;
@@ -92,12 +91,7 @@ final class Game {
 
     /** Taps the two gems of a move the board finds, then lets the board settle. */
     static void move(Phone phone, GameBoard board) throws Exception {
-        int[] m = ((GemGrid) get(board, "grid")).findMove();
-        Actor stage = (Actor) get(board, "stage");
-        float tile = board.getTileSize();
-        for (int i = 0; i < 4; i += 2) {
-            phone.tap(stage.getAbsoluteX() + (m[i] + 0.5f) * tile, stage.getAbsoluteY() + (m[i + 1] + 0.5f) * tile);
-        }
+        phone.playMove(board);
         phone.frames(150);
     }
 

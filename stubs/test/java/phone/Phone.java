@@ -129,6 +129,19 @@ public class Phone {
         }
     }
 
+    /**
+     * Taps the two gems of the first good swap the board finds (GemGrid.findMove), as a player does;
+     * false when it has none.
+     */
+    public boolean playMove(game.GameBoard board) throws ReflectiveOperationException {
+        int[] m = ((game.GemGrid) get(board, "grid")).findMove();
+        if (m == null) return false;
+        scene.graph.Actor stage = (scene.graph.Actor) get(board, "stage");
+        float tile = board.getTileSize();
+        for (int k = 0; k < 4; k += 2) tap(stage.getAbsoluteX() + (m[k] + 0.5f) * tile, stage.getAbsoluteY() + (m[k + 1] + 0.5f) * tile);
+        return true;
+    }
+
     /** A field of o's class or of a superclass, made accessible. */
     public static java.lang.reflect.Field field(Object o, String name) throws ReflectiveOperationException {
         for (Class<?> c = o.getClass(); ; c = c.getSuperclass()) {

@@ -60,11 +60,7 @@ public class Run {
         game.GameBoard b = (game.GameBoard) board;
         for (int n = 0; n < moves && b.getEndType() == direction.EndReason.TYPE_NONE
                 && app.effects.EffectManager.getInstance().hasNoOverlays(); n++) {
-            int[] m = ((game.GemGrid) Phone.get(b, "grid")).findMove();
-            if (m == null) break;
-            float tile = b.getTileSize();
-            scene.graph.Actor stage = (scene.graph.Actor) Phone.get(b, "stage");
-            for (int k = 0; k < 4; k += 2) phone.tap(stage.getAbsoluteX() + (m[k] + 0.5f) * tile, stage.getAbsoluteY() + (m[k + 1] + 0.5f) * tile);
+            if (!phone.playMove(b)) break;
             phone.frames(30);
             for (int i = 0; i < 600 && !b.boardSettled(); i++) phone.frames(1);
             phone.frames(20);

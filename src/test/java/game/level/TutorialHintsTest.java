@@ -9,9 +9,7 @@ import app.scene.SceneManager;
 import direction.EndReason;
 import element.Projectile;
 import game.GameBoard;
-import game.GemGrid;
 import game.progress.PlayerProgress;
-import java.lang.reflect.Field;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,9 +30,7 @@ public class TutorialHintsTest {
         SceneManager.getInstance().setState(100);
         phone.frames(200);
         assertEquals(100, phone.scene());
-        Field field = SceneManager.class.getDeclaredField("currentScene");
-        field.setAccessible(true);
-        GameBoard board = (GameBoard) field.get(SceneManager.getInstance());
+        GameBoard board = (GameBoard) Phone.get(SceneManager.getInstance(), "currentScene");
         assertTrue(EffectManager.getInstance().hasBanner());
 
         // Two text hints are tapped away; the board takes none of those taps.
@@ -69,20 +65,14 @@ public class TutorialHintsTest {
         phone.frames(30);
         SceneManager.getInstance().setState(150);
         phone.frames(200);
-        Field field = SceneManager.class.getDeclaredField("currentScene");
-        field.setAccessible(true);
-        GameBoard board = (GameBoard) field.get(SceneManager.getInstance());
+        GameBoard board = (GameBoard) Phone.get(SceneManager.getInstance(), "currentScene");
         for (int i = 0; i < 3; i++) {
             phone.tap(270, 480);
             phone.frames(30);
         }
         // Moves the board's own rules find; the bombs thrown meanwhile are mostly left alone.
-        Field grid = GameBoard.class.getDeclaredField("grid");
-        grid.setAccessible(true);
         for (int turn = 0; turn < 12 && !board.isGameOver(); turn++) {
-            int[] m = ((GemGrid) grid.get(board)).findMove();
-            tapCell(phone, board, m[0], m[1]);
-            tapCell(phone, board, m[2], m[3]);
+            phone.playMove(board);
             phone.frames(150);
         }
         assertEquals(EndReason.TYPE_BOMBS_TIMER_OUT, board.getEndType());
