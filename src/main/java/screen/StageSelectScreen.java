@@ -210,11 +210,11 @@ public class StageSelectScreen extends BaseScene {
     }
 
     /**
-     * With pageCount 0 the clamp leaves pageIndex at -1, and no cell is added.
+     * With pageCount 0 the clamp leaves pageIndex at 0, and no cell is added.
      */
     private void showPage(int page) {
-        if (page < 0) page = 0;
         if (page >= pageCount) page = pageCount - 1;
+        if (page < 0) page = 0;
         pageIndex = page;
 
         for (int i = 0; i < cells.size(); i++) {

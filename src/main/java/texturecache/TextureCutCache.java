@@ -104,6 +104,7 @@ public abstract class TextureCutCache {
 
         for (int i = 0; i < 8; i++) {
             tex.add(new Texture(result[i]));
+            result[i].dispose();
         }
 
         // Disposed only after every pixel has been read.

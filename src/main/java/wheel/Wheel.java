@@ -130,6 +130,7 @@ public class Wheel extends Actor {
         }
 
         batch.end();
+        batch.dispose();
         frame.end();
 
         // The regions read this buffer's texture, so the buffer is kept in a field.

@@ -9,6 +9,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import com.badlogic.gdx.graphics.Mesh;
+
 import app.effects.EffectManager;
 import app.effects.Overlay;
 import app.scene.SceneManager;
@@ -19,6 +21,7 @@ import game.screen.PauseScreen;
 import game.screen.ResultScreen;
 import game.ui.bubble.SpeechBubble;
 import phone.Phone;
+import scene.graph.Actor;
 
 /** Plays level 11 of the first pack on the phone (needs a display: xvfb-run). */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +65,16 @@ public class BoardPlayTest {
         assertEquals(before - 1, turns());
         assertTrue(board.getScore() > 0);
         phone.shot("board-move");
+    }
+
+    @Test
+    public void cachingTheBoardForItsFadeInLeavesNoBatchBehind() throws Exception {
+        open();
+        Actor stage = (Actor) get(board, "stage");
+        String meshes = Mesh.getManagedStatus();
+        stage.cacheRender();
+        stage.disposeFrameBuffer();
+        assertEquals(meshes, Mesh.getManagedStatus());
     }
 
     @Test

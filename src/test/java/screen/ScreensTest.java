@@ -24,10 +24,13 @@ import app.shop.RunState;
 import game.screen.MainMenuScreen;
 import game.progress.PlayerProgress;
 import game.screen.LevelCard;
+import game.ui.CounterBadge;
+import game.ui.label.Label;
 import game.ui2.ItemListPopup;
 import game.ui2.RewardNotice;
 import game.ui2.SlotMachine;
 import phone.Phone;
+import scene.graph.Actor;
 
 /** The screens outside a level, played on the phone (540x960) from the menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -187,6 +190,20 @@ public class ScreensTest {
         phone.frames(30);
         phone.tap(270, 371);
         assertTrue(progress().hasVoted());
+        assertTrue(Prefs.getPrefs().getBoolean("voted", false));
+    }
+
+    @Test
+    public void theLivesCountShowsAgainWhenEndlessLivesEnd() throws Exception {
+        Phone.field(progress(), "infiniteExpireTime").setLong(progress(), 0);
+        progress().update();
+        CounterBadge badge = new CounterBadge(new Actor(), 0.11f, false);
+        progress().startTimedInfinite(1);
+        badge.act();
+        Phone.field(progress(), "infiniteExpireTime").setLong(progress(), 0);
+        progress().update();
+        badge.act();
+        assertEquals("5", ((Label) Phone.get(badge, "label")).getText());
     }
 
     @Test

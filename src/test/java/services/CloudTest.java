@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import app.core.Prefs;
 import game.GameBoard;
 import game.progress.PlayerProgress;
 import phone.Phone;
@@ -42,6 +43,18 @@ public class CloudTest {
         phone.frames(30);
         assertEquals(777, PlayerProgress.getInstance().getGold());
         assertEquals(2, PlayerProgress.getInstance().getLevelStars(0, 1));
+    }
+
+    @Test
+    public void aRecordWithoutTheCabinetCountStillGivesTheLevelsBack() throws Exception {
+        Auth.GoogleSignInApi.getSignInResultFromIntent(new Intent());
+        FirebaseDatabase.getInstance().getReference("users/local_player").setValue(Map.of("level_count", 50,
+                "gold", 777, "bonus_0", 1, "bonus_1", 2, "bonus_2", 3, "bonus_3", 4,
+                "levels", Map.of("pack_0", Map.of("level_0", 3, "level_1", 2))));
+        phone = Game.start();
+        phone.frames(30);
+        assertEquals(2, PlayerProgress.getInstance().getLevelStars(0, 1));
+        assertEquals(777, Prefs.getPrefs().getInteger("item4", 0));
     }
 
     @Test

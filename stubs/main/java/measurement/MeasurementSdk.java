@@ -18,4 +18,6 @@ public interface MeasurementSdk {
     void setConditionalUserProperty(Bundle property);
 
     List getConditionalUserProperties(String origin, String prefix);
+
+    void setMeasurementEnabled(boolean enabled);
 }

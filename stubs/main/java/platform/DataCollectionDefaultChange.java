@@ -2,4 +2,9 @@
 package platform;
 
 public class DataCollectionDefaultChange {
+    public final boolean enabled;
+
+    public DataCollectionDefaultChange(boolean enabled) {
+        this.enabled = enabled;
+    }
 }

@@ -43,7 +43,7 @@ public class FirebaseAnalyticsConnector implements AnalyticsConnector {
                     // The data-collection flag is put into the bundle only for the default app.
                     if (firebaseApp.isDefaultApp()) {
                         subscriber.subscribe(DataCollectionDefaultChange.class, Runnable::run, event -> {
-                            throw null;
+                            ((FirebaseAnalyticsConnector) instance).appMeasurement.setMeasurementEnabled(((DataCollectionDefaultChange) event).enabled);
                         });
                         bundle.putBoolean("dataCollectionDefaultEnabled", firebaseApp.isDataCollectionDefaultEnabled());
                     }

@@ -20,6 +20,10 @@ public abstract class Shaders {
 				defaultShader.dispose();
 				defaultShader = null;
 			}
+			if (premultipliedShader != null) {
+				premultipliedShader.dispose();
+				premultipliedShader = null;
+			}
 			if (horizontalBonusShader != null) {
 				horizontalBonusShader.dispose();
 				horizontalBonusShader = null;

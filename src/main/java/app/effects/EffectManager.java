@@ -138,7 +138,13 @@ public class EffectManager {
 			((Overlay) overlays.get(i)).disposeAll();
 		}
 		overlays.clear();
+		for (int i = 0; i < sprites.size(); i++) {
+			((Actor) sprites.get(i)).disposeAll();
+		}
 		sprites.clear();
+		if (banner != null) {
+			banner.disposeAll();
+		}
 		banner = null;
 	}
 

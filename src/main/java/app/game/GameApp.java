@@ -328,6 +328,10 @@ public class GameApp extends ApplicationAdapter {
         // Back to state 0, so a later render would restart the load sequence from the top.
         state = 0;
         PlayerProgress.getInstance().flushPrefs();
+        if (batch != null) {
+            batch.dispose();
+            batch = null;
+        }
         System.out.println("dispose gdx");
         super.dispose();
     }

@@ -203,6 +203,9 @@ public class PlayServicesManager implements PlayServicesApi {
                         System.out.println("LOADED ACHIEVEMENTS BUFFER: " + task.isSuccessful());
                         if (task.isSuccessful()) {
                             AnnotatedData<AchievementBuffer> data = task.getResult();
+                            if (achievementBuffer != null) {
+                                achievementBuffer.release();
+                            }
                             achievementBuffer = data.get();
                         }
                     } catch (Exception e) {
@@ -321,6 +324,10 @@ public class PlayServicesManager implements PlayServicesApi {
     @Override
     public void dispose() {
         disposePurchases();
+        if (achievementBuffer != null) {
+            achievementBuffer.release();
+            achievementBuffer = null;
+        }
     }
 
     @Override

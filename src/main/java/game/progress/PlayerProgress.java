@@ -197,15 +197,18 @@ public class PlayerProgress {
 
 	public void loadFromServer(HashMap map) {
 		try {
-			// A missing "gold", "bonus_0".."bonus_3" or "cab_treas_count" key throws here. The
-			// catch below then skips the rest, including saveAll, so values already set stay in
-			// memory only.
-			int gold = Integer.parseInt(map.get("gold").toString());
-			itemCounts.set(4, gold);
-			for (int i = 0; i <= 3; ++i) {
-				itemCounts.set(i, Integer.parseInt(map.get("bonus_" + i).toString()));
+			// A missing "gold", "bonus_0".."bonus_3" or "cab_treas_count" key keeps the local value.
+			if (map.containsKey("gold")) {
+				itemCounts.set(4, Integer.parseInt(map.get("gold").toString()));
 			}
-			cabTreasCount = Integer.parseInt(map.get("cab_treas_count").toString());
+			for (int i = 0; i <= 3; ++i) {
+				if (map.containsKey("bonus_" + i)) {
+					itemCounts.set(i, Integer.parseInt(map.get("bonus_" + i).toString()));
+				}
+			}
+			if (map.containsKey("cab_treas_count")) {
+				cabTreasCount = Integer.parseInt(map.get("cab_treas_count").toString());
+			}
 
 			if (!permInfinite && hasNonZero(map, "permanent_energy")) {
 				grantPermanentInfinite();

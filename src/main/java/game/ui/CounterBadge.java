@@ -49,6 +49,7 @@ public class CounterBadge extends Actor {
 
         if (PlayerProgress.getInstance().isInfiniteEnergy()) {
             label.setText("");
+            lastCount = -1;
             return;
         }
 

@@ -380,6 +380,7 @@ public class Actor {
         // GameState.unlockedLevels. After this, act() returns early, so the updater and children
         // stop running until disposeFrameBuffer is called.
         try {
+            disposeFrameBuffer();
             Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
             SpriteBatch renderBatch = new SpriteBatch();
@@ -393,6 +394,7 @@ public class Actor {
             drawTree(renderBatch);
 
             renderBatch.end();
+            renderBatch.dispose();
             frameBuffer.end();
             cachedRegion = new TextureRegion((Texture)frameBuffer.getColorBufferTexture(), 0, 0, GameState.currentLevel, GameState.unlockedLevels);
             // Frame buffer textures are stored bottom-up in OpenGL, so the region is flipped
@@ -413,7 +415,7 @@ public class Actor {
     }
 
     public void swapChildren(Actor neme, Actor what) {
-        if(hasChild(neme)&&hasChild(what)) {
+        if(children.contains(neme)&&children.contains(what)) {
             int index1 = indexOfChild(neme);
             int index2 = indexOfChild(what);
 
@@ -999,6 +1001,7 @@ public class Actor {
                 e.printStackTrace();
             }
             frameBuffer = null;
+            cachedRegion = null;
         }
         for (int i = 0; i < children.size(); i++) {
             Actor child = (Actor) children.get(i);

@@ -131,6 +131,7 @@ public class CountBadge extends Actor {
 
 	public void setFont(BitmapFont font) {
 		this.font = font;
+		measureLabel();
 		countLabel.setFont(font);
 		lastValue = -1;
 		refreshValue();

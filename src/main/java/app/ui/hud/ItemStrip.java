@@ -25,10 +25,9 @@ public class ItemStrip extends Actor {
 	private int count = 0;
 	private float cellStep = 0, cellY = 0;
 	/**
-	 * These are static, so they are measured once with the first font used and shared by all
-	 * strips. Later fonts do not re-measure them.
+	 * Measured once per strip, with the strip's font.
 	 */
-	private static float cellWidth = 0, cellHeight = 0;
+	private float cellWidth = 0, cellHeight = 0;
 	private float cellSize = 0;
 	private float cellInset = 0;
 	private float dimFactor = 0.f;

@@ -103,6 +103,7 @@ public class MainActivity extends AndroidApplication implements LifecycleCallbac
      */
     private boolean hasLastConsent = false;
     private boolean lastConsent = false;
+    private ANRWatchDog anrChecker;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -119,6 +120,7 @@ public class MainActivity extends AndroidApplication implements LifecycleCallbac
         // A single try block: the first step that throws skips the rest, but super.onDestroy still
         // runs.
         try {
+            anrChecker.interrupt();
             Prefs.releasePrefs();
             Sounds.pauseMusic();
             if (gameScreen != null) {
@@ -547,7 +549,7 @@ public class MainActivity extends AndroidApplication implements LifecycleCallbac
                 System.out.println("Ads not restricted due timeout");
             }
         }
-        ANRWatchDog anrChecker = new ANRWatchDog(10000);
+        anrChecker = new ANRWatchDog(10000);
         anrChecker.setANRListener(new ANRWatchDog.ANRListener() {
             @Override
             public void onAppNotResponding(final ANRError source) {

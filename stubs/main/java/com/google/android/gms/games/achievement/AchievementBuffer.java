@@ -17,4 +17,8 @@ public class AchievementBuffer {
     public Achievement get(int index) {
         return achievements.get(index);
     }
+
+    public void release() {
+        achievements.clear();
+    }
 }
