@@ -79,7 +79,8 @@ public class ParticleBurst extends TargetedAction {
             }
         }
 
-        // With a worldScale of 1, the burst ends after 300 frames, and particles that remain are removed.
+        // With a worldScale of 1, the burst ends after 300 frames, and particles that remain are
+        // removed.
         timeLeft -= GameState.worldScale;
         if (timeLeft <= 0) {
             for (int i = 0; i < particles.size(); i++) {
