@@ -152,7 +152,7 @@ public class GameApp extends ApplicationAdapter {
             return;
         }
         if (callbacks != null) {
-            callbacks.onPause2();
+            callbacks.onLoadingDone();
         }
         GameAssets.getInstance().queueLoadingScreen();
         stage = null;
@@ -162,7 +162,7 @@ public class GameApp extends ApplicationAdapter {
 
     private void updateTimers() {
         if (callbacks != null) {
-            callbacks.onDestroy2();
+            callbacks.onRunningFrame();
         }
         try {
             // The remote delay replaces the default 3600 only once, and only after remote data
@@ -224,7 +224,7 @@ public class GameApp extends ApplicationAdapter {
     }
 
     private void advanceLevel() {
-        callbacks.onCreate2();
+        callbacks.initServices();
     }
 
     private static void resumeAudio() {
@@ -278,7 +278,7 @@ public class GameApp extends ApplicationAdapter {
                 initGraphics();
                 callbacks.onGameStart();
                 PlayerProgress.getInstance().init();
-                callbacks.onResume2();
+                callbacks.onProgressLoaded();
                 break;
             case 3:
                 startGame();
@@ -319,7 +319,7 @@ public class GameApp extends ApplicationAdapter {
             renderStage();
         }
         if (callbacks != null) {
-            callbacks.onStop2();
+            callbacks.onFrameEnd();
         }
     }
 

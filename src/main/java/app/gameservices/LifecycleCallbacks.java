@@ -3,13 +3,13 @@ package app.gameservices;
 public interface LifecycleCallbacks {
     public void onGameStart();
 
-    public void onStop2();
+    public void onFrameEnd();
 
-    public void onDestroy2();
+    public void onRunningFrame();
 
-    public void onPause2();
+    public void onLoadingDone();
 
-    public void onResume2();
+    public void onProgressLoaded();
 
-    public void onCreate2();
+    public void initServices();
 }

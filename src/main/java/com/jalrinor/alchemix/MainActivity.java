@@ -238,11 +238,11 @@ public class MainActivity extends AndroidApplication implements LifecycleCallbac
         }
     }
     @Override
-    public void onStop2() {
+    public void onFrameEnd() {
     }
     // Runs the first queued initializer and drops it once it has finished.
     @Override
-    public void onDestroy2() {
+    public void onRunningFrame() {
         if (pendingTasks != null) {
             if (pendingTasks.size() > 0) {
                 if (!((TimedInitializer) pendingTasks.get(0)).isRunning()) {
@@ -313,7 +313,7 @@ public class MainActivity extends AndroidApplication implements LifecycleCallbac
         return false;
     }
     @Override
-    public void onCreate2() {
+    public void initServices() {
         try {
             // The order matters: refreshSession connects the store that setupEventBus registers.
             // One failure skips the remaining steps.
@@ -535,7 +535,7 @@ public class MainActivity extends AndroidApplication implements LifecycleCallbac
         refreshSession();
     }
     @Override
-    public void onPause2() {
+    public void onLoadingDone() {
     }
     // Ads stay disabled for a day after an ANR has been detected.
     private void checkAnrRestriction() {
@@ -617,7 +617,7 @@ public class MainActivity extends AndroidApplication implements LifecycleCallbac
         return config;
     }
     @Override
-    public void onResume2() {
+    public void onProgressLoaded() {
         ServiceLocator.getInstance().setEventLogger(new AnalyticsLogger(this));
         ServiceLocator.getInstance().setRemoteData(new FirebaseSyncManager());
     }
@@ -655,8 +655,8 @@ public class MainActivity extends AndroidApplication implements LifecycleCallbac
     }
     private void initAdQueue() {
         AdController.setActivity(this);
-        // The list is created even when ads are restricted. onDestroy2 then finds it empty rather
-        // than null, and AdController gets the activity in both cases.
+        // The list is created even when ads are restricted. onRunningFrame then finds it empty
+        // rather than null, and AdController gets the activity in both cases.
         pendingTasks = new ArrayList();
         if (isAdsRestricted()) {
             return;
