@@ -228,7 +228,7 @@ public class GameApp extends ApplicationAdapter {
     }
 
     private static void resumeAudio() {
-        ServiceLocator.getInstance().getConsent().apply();
+        ServiceLocator.getInstance().getConsent().updateConsentInfo();
     }
 
     // Cooldown counted in frames (60 per second).

@@ -8,7 +8,7 @@ import java.net.URL;
 /*
     Ads consent status and form.
  */
-public class ConsentManager implements AudioSettings {
+public class ConsentManager implements AdConsent {
     private MainActivity activity;
     private com.google.ads.consent.ConsentInformation consentInfo;
     private com.google.ads.consent.ConsentForm consentForm;
@@ -32,7 +32,7 @@ public class ConsentManager implements AudioSettings {
     }
 
     @Override
-    public boolean isGranted() {
+    public boolean isConsentNeeded() {
         return consentNeeded;
     }
 
@@ -112,7 +112,7 @@ public class ConsentManager implements AudioSettings {
     }
 
     @Override
-    public void apply() {
+    public void updateConsentInfo() {
         if(!consentNeeded) return;
         try {
             String[] publisherIds = {"pub-0000000000000000"};

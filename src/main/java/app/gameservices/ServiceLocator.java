@@ -8,7 +8,7 @@ public class ServiceLocator {
     private static ServiceLocator instance;
     private PlayServicesApi store;
     private SaveGame remoteData;
-    private AudioSettings consent;
+    private AdConsent consent;
     private SettingsListener eventLogger;
     private RewardsApi rewards;
     private ProgressTracker progressTracker;
@@ -36,7 +36,7 @@ public class ServiceLocator {
         return eventLogger;
     }
 
-    public AudioSettings getConsent() {
+    public AdConsent getConsent() {
         return consent;
     }
 
@@ -60,7 +60,7 @@ public class ServiceLocator {
         this.eventLogger = eventLogger;
     }
 
-    public void setConsent(AudioSettings consent) {
+    public void setConsent(AdConsent consent) {
         this.consent = consent;
     }
 

@@ -67,8 +67,8 @@ public class PauseScreen extends BaseDialog {
             adMenu.setCenterPosition(0.5f, 1 + 0.1f + 0.025f);
         }
         // Consent settings appear only on the home variant, and only while
-        // getConsent().isGranted() is true.
-        if (home && ServiceLocator.getInstance().getConsent().isGranted()) {
+        // getConsent().isConsentNeeded() is true.
+        if (home && ServiceLocator.getInstance().getConsent().isConsentNeeded()) {
             bonusButton = addTextLabel(gameSpriteQ, adSettings[currentIndex], fontMainMB, 0.55f, 0.5f, 1.35f);
         }
     }
