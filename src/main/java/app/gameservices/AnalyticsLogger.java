@@ -10,7 +10,7 @@ import scene.LevelScene;
 /*
     Event logger
  */
-public class AnalyticsLogger implements SettingsListener {
+public class AnalyticsLogger implements EventLogger {
     private FirebaseAnalytics firebaseAnalytics;
 
     public AnalyticsLogger(MainActivity activity) {
@@ -26,14 +26,14 @@ public class AnalyticsLogger implements SettingsListener {
     }
 
     @Override
-    public void logLevelFail(int packId, int levelId, boolean adShown, int contCount) {
+    public void logLevelFail(int packId, int levelId, boolean canContinue, int contCount) {
         try {
             if(firebaseAnalytics != null) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("pack", packId);
                 bundle.putInt("level", levelId);
                 bundle.putInt("continue_count", contCount);
-                bundle.putBoolean("can_continue", adShown);
+                bundle.putBoolean("can_continue", canContinue);
                 firebaseAnalytics.logEvent("level_failed", bundle);
             }
         } catch(Exception e) {
@@ -42,11 +42,11 @@ public class AnalyticsLogger implements SettingsListener {
     }
 
     @Override
-    public void logRewarded(int volume) {
+    public void logRewarded(int type) {
         try {
             if(firebaseAnalytics != null) {
                 Bundle bundle = new Bundle();
-                bundle.putInt("type", volume);
+                bundle.putInt("type", type);
                 firebaseAnalytics.logEvent("reward_video", bundle);
             }
         } catch(Exception e) {
@@ -55,31 +55,31 @@ public class AnalyticsLogger implements SettingsListener {
     }
 
     @Override
-    public void setGridCell(int cellIndex, int packId, int levelId) {
-        logGameConversion(0, cellIndex,
+    public void logConversion(int itemId, int packId, int levelId) {
+        logGameConversion(0, itemId,
                 packId, levelId);
     }
 
     @Override
-    public void logLevelResult(boolean enabled, int packId, int levelId) {
+    public void logContinue(boolean bought, int packId, int levelId) {
         logGameConversion(1,
-                enabled ? 0 : 1, packId, levelId);
+                bought ? 0 : 1, packId, levelId);
     }
 
     @Override
-    public void logLevelResult(int packIndex, int levelIndex, boolean canContinue,
-                                  boolean showReward, int remainIterations,
-                                  boolean isInfiniteShowed, int continueCount) {
+    public void logLevelCompleted(int packIndex, int levelIndex, boolean usedBonuses,
+                                  boolean canContinue, int turnsMade,
+                                  boolean firstTime, int continueCount) {
         try {
             if(firebaseAnalytics != null) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("pack", packIndex);
                 bundle.putInt("level", levelIndex);
                 bundle.putInt("continue_count", continueCount);
-                bundle.putBoolean("used_bonuses", canContinue);
-                bundle.putBoolean("can_continue", showReward);
-                bundle.putInt("turns_made", remainIterations);
-                bundle.putBoolean("first_time", isInfiniteShowed);
+                bundle.putBoolean("used_bonuses", usedBonuses);
+                bundle.putBoolean("can_continue", canContinue);
+                bundle.putInt("turns_made", turnsMade);
+                bundle.putBoolean("first_time", firstTime);
                 firebaseAnalytics.logEvent("level_completed", bundle);
             }
         } catch(Exception e) {

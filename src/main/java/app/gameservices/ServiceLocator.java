@@ -9,7 +9,7 @@ public class ServiceLocator {
     private PlayServicesApi store;
     private SaveGame remoteData;
     private AdConsent consent;
-    private SettingsListener eventLogger;
+    private EventLogger eventLogger;
     private RewardsApi rewards;
     private ProgressTracker progressTracker;
 
@@ -32,7 +32,7 @@ public class ServiceLocator {
         return rewards;
     }
 
-    public SettingsListener getEventLogger() {
+    public EventLogger getEventLogger() {
         return eventLogger;
     }
 
@@ -56,7 +56,7 @@ public class ServiceLocator {
         this.rewards = rewards;
     }
 
-    public void setEventLogger(SettingsListener eventLogger) {
+    public void setEventLogger(EventLogger eventLogger) {
         this.eventLogger = eventLogger;
     }
 

@@ -79,7 +79,7 @@ public class GameLevel extends GameBoard {
     private void startLevel(int starLevel, boolean isFirstPlay) {
         awardStars(starLevel);
         ServiceLocator.getInstance().getProgressTracker().start();
-        ServiceLocator.getInstance().getEventLogger().logLevelResult(RunState.getInstance().kind, RunState.getInstance().level, wasRefreshed(), wasTurnAccepted(), getRevision(), isFirstPlay, revision);
+        ServiceLocator.getInstance().getEventLogger().logLevelCompleted(RunState.getInstance().kind, RunState.getInstance().level, wasRefreshed(), wasTurnAccepted(), getRevision(), isFirstPlay, revision);
     }
 
     private void awardStars(int starLevel) {

@@ -95,7 +95,7 @@ public class ResultScreen extends BaseScreen {
         board.reviveBoard();
         ServiceLocator.getInstance().getRewards().claimPending();
         gameState.addValue(4);
-        ServiceLocator.getInstance().getEventLogger().logLevelResult(false,
+        ServiceLocator.getInstance().getEventLogger().logContinue(false,
                 RunState.getInstance().kind, RunState.getInstance().level);
         exit();
     }
@@ -120,7 +120,7 @@ public class ResultScreen extends BaseScreen {
                     Sounds.playSound(Sounds.soundBuy);
                     PlayerProgress.getInstance().spendGold(250);
                     gameState.addValue(10);
-                    ServiceLocator.getInstance().getEventLogger().logLevelResult(true,
+                    ServiceLocator.getInstance().getEventLogger().logContinue(true,
                             RunState.getInstance().kind, RunState.getInstance().level);
                     exit();
                 } else {
