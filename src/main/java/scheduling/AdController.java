@@ -109,8 +109,8 @@ private float lastRatio = 1;
 	@Override
 	public int getIntervalSeconds() {
 		try {
-            if (ServiceLocator.getInstance().getRemoteData().getDelay() > 0)
-			    intervalSeconds =  ServiceLocator.getInstance().getRemoteData().getDelay();
+            if (ServiceLocator.getInstance().getRemoteData().getAdDelay() > 0)
+			    intervalSeconds =  ServiceLocator.getInstance().getRemoteData().getAdDelay();
 			// A remote value is used only if positive, then raised to at least 1800 s; any
 			// exception resets to 3600.
 			if (intervalSeconds < 30 * 60)

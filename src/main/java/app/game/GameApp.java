@@ -167,8 +167,8 @@ public class GameApp extends ApplicationAdapter {
         try {
             // The remote delay replaces the default 3600 only once, and only after remote data
             // reports loaded.
-            if (!delayInitialized && ServiceLocator.getInstance().getRemoteData().isLoaded()) {
-                delayTimer = ServiceLocator.getInstance().getRemoteData().getDelay();
+            if (!delayInitialized && ServiceLocator.getInstance().getRemoteData().isConfigFetched()) {
+                delayTimer = ServiceLocator.getInstance().getRemoteData().getAdDelay();
                 System.out.println("Initialized delay " + delayTimer / 60.0f + " sec");
                 delayInitialized = true;
             }
@@ -217,7 +217,7 @@ public class GameApp extends ApplicationAdapter {
                 GameAssets.getInstance().finishLoading();
                 finishLoading();
                 buildTasks();
-                ServiceLocator.getInstance().getRemoteData().sync();
+                ServiceLocator.getInstance().getRemoteData().fetchConfig();
                 state = 1;
             }
         }

@@ -22,7 +22,7 @@ import game.progress.PlayerProgress;
 /*
     Publishes and retrieves content through remote db
  */
-public class FirebaseSyncManager implements SaveGame {
+public class FirebaseSyncManager implements RemoteData {
     private DatabaseReference rootRef;
     private DatabaseReference levelsRef;
     private boolean hasUserData = false;
@@ -153,17 +153,17 @@ public class FirebaseSyncManager implements SaveGame {
     }
 
     private void uploadAll() {
-        reset();
+        uploadProgress();
         uploadLevels();
     }
 
     @Override
-    public int getDelay() {
+    public int getAdDelay() {
         return adDelay;
     }
 
     @Override
-    public int getBonusFor(int levelId) {
+    public int getLevelTurns(int levelId) {
         if(!hasLevelRecord(levelId)) return 0;
         for(int i=0;i<levelRecords.size();i++) {
             if(((CursorPosition) levelRecords.get(i)).getX() == levelId) {
@@ -174,9 +174,9 @@ public class FirebaseSyncManager implements SaveGame {
     }
 
     @Override
-    public void setPlayerName(final String name) {
+    public void countPurchase(final String productId) {
         try {
-            rootRef.child("inapps").child(name).runTransaction(new Transaction.Handler() {
+            rootRef.child("inapps").child(productId).runTransaction(new Transaction.Handler() {
                 @Override
                 public Transaction.Result doTransaction(MutableData mutableData) {
                     try {
@@ -206,13 +206,13 @@ public class FirebaseSyncManager implements SaveGame {
     }
 
     @Override
-    public void setLanguage(String countryCode) {
-        userId = countryCode;
+    public void setUserId(String playerId) {
+        userId = playerId;
         initUserData();
     }
 
     @Override
-    public void sync() {
+    public void fetchConfig() {
         try {
             System.out.println("FETCH");
 
@@ -267,11 +267,10 @@ public class FirebaseSyncManager implements SaveGame {
                                     String levelName = (String) keys.get(i);
                                     int levelId = Integer.parseInt(levelName.replace("level_", ""));
                                     if (levelId >= 0 && levelId < LevelLoader.getLevelCount(0)) {
-                                        long strL = (long) packs.get(levelName);
-                                        int levelStars = (int)strL;
-                                        if (levelStars >= 8 && levelStars <= 60) {
-                                            System.out.println("DB FETCH LEVEL " + levelId + " " + levelStars);
-                                            levelRecords.add(new CursorPosition(levelId, levelStars));
+                                        int turns = (int) (long) packs.get(levelName);
+                                        if (turns >= 8 && turns <= 60) {
+                                            System.out.println("DB FETCH LEVEL " + levelId + " " + turns);
+                                            levelRecords.add(new CursorPosition(levelId, turns));
 
                                         }
                                     }
@@ -296,12 +295,12 @@ public class FirebaseSyncManager implements SaveGame {
     }
 
     @Override
-    public boolean isLoaded() {
+    public boolean isConfigFetched() {
         return configFetched;
     }
 
     @Override
-    public void setCell(int packId, int levelId, int starCount) {
+    public void setLevelStars(int packId, int levelId, int starCount) {
         try {
             rootRef.child("levels")
                     .child("pack_" + packId)
@@ -313,7 +312,7 @@ public class FirebaseSyncManager implements SaveGame {
     }
 
     @Override
-    public void reset() {
+    public void uploadProgress() {
         if(!userDataLoaded) return;
         try {
             HashMap valueMap = new HashMap();

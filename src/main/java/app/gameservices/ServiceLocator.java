@@ -7,7 +7,7 @@ package app.gameservices;
 public class ServiceLocator {
     private static ServiceLocator instance;
     private PlayServicesApi store;
-    private SaveGame remoteData;
+    private RemoteData remoteData;
     private AdConsent consent;
     private EventLogger eventLogger;
     private RewardsApi rewards;
@@ -40,7 +40,7 @@ public class ServiceLocator {
         return consent;
     }
 
-    public SaveGame getRemoteData() {
+    public RemoteData getRemoteData() {
         return remoteData;
     }
 
@@ -64,7 +64,7 @@ public class ServiceLocator {
         this.consent = consent;
     }
 
-    public void setRemoteData(SaveGame remoteData) {
+    public void setRemoteData(RemoteData remoteData) {
         this.remoteData = remoteData;
     }
 

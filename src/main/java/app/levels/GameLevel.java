@@ -428,8 +428,8 @@ public class GameLevel extends GameBoard {
         try {
             if (RunState.getInstance().phase == 0) {
                 if (RunState.getInstance().kind == 0) {
-                    int level = ServiceLocator.getInstance().getRemoteData().getBonusFor(RunState.getInstance().level);
-                    // Bonus values outside 8 to 60 are ignored, leaving entry 1 unchanged.
+                    int level = ServiceLocator.getInstance().getRemoteData().getLevelTurns(RunState.getInstance().level);
+                    // Turn counts outside 8 to 60 are ignored, leaving entry 1 unchanged.
                     if (level < 8 || level > 60) {
                         return;
                     }

@@ -12,7 +12,7 @@ import app.assets.Sounds;
 
 import app.effects.EffectManager;
 
-import app.gameservices.SaveGame;
+import app.gameservices.RemoteData;
 
 import app.gameservices.ServiceLocator;
 
@@ -33,7 +33,7 @@ public class PlayerProgress {
 
 	private static PlayerProgress instance;
 
-	private SaveGame progressView;
+	private RemoteData progressView;
 
 	private int[][] levelStars;
 	private int[][] levelFailCounts;
@@ -501,18 +501,18 @@ public class PlayerProgress {
 
 	public void refreshView() {
 		if (progressView != null) {
-			progressView.reset();
+			progressView.uploadProgress();
 		}
 	}
 
 	public void trackEvent(String event) {
 		if (progressView != null) {
-			progressView.setPlayerName(event);
+			progressView.countPurchase(event);
 		}
 	}
 
 	public void initHud() {
-		(progressView = ServiceLocator.getInstance().getRemoteData()).setLanguage(ServiceLocator.getInstance().getStore().getLanguage());
+		(progressView = ServiceLocator.getInstance().getRemoteData()).setUserId(ServiceLocator.getInstance().getStore().getPlayerId());
 	}
 
 	public boolean isAdsDisabled() {
@@ -526,7 +526,7 @@ public class PlayerProgress {
 
 	private void notifyLevelUpdate(int level, int number, int stars) {
 		if (progressView != null) {
-			progressView.setCell(level, number, stars);
+			progressView.setLevelStars(level, number, stars);
 		}
 	}
 
