@@ -1,8 +1,8 @@
 package app.gameservices;
 
 /**
- * Pushes level progress to the achievements after a won level (LevelUnlocker).
+ * Pushes level progress to the achievements after a won level (AchievementUpdater).
  */
 public interface ProgressTracker {
-    void start();
+    void updateAchievements();
 }

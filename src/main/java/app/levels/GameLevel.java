@@ -78,7 +78,7 @@ public class GameLevel extends GameBoard {
 
     private void startLevel(int starLevel, boolean isFirstPlay) {
         awardStars(starLevel);
-        ServiceLocator.getInstance().getProgressTracker().start();
+        ServiceLocator.getInstance().getProgressTracker().updateAchievements();
         ServiceLocator.getInstance().getEventLogger().logLevelCompleted(RunState.getInstance().kind, RunState.getInstance().level, wasRefreshed(), wasTurnAccepted(), getRevision(), isFirstPlay, revision);
     }
 

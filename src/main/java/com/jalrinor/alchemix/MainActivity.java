@@ -49,7 +49,7 @@ import game.progress.PlayerProgress;
 import app.gameservices.AnalyticsLogger;
 import app.gameservices.ConsentManager;
 import app.gameservices.FirebaseSyncManager;
-import app.gameservices.LevelUnlocker;
+import app.gameservices.AchievementUpdater;
 import app.gameservices.LifecycleCallbacks;
 import app.gameservices.PlayServicesManager;
 import app.gameservices.ServiceLocator;
@@ -580,7 +580,7 @@ public class MainActivity extends AndroidApplication implements LifecycleCallbac
         ServiceLocator.getInstance().setConsent(new ConsentManager(this));
         resultHandler = new PlayServicesManager(this);
         ServiceLocator.getInstance().setStore(resultHandler);
-        ServiceLocator.getInstance().setProgressTracker(new LevelUnlocker());
+        ServiceLocator.getInstance().setProgressTracker(new AchievementUpdater());
     }
     // Selects string set 1 for these device languages, otherwise set 0.
     private void detectLanguageFlag() {

@@ -9,10 +9,10 @@ import java.util.ArrayList;
  * Description: For updating level achievements progress.
  */
 
-public class LevelUnlocker implements ProgressTracker {
+public class AchievementUpdater implements ProgressTracker {
     private ArrayList levelIds = new ArrayList();
 
-    public LevelUnlocker() {
+    public AchievementUpdater() {
         initLevelIds();
     }
 
@@ -43,7 +43,7 @@ public class LevelUnlocker implements ProgressTracker {
     }
 
     @Override
-    public void start() {
+    public void updateAchievements() {
         try {
             if (!ServiceLocator.getInstance().getStore().isSignedIn()) {
                 return;
