@@ -270,7 +270,7 @@ public class StageSelectScreen extends BaseScene {
     private void checkPrompt() {
         if (promptShown) return;
 
-        if (!ServiceLocator.getInstance().getStore().isBusy() && !rateShown && !ServiceLocator.getInstance().getStore().hasOffer()) {
+        if (!ServiceLocator.getInstance().getStore().isSigningIn() && !rateShown && !ServiceLocator.getInstance().getStore().isSignedIn()) {
             rateShown = true;
             EffectManager.getInstance().addOverlay(new ResultScreen());
         }

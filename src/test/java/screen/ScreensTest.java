@@ -227,8 +227,8 @@ public class ScreensTest {
         go(4);
         phone.tap(473, 890);
         // Not signed in: the button starts the sign-in (on a thread of its own).
-        for (int i = 0; i < 100 && !ServiceLocator.getInstance().getStore().isBusy(); i++) phone.frames(1);
-        assertTrue(ServiceLocator.getInstance().getStore().isBusy());
+        for (int i = 0; i < 100 && !ServiceLocator.getInstance().getStore().isSigningIn(); i++) phone.frames(1);
+        assertTrue(ServiceLocator.getInstance().getStore().isSigningIn());
     }
 
     @Test
@@ -254,7 +254,7 @@ public class ScreensTest {
 
     @Test
     public void anUnpaidPurchaseIsCancelledAndAShortPurseAsksForCoins() {
-        ServiceLocator.getInstance().getStore().buy("alchemist_bundle");
+        ServiceLocator.getInstance().getStore().purchaseItem("alchemist_bundle");
         phone.frames(10);
         assertTrue(top() instanceof MessagePopup);
         EffectManager.getInstance().clearAll();

@@ -57,7 +57,7 @@ public class PlayGamesTest {
     @Test
     public void aSignedInPlayerWinningALevelMovesTheAchievementsAndSavesTheStars() throws Exception {
         phone = Game.start();
-        ServiceLocator.getInstance().getStore().requestPurchase(); // the menu's Play Games button, signed out
+        ServiceLocator.getInstance().getStore().signIn(); // the menu's Play Games button, signed out
         ShadowActivity host = shadowOf(phone.activity);
         ShadowActivity.IntentForResult asked = null;
         for (int i = 0; i < 200 && (asked = host.peekNextStartedActivityForResult()) == null; i++) phone.frames(1);

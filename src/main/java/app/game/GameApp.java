@@ -37,7 +37,7 @@ public class GameApp extends ApplicationAdapter {
     }
 
     private static void endSession() {
-        ServiceLocator.getInstance().getStore().flush();
+        ServiceLocator.getInstance().getStore().silentSignIn();
     }
 
     private void renderFrame() {

@@ -15,15 +15,4 @@ public interface PlayServicesApi {
     String getPlayerId();
     void purchaseItem(String sku);
     void initPurchases();
-
-    // The callers' names for the same calls.
-    default void flush() { silentSignIn(); }
-    default String getLanguage() { return getPlayerId(); }
-    default boolean isReady() { return isSignedIn(); }
-    default boolean hasOffer() { return isSignedIn(); }
-    default boolean isBusy() { return isSigningIn(); }
-    default void showOffer() { showAchievements(); }
-    default void requestPurchase() { signIn(); }
-    default void buy(String sku) { purchaseItem(sku); }
-    default void grantItem(String sku) { purchaseItem(sku); }
 }

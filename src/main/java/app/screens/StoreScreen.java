@@ -225,7 +225,7 @@ public class StoreScreen extends BaseDialog {
     }
 
     private static void purchaseAlchemistBundle() {
-        ServiceLocator.getInstance().getStore().buy("alchemist_bundle");
+        ServiceLocator.getInstance().getStore().purchaseItem("alchemist_bundle");
     }
 
     /**

@@ -77,10 +77,10 @@ public class ButtonPanel extends Actor {
         super.act();
 
         if (soundButton != null && soundButton.tryPlayPulse()) {
-            if (ServiceLocator.getInstance().getStore().isReady()){
-                 ServiceLocator.getInstance().getStore().showOffer();
+            if (ServiceLocator.getInstance().getStore().isSignedIn()){
+                 ServiceLocator.getInstance().getStore().showAchievements();
             }else {
-                 ServiceLocator.getInstance().getStore().requestPurchase();
+                 ServiceLocator.getInstance().getStore().signIn();
             }
 
         }

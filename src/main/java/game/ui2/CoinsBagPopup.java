@@ -33,7 +33,7 @@ public class CoinsBagPopup extends BasePopup {
             @Override
             public void onClick() {
                 // Every click requests the bag; there is no ownership check here.
-                ServiceLocator.getInstance().getStore().grantItem("coins_bag");
+                ServiceLocator.getInstance().getStore().purchaseItem("coins_bag");
             }
         });
     }

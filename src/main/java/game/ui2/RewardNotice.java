@@ -55,7 +55,7 @@ public class RewardNotice extends BaseDialog {
 
         SpeechBubble gold = container.addImage(GameTextures.gameSpriteQ, 0.4f, 0.76f, 0.5f);
         gold.addLabel(Fonts.fontMainM, ShopCatalog.productName("gold_three_dollars"), 0.5f, 0.5f).setColorHex(0x3A352FFF);
-        // The product id is kept as the button text so onUpdate can pass it to grantItem.
+        // The product id is kept as the button text so onUpdate can pass it to purchaseItem.
         gold.setText("gold_three_dollars");
 
         claimButton = gold;
@@ -84,7 +84,7 @@ public class RewardNotice extends BaseDialog {
         // A grant is requested each time the button's pulse fires; it is guarded against the
         // button being absent.
         if (claimButton != null && claimButton.tryPlayPulse()) {
-            ServiceLocator.getInstance().getStore().grantItem(claimButton.getText());
+            ServiceLocator.getInstance().getStore().purchaseItem(claimButton.getText());
         }
     }
 }

@@ -37,7 +37,7 @@ public class StarterBundlePopup extends BasePopup {
             public void onClick() {
                 // Once the bundle is owned, further clicks do nothing.
                 if (!PlayerProgress.getInstance().hasStartBundle()) {
-                    ServiceLocator.getInstance().getStore().grantItem("starter_bundle");
+                    ServiceLocator.getInstance().getStore().purchaseItem("starter_bundle");
                 }
             }
         });

@@ -97,6 +97,6 @@ public class ShopItem extends Actor {
 
     private void sellProduct(String productId) {
         buyButton.addLabel(Fonts.fontMainM, ShopCatalog.productName(productId)).setColorHex(0x3A352FFF);
-        buyButton.setListener(() -> ServiceLocator.getInstance().getStore().buy(productId));
+        buyButton.setListener(() -> ServiceLocator.getInstance().getStore().purchaseItem(productId));
     }
 }
