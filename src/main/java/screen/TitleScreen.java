@@ -100,15 +100,15 @@ public class TitleScreen extends BaseScene {
     private void onExtraClicked() {
         // Claiming does not spin the wheel here. act starts the spin when the rewards service
         // reports a pending reward.
-        if (wheel != null && !wheel.isSpinning() && ServiceLocator.getInstance().getRewards().canClaim()) {
-            ServiceLocator.getInstance().getRewards().claim();
+        if (wheel != null && !wheel.isSpinning() && ServiceLocator.getInstance().getRewards().isAdReady()) {
+            ServiceLocator.getInstance().getRewards().requestRewardType3();
         }
 
     }
 
 
     private void refreshExtraLabel() {
-        extraButton.setPaused(!ServiceLocator.getInstance().getRewards().canClaim(), true);
+        extraButton.setPaused(!ServiceLocator.getInstance().getRewards().isAdReady(), true);
     }
 
     @Override
@@ -116,8 +116,8 @@ public class TitleScreen extends BaseScene {
         super.act();
 
         // A pending reward is acknowledged and a spin started only while the wheel is idle.
-        if (!wheel.isSpinning() && ServiceLocator.getInstance().getRewards().isPending()) {
-            ServiceLocator.getInstance().getRewards().acknowledge();
+        if (!wheel.isSpinning() && ServiceLocator.getInstance().getRewards().isRewardPending()) {
+            ServiceLocator.getInstance().getRewards().clearRewardPending();
             wheel.startSpin();
         }
 

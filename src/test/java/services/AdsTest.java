@@ -93,7 +93,7 @@ public class AdsTest {
         Object title = Game.get(SceneManager.getInstance(), "currentScene");
         Game.tap(phone, Game.get(title, "extraButton"));
         assertTrue(((Wheel) Game.get(title, "wheel")).isSpinning());
-        assertFalse(ServiceLocator.getInstance().getRewards().isPending());
+        assertFalse(ServiceLocator.getInstance().getRewards().isRewardPending());
     }
 
     @Test
@@ -158,11 +158,11 @@ public class AdsTest {
             }
         }
         phone = Game.start(); // the next start of the game
-        assertFalse(ServiceLocator.getInstance().getRewards().isAvailable());
+        assertFalse(ServiceLocator.getInstance().getRewards().isAdReady());
         SharedPreferences prefs = phone.activity.getPreferences(Context.MODE_PRIVATE);
         prefs.edit().putLong("ANR_DETECTED_TIME", System.currentTimeMillis() - 25 * 3600_000L).commit();
         phone = Game.start(); // a day later
-        assertTrue(ServiceLocator.getInstance().getRewards().isAvailable());
+        assertTrue(ServiceLocator.getInstance().getRewards().isAdReady());
     }
 
     @Test

@@ -349,8 +349,8 @@ public class GameApp extends ApplicationAdapter {
         // counting are ignored.
         if (delayTimer <= 0.0f) {
             SceneManager.getInstance().resetDelay();
-            delayTimer = ServiceLocator.getInstance().getRewards().nextDelay();
-            ServiceLocator.getInstance().getRewards().consume();
+            delayTimer = ServiceLocator.getInstance().getRewards().getIntervalSeconds();
+            ServiceLocator.getInstance().getRewards().showInterstitial();
         }
     }
 

@@ -1,8 +1,7 @@
 package app.gameservices;
 
 /**
- * Rewarded and interstitial ads (AdController; AdsReadyEvent when ads are off). The screens call
- * the same actions by their own names, given below as defaults.
+ * Rewarded and interstitial ads (AdController; AdsReadyEvent when ads are off).
  */
 public interface RewardsApi {
     int getIntervalSeconds();
@@ -28,37 +27,4 @@ public interface RewardsApi {
     void showInterstitial();
 
     void syncMusicVolume();
-
-    default int nextDelay() { return getIntervalSeconds(); }
-
-    default void consume() { showInterstitial(); }
-
-    default boolean isAvailable() { return isAdReady(); }
-
-    default boolean isReady() { return isAdReady(); }
-
-    default boolean isRewardReady() { return isAdReady(); }
-
-    default boolean canClaim() { return isAdReady(); }
-
-    default void claim() { requestRewardType3(); }
-
-    default void requestAd() { requestRewardType2(); }
-
-    default void grantRewards() { requestGoldReward(); }
-
-    default boolean isPending() { return isRewardPending(); }
-
-    default boolean canCollect() { return isRewardPending(); }
-
-    default boolean hasPendingClaim() { return isRewardPending(); }
-
-    /** Clears a pending reward once seen (TitleScreen). */
-    default void acknowledge() { clearRewardPending(); }
-
-    default void collect() { clearRewardPending(); }
-
-    default void claimPending() { clearRewardPending(); }
-
-    default void syncRewards() { syncMusicVolume(); }
 }

@@ -56,7 +56,7 @@ public class OfferScreen extends BaseDialog {
         buy.setListener(this::onPurchaseClick);
         // The ad option exists only if an ad is ready when the dialog is built. The buy button
         // then moves left to x 0.29 to share the row with the ad button at 0.72.
-        if (ServiceLocator.getInstance().getRewards().isReady()) {
+        if (ServiceLocator.getInstance().getRewards().isAdReady()) {
             buy.setCenterX(0.29f);
             var ad = addImage(sheetSpriteEAlt2, 0.4f, 0.72f, 0.68f);
             ad.addSizedRegion(sheetSpriteCAlt2, 0.45f, 1f, 0.25f, 0.5f).addLabel(fontMainM, "1", 0.5f, 0.5f);
@@ -92,12 +92,12 @@ public class OfferScreen extends BaseDialog {
     }
 
     private static void showAd() {
-        ServiceLocator.getInstance().getRewards().requestAd();
+        ServiceLocator.getInstance().getRewards().requestRewardType2();
     }
 
     private void onBonusCollect() {
-        if (ServiceLocator.getInstance().getRewards().canCollect()) {
-            ServiceLocator.getInstance().getRewards().collect();
+        if (ServiceLocator.getInstance().getRewards().isRewardPending()) {
+            ServiceLocator.getInstance().getRewards().clearRewardPending();
             PlayerProgress.getInstance().addOneEnergy();
             closeScreen();
         }

@@ -136,7 +136,7 @@ public class PauseScreen extends BaseDialog {
         // Reward sync errors are logged and swallowed, so progress still saves and the dialog
         // still closes.
         try {
-            ServiceLocator.getInstance().getRewards().syncRewards();
+            ServiceLocator.getInstance().getRewards().syncMusicVolume();
         } catch (Exception exc) {
             exc.printStackTrace();
         }

@@ -158,7 +158,7 @@ public class LevelScreen extends BaseScreen {
         // and rewards available).
         if (PlayerProgress.getInstance().countLevelUnlocks() > 5
                 && PlayerProgress.getInstance().isRouletteAvailable() || Math.random() < 0.3f
-                && ServiceLocator.getInstance().getRewards().isAvailable()) {
+                && ServiceLocator.getInstance().getRewards().isAdReady()) {
             swinging = false;
             addBouncingItem(levelY);
         }

@@ -77,7 +77,7 @@ public class ResultScreen extends BaseScreen {
         scorePanel.setFont(Fonts.fontMainMB);
         // The video button exists only when rewards are available, and the score panel moves down
         // to clear it.
-        if (ServiceLocator.getInstance().getRewards().isAvailable()) {
+        if (ServiceLocator.getInstance().getRewards().isAdReady()) {
             videoButton = addImage(GameTextures.gameSpriteE, 0.65f, 0.5f, 0.76f);
             videoButton.addOrUpdateLabel(Fonts.fontMainMB,
                     GameStrings.bonusTurnsAlt[GameStrings.currentIndex].replace("%", "4"), 0.4f, 0.5f, -1);
@@ -93,7 +93,7 @@ public class ResultScreen extends BaseScreen {
      */
     private void onRevived() {
         board.reviveBoard();
-        ServiceLocator.getInstance().getRewards().claimPending();
+        ServiceLocator.getInstance().getRewards().clearRewardPending();
         gameState.addValue(4);
         ServiceLocator.getInstance().getEventLogger().logContinue(false,
                 RunState.getInstance().kind, RunState.getInstance().level);
@@ -103,12 +103,12 @@ public class ResultScreen extends BaseScreen {
     @Override
     protected void onUpdate() {
         // A pending claim is handled first, and buttons are ignored on that frame.
-        if (ServiceLocator.getInstance().getRewards().hasPendingClaim()) {
+        if (ServiceLocator.getInstance().getRewards().isRewardPending()) {
             onRevived();
         } else {
             if (videoButton != null && videoButton.tryPlayPulse()) {
                 // The button is removed after one tap. The reward arrives later through
-                // hasPendingClaim().
+                // isRewardPending().
                 ServiceLocator.getInstance().getRewards().requestRewardType1();
                 removeActor(videoButton);
                 videoButton = null;

@@ -46,7 +46,7 @@ public class LevelItem extends BaseDialog {
         addChild(countLabel);
 
         // Checked once at construction; a reward that becomes ready later does not add the panel.
-        if (ServiceLocator.getInstance().getRewards().isRewardReady()) {
+        if (ServiceLocator.getInstance().getRewards().isAdReady()) {
             new ResultPanel(this, 0.5f).setCenterPosition(0.5f, 1.1f);
         }
     }

@@ -33,7 +33,7 @@ public class ResultPanel extends SpeechBubble {
             @Override
             public void onClick() {
                 // After the grant call the button is paused and made fully transparent.
-                ServiceLocator.getInstance().getRewards().grantRewards();
+                ServiceLocator.getInstance().getRewards().requestGoldReward();
 
                 setPaused(true, true);
                 setAlpha(0);
