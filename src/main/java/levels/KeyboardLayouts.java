@@ -4,13 +4,13 @@ import app.pattern.KeyboardLayoutPrimary;
 import app.pattern.KeyboardLayoutSecondary;
 import app.pattern.PatternSetA;
 import app.pattern.PatternSetB;
-import layout.KeyboardLayout;
+import layout.StoryScenes;
 
 /** The story scenes of packs 1 to 4. */
 public class KeyboardLayouts {
 
     // Null for a pack without story scenes.
-    public static KeyboardLayout forLevel(int mode) {
+    public static StoryScenes forLevel(int mode) {
         switch (mode) {
             case 1:
                 return new KeyboardLayoutSecondary();

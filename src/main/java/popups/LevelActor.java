@@ -6,7 +6,7 @@ import app.assets.Fonts;
 import app.assets.GameStrings;
 import app.textures.GameTextures;
 
-import layout.KeyboardLayout;
+import layout.StoryScenes;
 import levels.KeyboardLayouts;
 
 import app.dialogs.BaseDialog;
@@ -23,7 +23,7 @@ public class LevelActor extends BaseDialog {
 
     private ArrayList cells = new ArrayList();
 
-    private KeyboardLayout level;
+    private StoryScenes level;
 
     public LevelActor(int index) {
 

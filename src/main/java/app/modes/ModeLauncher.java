@@ -1,13 +1,13 @@
 package app.modes;
 
-import layout.KeyboardLayout;
+import layout.StoryScenes;
 import levels.KeyboardLayouts;
 
 /** Plays, on the map of a pack, the next story scene that is open and not yet shown. */
 public class ModeLauncher {
-    private final KeyboardLayout layout;
+    private final StoryScenes layout;
 
-    private ModeLauncher(KeyboardLayout layout) {
+    private ModeLauncher(StoryScenes layout) {
         this.layout = layout;
     }
 

@@ -1,7 +1,7 @@
 package app.pattern;
 
 import app.dialog2.DialogScene;
-import layout.KeyboardLayout;
+import layout.StoryScenes;
 import steps.Side;
 
 import static app.assets.GameStrings.currentIndex;
@@ -14,7 +14,7 @@ import static steps.Actions.say;
  * Supplies seven dialog scenes, indices 0 to 6, and a threshold value for each index. The same
  * threshold table appears in KeyboardLayoutSecondary, so a change here is not carried over there.
  */
-public class KeyboardLayoutPrimary extends KeyboardLayout {
+public class KeyboardLayoutPrimary extends StoryScenes {
 
     public KeyboardLayoutPrimary() {
         super(2, 7);

@@ -1,7 +1,7 @@
 package app.pattern;
 
 import app.dialog2.DialogScene;
-import layout.KeyboardLayout;
+import layout.StoryScenes;
 import steps.Side;
 import app.textures.GameTextures;
 
@@ -16,7 +16,7 @@ import static steps.Actions.showImage;
  * Uses the same threshold table and scene index range as KeyboardLayoutPrimary. Only the scenes
  * and the first constructor argument differ.
  */
-public class KeyboardLayoutSecondary extends KeyboardLayout {
+public class KeyboardLayoutSecondary extends StoryScenes {
 
     public KeyboardLayoutSecondary() {
         super(1, 7);

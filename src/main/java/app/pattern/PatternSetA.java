@@ -5,14 +5,14 @@ import static steps.Side.RIGHT;
 
 import app.assets.GameStrings;
 import app.dialog2.DialogScene;
-import layout.KeyboardLayout;
+import layout.StoryScenes;
 import steps.Actions;
 import dialogue.MainDialogue;
 
 /**
  * Seven dialogue scenes, selected by index.
  */
-public class PatternSetA extends KeyboardLayout {
+public class PatternSetA extends StoryScenes {
 
     public PatternSetA() {
         super(4, 7);

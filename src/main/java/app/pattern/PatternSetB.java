@@ -5,14 +5,14 @@ import static steps.Side.RIGHT;
 
 import app.assets.GameStrings;
 import app.dialog2.DialogScene;
-import layout.KeyboardLayout;
+import layout.StoryScenes;
 import steps.Actions;
 import dialogue.DialogueStrings;
 
 /**
  * Seven dialogue scenes, selected by index.
  */
-public class PatternSetB extends KeyboardLayout {
+public class PatternSetB extends StoryScenes {
 
     public PatternSetB() {
         // Same seven-scene layout as PatternSetA, but the first base argument is 3 instead of 4.

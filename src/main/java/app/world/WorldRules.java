@@ -1,13 +1,13 @@
 package app.world;
 
-import layout.KeyboardLayout;
+import layout.StoryScenes;
 import levels.KeyboardLayouts;
 
 /** Tells the level-complete screen whether a story scene of the pack waits on the map. */
 public class WorldRules {
-    private final KeyboardLayout layout;
+    private final StoryScenes layout;
 
-    private WorldRules(KeyboardLayout layout) {
+    private WorldRules(StoryScenes layout) {
         this.layout = layout;
     }
 

@@ -8,11 +8,11 @@ import game.progress.PlayerProgress;
  * The story scenes of one pack: scene i opens once getThreshold(i) levels of the pack are done.
  * The last scene shown is kept per pack by PlayerProgress.getLastByKind.
  */
-public abstract class KeyboardLayout {
+public abstract class StoryScenes {
     private final int pack;
     private final int sceneCount;
 
-    public KeyboardLayout(int pack, int sceneCount) {
+    public StoryScenes(int pack, int sceneCount) {
         this.pack = pack;
         this.sceneCount = sceneCount;
     }
