@@ -6,7 +6,7 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.unity3d.scar.adapter.common.h_2;
 
 public class RewardedCallbackHolder extends AdCallbackHolder {
-    public RewardedCallbackHolder(h_2 listener, RewardedAdLoader2 loader) {}
+    public RewardedCallbackHolder(h_2 listener, RewardedAdLoader loader) {}
 
     public RewardedAdLoadCallback getAdLoadCallback() { return null; }
 
