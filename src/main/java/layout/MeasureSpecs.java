@@ -31,25 +31,23 @@ public abstract class MeasureSpecs {
     }
 
     public static final boolean isExactlyMeasureSpec(int measureSpec) {
-        // 1073741824 is MeasureSpec.EXACTLY (1 << 30), Integer.MIN_VALUE is AT_MOST and 0 is
-        // UNSPECIFIED.
-        return MeasureSpec.getMode(measureSpec) == 1073741824;
+        return MeasureSpec.getMode(measureSpec) == MeasureSpec.EXACTLY;
     }
 
     public static final boolean isUnspecifiedMeasureSpec(int measureSpec) {
-        return MeasureSpec.getMode(measureSpec) == 0;
+        return MeasureSpec.getMode(measureSpec) == MeasureSpec.UNSPECIFIED;
     }
 
     public static final int makeAtMostSpec(int size) {
-        return MeasureSpec.makeMeasureSpec(size, Integer.MIN_VALUE);
+        return MeasureSpec.makeMeasureSpec(size, MeasureSpec.AT_MOST);
     }
 
     public static final int makeExactSpec(int size) {
-        return MeasureSpec.makeMeasureSpec(size, 1073741824);
+        return MeasureSpec.makeMeasureSpec(size, MeasureSpec.EXACTLY);
     }
 
     public static final int makeUnspecifiedSpec() {
         // Size 0, since an UNSPECIFIED spec carries no bound.
-        return MeasureSpec.makeMeasureSpec(0, 0);
+        return MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
     }
 }
