@@ -82,8 +82,7 @@ public abstract class RecyclerViewUtilsKt {
     }
 
     public static final int findTargetPosition(RecyclerView $this$findTargetPosition, Direction direction) {
-        int resolveTargetPosition = resolveTargetPosition($this$findTargetPosition, direction);
-        return resolveTargetPosition;
+        return resolveTargetPosition($this$findTargetPosition, direction);
     }
 
     /**
@@ -95,8 +94,7 @@ public abstract class RecyclerViewUtilsKt {
     }
 
     public static final int getItemCount(RecyclerView $this$itemCount) {
-        int countItems = countItems($this$itemCount);
-        return countItems;
+        return countItems($this$itemCount);
     }
 
     private static final LinearLayoutManager getLinearLayoutManager(RecyclerView $this$getLinearLayoutManager) {
@@ -121,8 +119,7 @@ public abstract class RecyclerViewUtilsKt {
     }
 
     public static final int getScrollOffset(RecyclerView $this$scrollOffset) {
-        int computeScrollOffset = computeScrollOffset($this$scrollOffset);
-        return computeScrollOffset;
+        return computeScrollOffset($this$scrollOffset);
     }
 
     /**
@@ -139,8 +136,7 @@ public abstract class RecyclerViewUtilsKt {
     }
 
     public static final int getScrollRange(RecyclerView $this$scrollRange) {
-        int computeScrollRange = computeScrollRange($this$scrollRange);
-        return computeScrollRange;
+        return computeScrollRange($this$scrollRange);
     }
 
     /**

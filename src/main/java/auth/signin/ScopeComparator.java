@@ -27,7 +27,6 @@ public final class ScopeComparator implements Comparator {
 
     static {
         // The only instance; the constructor is private.
-        ScopeComparator instance = new ScopeComparator();
-        INSTANCE = instance;
+        INSTANCE = new ScopeComparator();
     }
 }
