@@ -345,8 +345,7 @@ public class PlayServicesManager implements PlayServicesApi {
     @Override
     public boolean isSignedIn() {
         try {
-            boolean p = player != null && playerId != null && GoogleSignIn.getLastSignedInAccount(activity) != null;
-            return p;
+            return player != null && playerId != null && GoogleSignIn.getLastSignedInAccount(activity) != null;
         } catch (Exception e) {
             e.printStackTrace();
             return false;
@@ -396,8 +395,7 @@ public class PlayServicesManager implements PlayServicesApi {
                 Achievement achievement = achievementBuffer.get(i);
 
                 if (achievement.getAchievementId().equals(activity.getString(id))) {
-                    boolean b = achievement.getState() == 0;
-                    return b;
+                    return achievement.getState() == Achievement.STATE_UNLOCKED;
                 }
             }
         } catch (Exception e) {
