@@ -10,27 +10,27 @@ import java.util.ArrayList;
  */
 
 public class AchievementUpdater implements ProgressTracker {
-    private ArrayList levelIds = new ArrayList();
+    private ArrayList achievementIds = new ArrayList();
 
     public AchievementUpdater() {
-        initLevelIds();
+        initAchievementIds();
     }
 
-    private void initLevelIds() {
+    private void initAchievementIds() {
         try {
-            levelIds.add(ResourceIds.iconA);
-            levelIds.add(ResourceIds.iconB);
-            levelIds.add(ResourceIds.iconC);
-            levelIds.add(ResourceIds.iconD);
-            levelIds.add(ResourceIds.iconE);
-            levelIds.add(ResourceIds.iconF);
-            levelIds.add(ResourceIds.iconG);
+            achievementIds.add(ResourceIds.iconA);
+            achievementIds.add(ResourceIds.iconB);
+            achievementIds.add(ResourceIds.iconC);
+            achievementIds.add(ResourceIds.iconD);
+            achievementIds.add(ResourceIds.iconE);
+            achievementIds.add(ResourceIds.iconF);
+            achievementIds.add(ResourceIds.iconG);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    private void unlockNextLevels(ArrayList ids) {
+    private void unlockNextAchievements(ArrayList ids) {
         try {
             for (int i = 0; i < ids.size() - 1; i++) {
                 if (ServiceLocator.getInstance().getStore().isAchievementUnlocked((Integer) ids.get(i))) {
@@ -49,11 +49,11 @@ public class AchievementUpdater implements ProgressTracker {
                 return;
             }
             int numSteps = PlayerProgress.getInstance().countLevelUnlocks();
-            for (int i = 0; i < levelIds.size(); i++) {
+            for (int i = 0; i < achievementIds.size(); i++) {
                 ServiceLocator.getInstance().getStore()
-                        .setAchievementProgress((Integer) levelIds.get(i), numSteps);
+                        .setAchievementProgress((Integer) achievementIds.get(i), numSteps);
             }
-            unlockNextLevels(levelIds);
+            unlockNextAchievements(achievementIds);
         } catch (Exception e) {
             e.printStackTrace();
         }
