@@ -8,8 +8,8 @@ public class ScaledRectangle extends Rectangle {
 
     public ScaledRectangle(float x, float y, float width, float height) {
         this.x = (int) x;
-        // Mirrors y about GameState.unlockedLevels: y 10, height 20 and value 100 give 70.
-        this.y = (int) (GameState.unlockedLevels - (y + height));
+        // Mirrors y about GameState.screenHeight: y 10, height 20 and value 100 give 70.
+        this.y = (int) (GameState.screenHeight - (y + height));
         this.width = (int) width;
         this.height = (int) height;
     }

@@ -937,9 +937,9 @@ public abstract class Actor extends scene.graph.Actor {
    public boolean isCulled() {
       if (Context2.getInstance().visibleArea != null) {
          Rectangle r = Context2.getInstance().visibleArea;
-         return !Prefs.overlaps(getAbsoluteX(), getAbsoluteY(), getWidth(), getHeight(), r.x, GameState.unlockedLevels - (r.y + r.height), r.width, r.height);
+         return !Prefs.overlaps(getAbsoluteX(), getAbsoluteY(), getWidth(), getHeight(), r.x, GameState.screenHeight - (r.y + r.height), r.width, r.height);
       }
-      return !Prefs.overlaps(getAbsoluteX(), getAbsoluteY(), getWidth(), getHeight(), 0, 0, GameState.currentLevel, GameState.unlockedLevels);
+      return !Prefs.overlaps(getAbsoluteX(), getAbsoluteY(), getWidth(), getHeight(), 0, 0, GameState.screenWidth, GameState.screenHeight);
    }
 
    protected void drawRegion(TextureRegion region, float amount) {

@@ -105,8 +105,8 @@ public abstract class GameBoard extends BaseScene {
         // Tiles fit the first area (or the board) into the space under the HUD.
         int viewCols = areas.isEmpty() ? cols : ((Area) areas.get(0)).getWidth();
         int viewRows = areas.isEmpty() ? rows : ((Area) areas.get(0)).getHeight();
-        float freeHeight = GameState.unlockedLevels - getHudHeight();
-        ctx.tileSize = (int) Math.min(GameState.currentLevel / (float) Math.max(viewCols, getMode()), freeHeight / Math.max(viewRows, getId()));
+        float freeHeight = GameState.screenHeight - getHudHeight();
+        ctx.tileSize = (int) Math.min(GameState.screenWidth / (float) Math.max(viewCols, getMode()), freeHeight / Math.max(viewRows, getId()));
         ctx.gridSize = ctx.tileSize * 0.9f;
         ctx.stepSound = Sounds.soundFall;
         ctx.clipArea = new ScaledRectangle(0, 0, 0, 0);
@@ -543,10 +543,10 @@ public abstract class GameBoard extends BaseScene {
             ah = area.getHeight();
         }
         float tile = getTileSize();
-        cameraX = (int) (GameState.currentLevel / 2.0f - (ax + aw / 2.0f) * tile);
-        cameraY = (int) (GameState.unlockedLevels * getRatio() - (ay + ah / 2.0f) * tile);
+        cameraX = (int) (GameState.screenWidth / 2.0f - (ax + aw / 2.0f) * tile);
+        cameraY = (int) (GameState.screenHeight * getRatio() - (ay + ah / 2.0f) * tile);
         Context2 ctx = Context2.getInstance();
-        ctx.clipArea.set(cameraX + ax * tile, GameState.unlockedLevels - (cameraY + (ay + ah) * tile), aw * tile, ah * tile);
+        ctx.clipArea.set(cameraX + ax * tile, GameState.screenHeight - (cameraY + (ay + ah) * tile), aw * tile, ah * tile);
         ctx.visibleArea = ctx.clipArea;
     }
 

@@ -163,8 +163,8 @@ public class LevelScene extends BaseScene {
                         sb.append((int) ((float)this.barrierCounts[i] / (this.turnLimit - n2) * 100.0f) / 100.0f);
                         infoLabel.setText(sb.toString());
                         // Switches to the smaller font once the label grows taller than
-                        // GameState.unlockedLevels, then sets the text again.
-                        if (this.infoLabel.getHeight() > GameState.unlockedLevels) {
+                        // GameState.screenHeight, then sets the text again.
+                        if (this.infoLabel.getHeight() > GameState.screenHeight) {
                             this.infoLabel.setFont(Fonts.fontMainS);
                             this.infoLabel.setText(this.infoLabel.getText());
                         }

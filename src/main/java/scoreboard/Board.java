@@ -46,7 +46,7 @@ public class Board extends Actor {
         top = addRegionActor(GameTextures.sheetSpriteB, 1.0f, 0.5f, 0.0f);
         top.setY(0.0f);
         Actor bottom = addRegionActor(GameTextures.sheetSpriteC, 1.0f, 0.5f, 0.0f);
-        bottom.setY(GameState.unlockedLevels - bottom.getHeight());
+        bottom.setY(GameState.screenHeight - bottom.getHeight());
         scoreBar = new ProgressBar(top, 0.6f);
         scoreBar.setCenterPosition(0.5f, 0.35f);
         turns = top.addLabel(Fonts.fontMainM, "", 0.5f, 0.75f);

@@ -91,7 +91,7 @@ public class Wheel extends Actor {
     private void initBases() {
         temp = new ArrayList();
 
-        FrameBuffer frame = new FrameBuffer(Pixmap.Format.RGBA8888, GameState.currentLevel, GameState.unlockedLevels, false);
+        FrameBuffer frame = new FrameBuffer(Pixmap.Format.RGBA8888, GameState.screenWidth, GameState.screenHeight, false);
 
         frame.begin();
         ((Texture) frame.getColorBufferTexture()).setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);

@@ -29,15 +29,15 @@ public abstract class Fonts {
    }
 
    /**
-    * Example: currentLevel 384 and unlockedLevels 512 give a scale of 0.5 and a progress of 0.75.
-    * 0.75 exceeds 0.5625, so the scale becomes 0.5 × 0.5625 / 0.75 = 0.375. If unlockedLevels is
-    * 0, the result is 0 for any currentLevel.
+    * Example: screenWidth 384 and screenHeight 512 give a scale of 0.5 and a progress of 0.75.
+    * 0.75 exceeds 0.5625, so the scale becomes 0.5 × 0.5625 / 0.75 = 0.375. If screenHeight is
+    * 0, the result is 0 for any screenWidth.
     */
    public static float getFontScale() {
-      float scale = (float)GameState.currentLevel / 768.0F;
-      float progress = (float)GameState.currentLevel / (float)GameState.unlockedLevels;
+      float scale = (float)GameState.screenWidth / 768.0F;
+      float progress = (float)GameState.screenWidth / (float)GameState.screenHeight;
       if (progress > 0.5625F) {
-         scale *= 0.5625F / ((float)GameState.currentLevel / (float)GameState.unlockedLevels);
+         scale *= 0.5625F / ((float)GameState.screenWidth / (float)GameState.screenHeight);
       }
 
       return scale;

@@ -8,12 +8,12 @@ public abstract class GameState {
     /**
      * screen width in pixels
      */
-    public static int currentLevel;
+    public static int screenWidth;
 
     /**
      * screen height in pixels
      */
-    public static int unlockedLevels;
+    public static int screenHeight;
 
     /**
      * frame step: 1 at 60 frames a second, capped at 5

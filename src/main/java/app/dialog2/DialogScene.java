@@ -58,7 +58,7 @@ public class DialogScene extends BaseDialog {
                     // Exit targets are half a screen past either edge. Clearing the field stops a
                     // later bubble on this side from removing the exiting one; removeFinished
                     // drops it once culled.
-                    actor.addChild(new BoundedMover(-GameState.currentLevel / 2 - actor.getWidth(), this.leftBubble.getY(), 0.05f));
+                    actor.addChild(new BoundedMover(-GameState.screenWidth / 2 - actor.getWidth(), this.leftBubble.getY(), 0.05f));
                     this.exitingBubbles.add(this.leftBubble);
                     this.leftBubble = null;
                 }
@@ -67,7 +67,7 @@ public class DialogScene extends BaseDialog {
             case RIGHT: {
                 Actor actor2 = this.rightBubble;
                 if (actor2 != null) {
-                    actor2.addChild(new BoundedMover(GameState.currentLevel * 1.5f, this.rightBubble.getY(), 0.05f));
+                    actor2.addChild(new BoundedMover(GameState.screenWidth * 1.5f, this.rightBubble.getY(), 0.05f));
                     this.exitingBubbles.add(this.rightBubble);
                     this.rightBubble = null;
                 }

@@ -37,7 +37,7 @@ public class EffectManager {
 	private EffectManager() {
 		background = new Actor();
 		background.setRegion(GameTextures.gameSpriteW);
-		background.setSize(GameState.currentLevel, GameState.unlockedLevels);
+		background.setSize(GameState.screenWidth, GameState.screenHeight);
 	}
 
 	private void updateFade() {

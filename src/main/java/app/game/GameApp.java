@@ -73,8 +73,8 @@ public class GameApp extends ApplicationAdapter {
     private void initGraphics() {
         Gdx.gl.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
         Gdx.graphics.setContinuousRendering(true);
-        GameState.currentLevel = Gdx.graphics.getWidth();
-        GameState.unlockedLevels = Gdx.graphics.getHeight();
+        GameState.screenWidth = Gdx.graphics.getWidth();
+        GameState.screenHeight = Gdx.graphics.getHeight();
         batch = new SpriteBatch();
 
         state = 3;

@@ -30,7 +30,7 @@ public class ButtonPanel extends Actor {
     public ButtonPanel(Actor ex, int plumber) {
         ex.addChild(this);
         setRegionFitted(GameTextures.sheetSpriteE, 1f, 0.5f, 0);
-        setY(GameState.unlockedLevels-getHeight());
+        setY(GameState.screenHeight-getHeight());
 
         this.backButton =  new SpeechBubble(GameTextures.sheetSpriteF);
         this.addChild(this.backButton);

@@ -38,7 +38,7 @@ public class Particle extends Actor {
         rotateBy(speedX * 4f);
 
         // Once finished, it stops moving.
-        if (getAbsoluteY() > GameState.unlockedLevels) {
+        if (getAbsoluteY() > GameState.screenHeight) {
             finish();
         }
     }

@@ -90,7 +90,7 @@ public class LevelScreen extends BaseScreen {
             sprite.fitToBox(1F, 1.1F);
             sprite.setCenterPosition(0.53F, 1.16F);
             // Subtracting getAbsoluteY() converts the value into this screen's local coordinates.
-            sprite.setY(GameState.unlockedLevels - getAbsoluteY() - sprite.getHeight() * 1.2f);
+            sprite.setY(GameState.screenHeight - getAbsoluteY() - sprite.getHeight() * 1.2f);
             pendulum = sprite;
             // Moves 0.4% of the width per tick; for example, width 200 gives 0.8.
             swingSpeed = pendulum.getWidth() * 0.004f;
@@ -278,15 +278,15 @@ public class LevelScreen extends BaseScreen {
         }
         if (pendulum != null) {
             pendulum.translate(swingSpeed, 0);
-            // Bounces between 25% and 75% of currentLevel. The sign checks stop the flip from
+            // Bounces between 25% and 75% of screenWidth. The sign checks stop the flip from
             // repeating while the pendulum is still past an edge.
-            if (pendulum.getAbsoluteX() > GameState.currentLevel * 0.75f) {
+            if (pendulum.getAbsoluteX() > GameState.screenWidth * 0.75f) {
                 if (swingSpeed > 0) {
                     swingSpeed = -swingSpeed;
                     pendulum.setFlip(true, false);
                 }
             }
-            if (pendulum.getAbsoluteX() < GameState.currentLevel * 0.25f) {
+            if (pendulum.getAbsoluteX() < GameState.screenWidth * 0.25f) {
                 if (swingSpeed < 0) {
                     swingSpeed = -swingSpeed;
                     pendulum.setFlip(false, false);

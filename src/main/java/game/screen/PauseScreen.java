@@ -73,7 +73,7 @@ public class PauseScreen extends BaseScreen {
         panel.setCenterX(1.3F);
         // Same local-coordinate placement as the LevelScreen pendulum, mirrored to face the other
         // way.
-        panel.setY(GameState.unlockedLevels - getAbsoluteY() - panel.getHeight() * 1.25f);
+        panel.setY(GameState.screenHeight - getAbsoluteY() - panel.getHeight() * 1.25f);
         panel.setFlip(true, false);
     }
 

@@ -30,7 +30,7 @@ public class StartScreen extends BaseScreen {
     /**
      * Starts at zero and is never reassigned here, so translate() does not move the screen.
      */
-    private float scrollSpeed = GameState.currentLevel * 0.0F;
+    private float scrollSpeed = GameState.screenWidth * 0.0F;
     private ItemStrip targetStrip;
     private int levelIndex;
 
@@ -69,7 +69,7 @@ public class StartScreen extends BaseScreen {
     protected void onUpdate() {
         translate(0f, -scrollSpeed * GameState.worldScale);
         // Exits as soon as any one of these holds, including a single touch.
-        if (getAbsoluteY() < GameState.unlockedLevels * 0.35F || canDrawOnScreen() || TouchState.isJustTouched()) {
+        if (getAbsoluteY() < GameState.screenHeight * 0.35F || canDrawOnScreen() || TouchState.isJustTouched()) {
             this.exit();
         }
     }

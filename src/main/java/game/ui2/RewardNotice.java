@@ -71,7 +71,7 @@ public class RewardNotice extends BaseDialog {
         addChild(rays);
         rays.fitToBox(1f, 1.25f);
         rays.setCenterX(1.3f);
-        rays.setY(GameState.unlockedLevels - getAbsoluteY() - rays.getHeight() * 1.25f);
+        rays.setY(GameState.screenHeight - getAbsoluteY() - rays.getHeight() * 1.25f);
         rays.setFlipped(true, false);
     }
 

@@ -29,7 +29,7 @@ import game.ui.label.WrappedLabelActor;
 
 /**
  * Node of a 2D scene tree. Positions are relative to the parent and measured from the top-left,
- * with Y growing downward. Drawing flips Y against GameState.unlockedLevels. Children and overlays
+ * with Y growing downward. Drawing flips Y against GameState.screenHeight. Children and overlays
  * are held in separate lists; overlays are drawn before the actor's own region, so they sit
  * underneath it.
  */
@@ -302,10 +302,10 @@ public class Actor {
     public boolean isCulled() {
         if(clipBounds!=null) {
             return !Prefs.overlaps(getAbsoluteX(), getAbsoluteY(), getWidth(), getHeight(),
-                    clipBounds.x, GameState.unlockedLevels - (clipBounds.y + clipBounds.height), clipBounds.width, clipBounds.height);
+                    clipBounds.x, GameState.screenHeight - (clipBounds.y + clipBounds.height), clipBounds.width, clipBounds.height);
         }
         return !Prefs.overlaps(getAbsoluteX(), getAbsoluteY(), getWidth(), getHeight(),
-                0,   0, GameState.currentLevel, GameState.unlockedLevels);
+                0,   0, GameState.screenWidth, GameState.screenHeight);
     }
 
     public void setWidth(float mysize) {
@@ -353,7 +353,7 @@ public class Actor {
 
         if(getRegion()!=null)
         batch.draw(getRegion(),
-                getAbsoluteX(), GameState.unlockedLevels - (getAbsoluteY() + getHeight()),
+                getAbsoluteX(), GameState.screenHeight - (getAbsoluteY() + getHeight()),
                 originX * width, originY * height, width, height,
                 getScaleX(), getScaleY(), -getRotation());
 
@@ -376,8 +376,8 @@ public class Actor {
 
     // Renders the whole tree once into an offscreen buffer; later draws use the cached region.
     public void cacheRender(){
-        // Background and tree are drawn into a buffer of GameState.currentLevel by
-        // GameState.unlockedLevels. After this, act() returns early, so the updater and children
+        // Background and tree are drawn into a buffer of GameState.screenWidth by
+        // GameState.screenHeight. After this, act() returns early, so the updater and children
         // stop running until disposeFrameBuffer is called.
         try {
             disposeFrameBuffer();
@@ -386,7 +386,7 @@ public class Actor {
             SpriteBatch renderBatch = new SpriteBatch();
             renderBatch.begin();
 
-            frameBuffer = new FrameBuffer(Pixmap.Format.RGBA8888, GameState.currentLevel, GameState.unlockedLevels, false);
+            frameBuffer = new FrameBuffer(Pixmap.Format.RGBA8888, GameState.screenWidth, GameState.screenHeight, false);
             frameBuffer.begin();
 
             (new BackgroundRenderer()).render(renderBatch);
@@ -396,7 +396,7 @@ public class Actor {
             renderBatch.end();
             renderBatch.dispose();
             frameBuffer.end();
-            cachedRegion = new TextureRegion((Texture)frameBuffer.getColorBufferTexture(), 0, 0, GameState.currentLevel, GameState.unlockedLevels);
+            cachedRegion = new TextureRegion((Texture)frameBuffer.getColorBufferTexture(), 0, 0, GameState.screenWidth, GameState.screenHeight);
             // Frame buffer textures are stored bottom-up in OpenGL, so the region is flipped
             // vertically to draw upright.
             cachedRegion.flip(false, true);
@@ -657,7 +657,7 @@ public class Actor {
             spriteBatch.draw(cachedRegion, 0,0);
         } else {
             spriteBatch.draw(getRegion(),
-                    getAbsoluteX(), GameState.unlockedLevels - (getAbsoluteY() + getHeight()),
+                    getAbsoluteX(), GameState.screenHeight - (getAbsoluteY() + getHeight()),
                     originX * width, originY * height, width, height,
                     getScaleX(), getScaleY(), -getRotation());
         }
@@ -827,7 +827,7 @@ public class Actor {
      * root.
      */
     public float getWorldHeight() {
-        return hasParent() ? parent.getHeight() : GameState.unlockedLevels;
+        return hasParent() ? parent.getHeight() : GameState.screenHeight;
     }
 
     public void setRotation(float angle) {
@@ -836,7 +836,7 @@ public class Actor {
 
 
     public float getWorldWidth() {
-        return hasParent() ? parent.getWidth() : GameState.currentLevel;
+        return hasParent() ? parent.getWidth() : GameState.screenWidth;
     }
 
     public void setScale(float scXY) {
@@ -923,8 +923,8 @@ public class Actor {
     }
 
     public void resetSize() {
-        setWidth(GameState.currentLevel);
-        setHeight(GameState.unlockedLevels);
+        setWidth(GameState.screenWidth);
+        setHeight(GameState.screenHeight);
     }
 
     public float getAbsoluteY() {
@@ -959,7 +959,7 @@ public class Actor {
 
 
     /**
-     * v is a fraction of parent width, or of GameState.currentLevel at the root. Example: v 0.5
+     * v is a fraction of parent width, or of GameState.screenWidth at the root. Example: v 0.5
      * with parent width 800 gives width 400, and height follows the region's height/width ratio. Does
      * nothing without a region.
      */
@@ -968,7 +968,7 @@ public class Actor {
             return;
         }
         if (parent == null) {
-            setWidth(v * GameState.currentLevel);
+            setWidth(v * GameState.screenWidth);
             setHeight(getRegion().getRegionHeight() * getWidth() / getRegion().getRegionWidth());
         }else {
             setWidth(v * parent.getWidth());
@@ -981,7 +981,7 @@ public class Actor {
             return;
         }
         if (parent == null) {
-            setHeight(v * GameState.unlockedLevels);
+            setHeight(v * GameState.screenHeight);
             setWidth(getRegion().getRegionWidth() * getHeight() / getRegion().getRegionHeight());
         }else {
             setHeight(v * parent.getHeight());

@@ -81,7 +81,7 @@ public class Character extends Actor {
         }
         float scaleX = getWidth() / getRegion().getRegionWidth() * (flipX ? -1 : 1);
         float scaleY = getHeight() / getRegion().getRegionHeight() * (flipY ? -1 : 1);
-        float left = getAbsoluteX(), bottom = GameState.unlockedLevels - (getAbsoluteY() + getHeight());
+        float left = getAbsoluteX(), bottom = GameState.screenHeight - (getAbsoluteY() + getHeight());
         skeleton.setScale(scaleX, scaleY);
         skeleton.setPosition((flipX ? left + getWidth() : left) - scaleX * offset.x,
                 (flipY ? bottom + getHeight() : bottom) - scaleY * offset.y);

@@ -17,7 +17,7 @@ public class ParticleActor extends Actor {
         super();
 
         this.particleEffect = effect;
-        particleEffect.scaleEffect(GameState.currentLevel / 1280f * pScale);
+        particleEffect.scaleEffect(GameState.screenWidth / 1280f * pScale);
         particleEffect.start();
     }
 
@@ -25,7 +25,7 @@ public class ParticleActor extends Actor {
     public void drawSelf(SpriteBatch spriteBatch) {
         super.drawSelf(spriteBatch);
         // The effect is placed at the actor's centre, flipped into bottom-up Y.
-        particleEffect.setPosition(getCenterX(), GameState.unlockedLevels - getCenterY());
+        particleEffect.setPosition(getCenterX(), GameState.screenHeight - getCenterY());
         particleEffect.draw(spriteBatch);
     }
 

@@ -162,7 +162,7 @@ public class HintContent extends Actor {
             return;
         }
         float tipX = anchor.getAbsoluteX() + anchor.getWidth() / 2 + offsetX;
-        boolean above = side == 2 || (side != 1 && anchor.getAbsoluteY() > GameState.unlockedLevels / 2);
+        boolean above = side == 2 || (side != 1 && anchor.getAbsoluteY() > GameState.screenHeight / 2);
         float tipY = (above ? anchor.getAbsoluteY() : anchor.getAbsoluteY() + anchor.getHeight()) + offsetY;
         arrow.setRotation(above ? 0 : 180);
         arrow.setPosition(tipX - arrow.getWidth() / 2, above ? tipY - arrow.getHeight() : tipY);
@@ -175,9 +175,9 @@ public class HintContent extends Actor {
                     edge = above ? Math.min(edge, t.getAbsoluteY()) : Math.max(edge, t.getAbsoluteY() + t.getHeight());
                 }
             }
-            float x = Math.max(0, Math.min(GameState.currentLevel - bubble.getWidth(), tipX - bubble.getWidth() / 2));
+            float x = Math.max(0, Math.min(GameState.screenWidth - bubble.getWidth(), tipX - bubble.getWidth() / 2));
             float y = above ? edge - bubble.getHeight() : edge;
-            bubble.setPosition(x, Math.max(0, Math.min(GameState.unlockedLevels - bubble.getHeight(), y)));
+            bubble.setPosition(x, Math.max(0, Math.min(GameState.screenHeight - bubble.getHeight(), y)));
         }
     }
 }

@@ -90,7 +90,7 @@ public class HintPopup extends Banner {
         ArrayList holes = new ArrayList();
         ArrayList edges = new ArrayList();
         edges.add(0f);
-        edges.add((float) GameState.unlockedLevels);
+        edges.add((float) GameState.screenHeight);
         for (int i = -1; i < current.getTargets().size(); i++) {
             Actor a = i < 0 ? current.getAnchor() : (Actor) current.getTargets().get(i);
             if (a != null && !a.isFinished()) {
@@ -120,9 +120,9 @@ public class HintPopup extends Banner {
             cover.sort((p, q) -> Float.compare(((float[]) p)[0], ((float[]) q)[0]));
             float x = 0;
             for (int i = 0; i <= cover.size(); i++) {
-                float end = i < cover.size() ? ((float[]) cover.get(i))[0] : GameState.currentLevel;
+                float end = i < cover.size() ? ((float[]) cover.get(i))[0] : GameState.screenWidth;
                 if (end > x) {
-                    batch.draw(dim, x, GameState.unlockedLevels - bottom, end - x, bottom - top);
+                    batch.draw(dim, x, GameState.screenHeight - bottom, end - x, bottom - top);
                 }
                 x = Math.max(x, i < cover.size() ? ((float[]) cover.get(i))[2] : end);
             }

@@ -62,7 +62,7 @@ public class Label extends Actor {
         }
         // The batch already carries this label's colour times its parents'.
         font.setColor(batch.getColor());
-        font.draw(batch, text, getAbsoluteX(), GameState.unlockedLevels - getAbsoluteY(),
+        font.draw(batch, text, getAbsoluteX(), GameState.screenHeight - getAbsoluteY(),
                 getWidth(), Align.center, wrapWidth > 0);
     }
 }

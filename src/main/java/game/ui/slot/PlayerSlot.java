@@ -25,7 +25,7 @@ public class PlayerSlot extends Actor {
 		setRegion(GameTextures.slotBackground);
 		fitToBox(0.95f, 0.175f);
 		setCenterX(0.5f);
-		setY(GameState.unlockedLevels - getHeight() * 1.05f);
+		setY(GameState.screenHeight - getHeight() * 1.05f);
 
 		Actor backgroundTrim = addRegionActor(GameTextures.slotBackground, 1.0f, 0.5f, 0.5f);
 		backgroundTrim.setAlpha(0.5f);
