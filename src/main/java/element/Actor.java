@@ -168,7 +168,7 @@ public abstract class Actor extends scene.graph.Actor {
          // Snaps when this frame's translate would reach or pass the target, so the actor never
          // overshoots. Velocity is zeroed but lastVelocityX keeps the arrival speed for
          // settleRecoil.
-         if (Math.abs(getX() - targetX) <= Math.abs(velocityX) * GameState.worldScale) {
+         if (Math.abs(getX() - targetX) <= Math.abs(velocityX) * GameState.frameDelta) {
             setX(targetX);
             velocityX = 0;
             if (snapping) {
@@ -182,7 +182,7 @@ public abstract class Actor extends scene.graph.Actor {
             velocityX = -maxSpeed;
          }
          lastVelocityX = velocityX;
-         if (Math.abs(getX() - targetX) <= Math.abs(velocityX) * GameState.worldScale) {
+         if (Math.abs(getX() - targetX) <= Math.abs(velocityX) * GameState.frameDelta) {
             setX(targetX);
             velocityX = 0;
             if (snapping) {
@@ -204,12 +204,12 @@ public abstract class Actor extends scene.graph.Actor {
       }
       // While positive, the frame is spent counting down and the actor does not move.
       if (stepTimer > 0) {
-         stepTimer -= GameState.worldScale;
+         stepTimer -= GameState.frameDelta;
          return;
       }
       updatePhase();
       // Runs after updatePhase, so velocity changed this frame already applies this frame.
-      translate(velocityX * GameState.worldScale, velocityY * GameState.worldScale);
+      translate(velocityX * GameState.frameDelta, velocityY * GameState.frameDelta);
    }
 
    private void updatePhase() {
@@ -239,8 +239,8 @@ public abstract class Actor extends scene.graph.Actor {
    private void updateFade() {
       switch (subPhase) {
          case 0:
-            // At worldScale 1 this takes 10 frames from scale 1 to 0, then 10 more to grow back.
-            setScale((getAverageScale() - (GameState.worldScale * 0.1f)));
+            // At frameDelta 1 this takes 10 frames from scale 1 to 0, then 10 more to grow back.
+            setScale((getAverageScale() - (GameState.frameDelta * 0.1f)));
             if (getAverageScale()<= 0) {
                setScale(0);
                // setPosition jumps directly. Targets were already set to this cell by startMove,
@@ -251,7 +251,7 @@ public abstract class Actor extends scene.graph.Actor {
             break;
          case 1:
 
-            setScale((getAverageScale() + (GameState.worldScale * 0.1f)));
+            setScale((getAverageScale() + (GameState.frameDelta * 0.1f)));
             if (getAverageScale()>= 1) {
                setScale(1);
                phase = 0;
@@ -270,7 +270,7 @@ public abstract class Actor extends scene.graph.Actor {
          }
          lastVelocityY = velocityY;
          // Same test as the x axis: the square root of the square is just the absolute distance.
-         if (Math.sqrt(Math.pow(getY() - targetY, 2)) <= ((float) Math.abs(velocityY)) * GameState.worldScale) {
+         if (Math.sqrt(Math.pow(getY() - targetY, 2)) <= ((float) Math.abs(velocityY)) * GameState.frameDelta) {
             setY(targetY);
             velocityY = 0;
             if (snapping) {
@@ -286,7 +286,7 @@ public abstract class Actor extends scene.graph.Actor {
             velocityY = -maxSpeed;
          }
          lastVelocityY = velocityY;
-         if (Math.abs(getY() - targetY) <= Math.abs(velocityY) * GameState.worldScale) {
+         if (Math.abs(getY() - targetY) <= Math.abs(velocityY) * GameState.frameDelta) {
             setY(targetY);
             velocityY = 0;
             if (snapping) {
@@ -615,15 +615,15 @@ public abstract class Actor extends scene.graph.Actor {
          }
       }
       if (hasEffect(BOOSTED)) {
-         // Grows by accel per frame, without worldScale, until 1.5. Only then does the fade begin.
+         // Grows by accel per frame, without frameDelta, until 1.5. Only then does the fade begin.
          setScale(getAverageScale() + accel);
          if (getAverageScale() < 1.5f) {
             return;
          }
       }
-      // At worldScale 1 the alpha drops by 0.05 per frame, so 20 frames from fully opaque. finish
+      // At frameDelta 1 the alpha drops by 0.05 per frame, so 20 frames from fully opaque. finish
       // runs only when it reads exactly 0.
-      setAlpha(getAlpha() - GameState.worldScale * 0.05f);
+      setAlpha(getAlpha() - GameState.frameDelta * 0.05f);
       if (getAlpha() == 0) {
          finish();
       }
@@ -714,7 +714,7 @@ public abstract class Actor extends scene.graph.Actor {
    protected void updateScale() {
       if (hovering) {
          // While hovered the scale swings between baseLevel and 1.1, flipping accel at each end.
-         setScale(getAverageScale() + accel * GameState.worldScale);
+         setScale(getAverageScale() + accel * GameState.frameDelta);
          if (getAverageScale()>= 1.1f) {
             if (accel > 0) {
                accel = -0.009f;
@@ -731,7 +731,7 @@ public abstract class Actor extends scene.graph.Actor {
          accel = 0.009f;
          if (getAverageScale() != baseLevel) {
             if (getAverageScale()> baseLevel) {
-               setScale(getAverageScale() - accel * GameState.worldScale);
+               setScale(getAverageScale() - accel * GameState.frameDelta);
             }
             if (getAverageScale()< baseLevel) {
                // Snaps up instead of easing, so the scale never rests below baseLevel.

@@ -114,7 +114,7 @@ public class Enemy extends Actor {
 		// Scale
 		setScale(fadeAlpha);
 		fadeAlpha += fadeSpeed;
-		fadeSpeed += fadeAccel * GameState.worldScale;
+		fadeSpeed += fadeAccel * GameState.frameDelta;
 		
 		// Scale
 		if (fadeAlpha <= 0) {
@@ -123,7 +123,7 @@ public class Enemy extends Actor {
 		}
 		
 		// Fade: Alpha
-		setAlpha(getAlpha() - 0.025f * GameState.worldScale);
+		setAlpha(getAlpha() - 0.025f * GameState.frameDelta);
 		if (getAlpha() == 0) {
 			finish();
 		}
@@ -137,14 +137,14 @@ public class Enemy extends Actor {
 		if (finished3) return;
 		
 		if (hovering) {
-			if (getScaleX() < 1.1f) setScale(getScaleX() + 0.01f * GameState.worldScale);
+			if (getScaleX() < 1.1f) setScale(getScaleX() + 0.01f * GameState.frameDelta);
 		}
 		
 		if (!hovering) {
 			// Shrinks back to baseLevel, clamped so it never ends below it. Kind 2 uses 0.90, and
 			// other kinds use whatever baseLevel the Entity holds.
 			if (getScaleX() > baseLevel) {
-				setScale(getScaleX() - 0.01f * GameState.worldScale);
+				setScale(getScaleX() - 0.01f * GameState.frameDelta);
 				if (getScaleX() < baseLevel) setScale(baseLevel);
 			}
 		}
@@ -251,8 +251,8 @@ public class Enemy extends Actor {
 	protected void afterShaderApplied() {
 		
 		// Update shader time value
-		shaderTime += 0.015f * GameState.worldScale;
-		// Wraps to 0 on reaching 1. At worldScale 1 one cycle takes 67 calls.
+		shaderTime += 0.015f * GameState.frameDelta;
+		// Wraps to 0 on reaching 1. At frameDelta 1 one cycle takes 67 calls.
 		if (shaderTime >= 1.0f) shaderTime = 0;
 		setShaderUniform("u_dt", shaderTime);
 		

@@ -14,10 +14,10 @@ public class DecayingSprite extends AttributedSprite {
     @Override
     public void act() {
         super.act();
-        // Loses worldScale per tick. Once the lifetime reaches zero, finish() is called on every
+        // Loses frameDelta per tick. Once the lifetime reaches zero, finish() is called on every
         // act().
         if (lifetime > 0.0F) {
-            lifetime -= GameState.worldScale;
+            lifetime -= GameState.frameDelta;
         } else {
             finish();
         }

@@ -16,7 +16,7 @@ abstract class Fx extends element.Actor {
     @Override
     public void act() {
         super.act();
-        setAlpha(Math.max(0.0f, getAlpha() - 0.05f * GameState.worldScale));
+        setAlpha(Math.max(0.0f, getAlpha() - 0.05f * GameState.frameDelta));
         if (getAlpha() == 0.0f) finish();
     }
 }

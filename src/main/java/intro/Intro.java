@@ -20,7 +20,7 @@ public class Intro extends Actor {
     @Override
     public void act() {
         super.act();
-        time += GameState.worldScale;
+        time += GameState.frameDelta;
         setAlpha(time < 15.0f ? time / 15.0f : time > 75.0f ? Math.max(0.0f, (90.0f - time) / 15.0f) : 1.0f);
         if (time >= 90.0f) finish();
     }

@@ -73,10 +73,10 @@ public class Reel extends Actor {
     public void act() {
         super.act();
         if (spin > 0) {
-            spin -= GameState.worldScale;
+            spin -= GameState.frameDelta;
         }
         if (state == 2) {
-            time += GameState.worldScale;
+            time += GameState.frameDelta;
             setScale(1f + 0.03f * (float) Math.sin(time * 0.1f));
         }
     }

@@ -18,9 +18,9 @@ public class TimeoutScreen extends BaseScene {
     public void act() {
         super.act();
 
-        // Counts 120 down by worldScale on each act. Once it reaches zero, setState(3) repeats on
+        // Counts 120 down by frameDelta on each act. Once it reaches zero, setState(3) repeats on
         // every act while this scene stays active.
-        timeLeft -= GameState.worldScale;
+        timeLeft -= GameState.frameDelta;
 
         if (timeLeft <= 0)
             SceneManager.getInstance().setState(3);

@@ -17,7 +17,7 @@ public class Flash extends Actor {
     @Override
     public void act() {
         super.act();
-        lifetime -= GameState.worldScale;
+        lifetime -= GameState.frameDelta;
         if (lifetime < 10.0f) setAlpha(Math.max(0.0f, lifetime / 10.0f));
         if (lifetime <= 0.0f) finish();
     }

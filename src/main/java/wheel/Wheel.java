@@ -145,7 +145,7 @@ public class Wheel extends Actor {
         float neutral = getNeutral();
         switch (state) {
             case 1:
-                angle += velocity * GameState.worldScale;
+                angle += velocity * GameState.frameDelta;
                 velocity -= 0.03f;
 
                 // Keep spinning slowly until the pointer is away from a segment border
@@ -262,7 +262,7 @@ public class Wheel extends Actor {
         isRolling = true;
         state = 1;
         // The start speed is 7 times a factor in [0.9, 1.2), giving 6.3 up to 8.4 degrees per act
-        // before worldScale.
+        // before frameDelta.
         velocity = 3.5f * (((float) Math.random() * 0.3f) + 0.9f) * 2;
     }
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
  * The host's part for the game in tests: builds the activity through Robolectric, gives its view a
  * real GL context (a hidden GLFW window, so a display is needed: run under xvfb-run) and draws
  * frames as Android's GL thread would. Each frame also moves Android's clock on by 16 ms and is
- * timed as 1/60 s for the game (GameState.worldScale 1); music lasts hours, so a looping track
+ * timed as 1/60 s for the game (GameState.frameDelta 1); music lasts hours, so a looping track
  * never floods the main looper.
  */
 public class Phone {

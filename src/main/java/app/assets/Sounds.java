@@ -391,12 +391,12 @@ public abstract class Sounds {
     }
 
     /**
-     * The cooldown drops by GameState.worldScale per call and is clamped at 0. recentSounds is
+     * The cooldown drops by GameState.frameDelta per call and is clamped at 0. recentSounds is
      * emptied on every call, which lets each sound play again.
      */
     public static void updateSoundCooldown() {
         if (soundCooldown > 0.0F) {
-            soundCooldown -= GameState.worldScale;
+            soundCooldown -= GameState.frameDelta;
             if (soundCooldown < 0.0F) {
                 soundCooldown = 0.0F;
             }

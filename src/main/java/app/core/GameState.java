@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * Global state shared through static fields. worldScale starts at 1, and every other field starts
+ * Global state shared through static fields. frameDelta starts at 1, and every other field starts
  * at zero or false.
  */
 public abstract class GameState {
@@ -18,7 +18,7 @@ public abstract class GameState {
     /**
      * frame step: 1 at 60 frames a second, capped at 5
      */
-    public static float worldScale = 1.0f;
+    public static float frameDelta = 1.0f;
 
     /**
      * текущий пак уровней

@@ -41,7 +41,7 @@ public class DialogScene extends BaseDialog {
     private ArrayList steps = new ArrayList();
     private ArrayList exitingBubbles = new ArrayList();
     /**
-     * Counts down by worldScale each update; advancing waits until it is exactly 0.
+     * Counts down by frameDelta each update; advancing waits until it is exactly 0.
      */
     private float delay = 0.0f;
 
@@ -275,9 +275,9 @@ public class DialogScene extends BaseDialog {
     protected void update() {
         float f = this.delay;
         if (f > 0.0f) {
-            float nextDelay = f - GameState.worldScale;
+            float nextDelay = f - GameState.frameDelta;
             this.delay = nextDelay;
-            // Clamped to 0 because canAdvance tests for exact zero. With worldScale 1.0, a delay
+            // Clamped to 0 because canAdvance tests for exact zero. With frameDelta 1.0, a delay
             // of 30 lasts 30 updates.
             if (nextDelay < 0.0f) {
                 this.delay = 0.0f;

@@ -45,7 +45,7 @@ public class EffectManager {
 		// stops at 0.
 		if (overlays.isEmpty()) {
 			if (fade > 0) {
-				fade -= fadeStep * GameState.worldScale;
+				fade -= fadeStep * GameState.frameDelta;
 			}
 
 			if (fade < 0) {
@@ -57,13 +57,13 @@ public class EffectManager {
 			// overshoots. At scale 1 it goes from 0 to a target of 0.5 in 12 updates, because 11 ×
 			// 0.045 = 0.495 and the twelfth step clamps.
 			if (fade < ((Overlay) overlays.get(0)).getTargetFade()) {
-				fade += fadeStep * GameState.worldScale;
+				fade += fadeStep * GameState.frameDelta;
 				if (fade > ((Overlay) overlays.get(0)).getTargetFade()) {
 					fade = ((Overlay) overlays.get(0)).getTargetFade();
 				}
 			}
 			if (fade > ((Overlay) overlays.get(0)).getTargetFade()) {
-				fade -= fadeStep * GameState.worldScale;
+				fade -= fadeStep * GameState.frameDelta;
 				if (fade < ((Overlay) overlays.get(0)).getTargetFade()) {
 					fade = ((Overlay) overlays.get(0)).getTargetFade();
 				}

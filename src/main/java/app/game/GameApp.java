@@ -176,7 +176,7 @@ public class GameApp extends ApplicationAdapter {
             e.printStackTrace();
         }
         if (delayTimer > 0.0f) {
-            delayTimer -= GameState.worldScale;
+            delayTimer -= GameState.frameDelta;
         }
         // Clamped to exactly 0 so startDelay's "<= 0" test fires after overshoot.
         if (delayTimer < 0.0f) {
@@ -201,9 +201,9 @@ public class GameApp extends ApplicationAdapter {
     private void updateDelta() {
         // Scaled by 60 and capped at 5. For example, a raw value of 0.1 gives 6, which is clamped
         // to 5. This keeps one long stall from draining more than 5 from timers.
-        GameState.worldScale = Gdx.graphics.getDeltaTime() * 60.0f;
-        if (GameState.worldScale > 5.0f) {
-            GameState.worldScale = 5.0f;
+        GameState.frameDelta = Gdx.graphics.getDeltaTime() * 60.0f;
+        if (GameState.frameDelta > 5.0f) {
+            GameState.frameDelta = 5.0f;
         }
     }
 

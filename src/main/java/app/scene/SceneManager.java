@@ -77,9 +77,9 @@ public class SceneManager {
 
             // Fade the overlay in before switching to the pending state
             if (stage.getAbsoluteAlpha() <= 1f) {
-                // Each tick adds 0.05 times worldScale. At worldScale 1 the overlay goes from 0 to
+                // Each tick adds 0.05 times frameDelta. At frameDelta 1 the overlay goes from 0 to
                 // 1 in 20 ticks.
-                stage.setAlpha(stage.getAbsoluteAlpha() + 0.05f*GameState.worldScale);
+                stage.setAlpha(stage.getAbsoluteAlpha() + 0.05f*GameState.frameDelta);
 
               if ( stage.getAbsoluteAlpha() >=1) {
                   // pendingState is still nonzero here, so setState performs the switch rather
@@ -92,11 +92,11 @@ public class SceneManager {
         } else if (stage.getAbsoluteAlpha() >= 0) {
             if (delay > 0) {
                 // After resetDelay the overlay stays opaque for 60 units, which is 60 ticks at
-                // worldScale 1, before fading out.
-                delay -= GameState.worldScale;
+                // frameDelta 1, before fading out.
+                delay -= GameState.frameDelta;
                 return;
             }
-            stage.setAlpha(stage.getAbsoluteAlpha() - 0.05f*GameState.worldScale);
+            stage.setAlpha(stage.getAbsoluteAlpha() - 0.05f*GameState.frameDelta);
             if (stage.getAbsoluteAlpha()<=0)
                 stage.setAlpha(0);
         }

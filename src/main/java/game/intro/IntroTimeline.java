@@ -18,7 +18,7 @@ public class IntroTimeline extends Actor {
     @Override
     public void act() {
         super.act();
-        time += GameState.worldScale;
+        time += GameState.frameDelta;
     }
 
     public boolean isRevealed() {

@@ -15,8 +15,8 @@ public class LevelSprite extends Actor {
     public void act() {
         super.act();
         if (leaving && getAlpha() > 0f) {
-            setAlpha(Math.max(0f, getAlpha() - GameState.worldScale / 60f));
-            translateY(-GameState.worldScale * getHeight() / 60f);
+            setAlpha(Math.max(0f, getAlpha() - GameState.frameDelta / 60f));
+            translateY(-GameState.frameDelta * getHeight() / 60f);
         }
     }
 }

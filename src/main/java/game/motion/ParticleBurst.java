@@ -79,9 +79,9 @@ public class ParticleBurst extends TargetedAction {
             }
         }
 
-        // With a worldScale of 1, the burst ends after 300 frames, and particles that remain are
+        // With a frameDelta of 1, the burst ends after 300 frames, and particles that remain are
         // removed.
-        timeLeft -= GameState.worldScale;
+        timeLeft -= GameState.frameDelta;
         if (timeLeft <= 0) {
             for (int i = 0; i < particles.size(); i++) {
                 getTarget().removeActor((Actor) particles.get(i));

@@ -293,7 +293,7 @@ public class LevelScreen extends BaseScreen {
                 }
             }
             // Slight vertical bob while swinging
-            bobPhase += 0.1f * GameState.worldScale;
+            bobPhase += 0.1f * GameState.frameDelta;
             // The bob amplitude is 1.5% of the screen width around the starting Y.
             pendulum.setY(pendulumBaseY + 0.015f * getWidth() * (float) Math.sin(bobPhase));
         }

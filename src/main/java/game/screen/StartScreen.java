@@ -67,7 +67,7 @@ public class StartScreen extends BaseScreen {
 
     @Override
     protected void onUpdate() {
-        translate(0f, -scrollSpeed * GameState.worldScale);
+        translate(0f, -scrollSpeed * GameState.frameDelta);
         // Exits as soon as any one of these holds, including a single touch.
         if (getAbsoluteY() < GameState.screenHeight * 0.35F || canDrawOnScreen() || TouchState.isJustTouched()) {
             this.exit();

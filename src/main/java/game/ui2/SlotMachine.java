@@ -161,10 +161,10 @@ public class SlotMachine extends BaseDialog {
 
     @Override
     protected void onUpdate() {
-        // Nothing runs until the delay, starting at 90, has been worn down by worldScale per
+        // Nothing runs until the delay, starting at 90, has been worn down by frameDelta per
         // frame.
         if (delay > 0) {
-            delay -= GameState.worldScale;
+            delay -= GameState.frameDelta;
             return;
         }
 

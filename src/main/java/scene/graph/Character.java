@@ -70,7 +70,7 @@ public class Character extends Actor {
     @Override
     public void act() {
         super.act();
-        state.update(GameState.worldScale / 60f);
+        state.update(GameState.frameDelta / 60f);
         state.apply(skeleton);
     }
 

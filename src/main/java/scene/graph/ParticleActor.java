@@ -32,9 +32,9 @@ public class ParticleActor extends Actor {
     @Override
     public void act(){
         super.act();
-        // Advances by a fixed 1/60 step scaled by GameState.worldScale, regardless of actual frame
+        // Advances by a fixed 1/60 step scaled by GameState.frameDelta, regardless of actual frame
         // time.
-        particleEffect.update(GameState.worldScale*0.01666666666666666666666666666667f);
+        particleEffect.update(GameState.frameDelta*0.01666666666666666666666666666667f);
 
         if(particleEffect.isComplete()){
             finish();

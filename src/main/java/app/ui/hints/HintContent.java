@@ -139,7 +139,7 @@ public class HintContent extends Actor {
     @Override
     public void act() {
         super.act();
-        time += GameState.worldScale;
+        time += GameState.frameDelta;
         setAlpha(blink ? 0.75f + 0.25f * (float) Math.cos(time * 0.1f) : 1f);
         place();
         if (TouchState.isJustTouched()) {

@@ -45,7 +45,7 @@ public class ProgressBar extends FillBar {
 		}
 
 		// At scale 1 an empty bar needs 200 updates to fill completely.
-		progress += 0.005f * GameState.worldScale;
+		progress += 0.005f * GameState.frameDelta;
 
 		if (progress > fillTarget) {
 			progress = fillTarget;

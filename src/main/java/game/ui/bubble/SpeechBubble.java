@@ -29,9 +29,9 @@ public class SpeechBubble extends Actor {
 
 	private void grow() {
 		if (getAlpha() < 1) {
-			// Each act call raises alpha by worldScale * 0.05, capped at 1; at worldScale 1, going
+			// Each act call raises alpha by frameDelta * 0.05, capped at 1; at frameDelta 1, going
 			// from 0.4 to 1 takes 12 calls.
-			setAlpha(getAlpha() + GameState.worldScale * 0.05f);
+			setAlpha(getAlpha() + GameState.frameDelta * 0.05f);
 			if (getAlpha() > 1) {
 				setAlpha(1);
 			}

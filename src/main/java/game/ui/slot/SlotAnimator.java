@@ -22,11 +22,11 @@ public class SlotAnimator extends Actor {
     public void act() {
         super.act();
         float delay = 20.0f + index * 20.0f;
-        if (time < delay && time + GameState.worldScale >= delay) {
+        if (time < delay && time + GameState.frameDelta >= delay) {
             Sound sound = index == 0 ? Sounds.soundStar1 : index == 1 ? Sounds.soundStar2 : Sounds.soundStar3;
             Sounds.playSound(sound);
         }
-        time += GameState.worldScale;
+        time += GameState.frameDelta;
         float t = Math.min(1.0f, Math.max(0.0f, (time - delay) / 10.0f));
         star.setAlpha(t);
         star.setScale(t == 0.0f ? 0.01f : 2.0f - t);

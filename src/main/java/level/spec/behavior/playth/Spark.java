@@ -17,8 +17,8 @@ public class Spark extends Actor {
     @Override
     public void act() {
         super.act();
-        time += GameState.worldScale;
-        target.rotateBy((mode + 1) * GameState.worldScale);
+        time += GameState.frameDelta;
+        target.rotateBy((mode + 1) * GameState.frameDelta);
         target.setScale(1.0f + 0.15f * (float) Math.sin(time * 0.1f));
     }
 }
