@@ -26,12 +26,12 @@ public abstract class GameState {
     public static int selectedLevel;
 
     /**
-     * включена музыка или нет
+     * no ads at all: the rewards service offers none and no ad is shown
      */
-    public static boolean musicEnabled;
+    public static boolean adsOff;
 
     /**
-     * количество собранной валюты
+     * sprite batch flushes counted in the running frame
      */
-    public static int coinCount;
+    public static int flushCount;
 }

@@ -305,7 +305,7 @@ public class GameApp extends ApplicationAdapter {
                     return;
                 }
                 // Reset at the start of every running frame.
-                GameState.coinCount = 0;
+                GameState.flushCount = 0;
                 updateDelta();
                 PlayerProgress.getInstance().update();
                 SceneManager.getInstance().tick();

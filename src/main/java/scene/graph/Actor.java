@@ -540,7 +540,7 @@ public class Actor {
 
         Rectangle prevScissor = null;
         if(scissorEnabled){
-            GameState.coinCount++;
+            GameState.flushCount++;
             // Flushed before any scissor change so sprites already queued are drawn under the
             // scissor they were queued with.
             spriteBatch.flush();
@@ -548,7 +548,7 @@ public class Actor {
         }
         boolean scissorPushed = false;
         if (clipBounds != null) {
-            GameState.coinCount++;
+            GameState.flushCount++;
             spriteBatch.flush();
             // pushScissors returns false for an empty area and pushes nothing. The flag ensures
             // only a successful push is undone.
@@ -559,12 +559,12 @@ public class Actor {
         drawChildren(spriteBatch);
 
         if (clipBounds != null && scissorPushed) {
-            GameState.coinCount++;
+            GameState.flushCount++;
             spriteBatch.flush();
             ScissorStack.popScissors();
         }
         if(scissorEnabled && prevScissor!= null){
-            GameState.coinCount++;
+            GameState.flushCount++;
             spriteBatch.flush();
             ScissorStack.pushScissors(prevScissor);
         }
@@ -617,7 +617,7 @@ public class Actor {
             return;
 
         if (shader!=null) {
-            GameState.coinCount++;
+            GameState.flushCount++;
             spriteBatch.end();
 
             if (shader != null) {
@@ -638,7 +638,7 @@ public class Actor {
 
         // The batch is left on Shaders.defaultShader, not on whatever shader it had before.
         if (shader!=null) {
-            GameState.coinCount++;
+            GameState.flushCount++;
             spriteBatch.end();
 
             spriteBatch.setShader(Shaders.defaultShader);

@@ -62,7 +62,7 @@ import texturecache.TextureCutCache;
 
 /**
  * Hosts the libGDX game view and drives interstitial and rewarded ads. Every ad path first checks
- * the ANR restriction, and most also refuse while GameState.musicEnabled is true.
+ * the ANR restriction, and most also refuse while GameState.adsOff is true.
  */
 public class MainActivity extends AndroidApplication implements LifecycleCallbacks {
     InterstitialAdLoader interstitialLoader;
@@ -364,14 +364,14 @@ public class MainActivity extends AndroidApplication implements LifecycleCallbac
         com.yandex.mobile.ads.common.MobileAds.initialize(this, new AdInitListener(this, this));
     }
     /**
-     * Returns false while musicEnabled is true. Otherwise it returns true when a rewarded ad is
+     * Returns false while adsOff is true. Otherwise it returns true when a rewarded ad is
      * loaded or showRewardedFlag is set. The readiness check may start a load.
      */
     public boolean canShowAd() {
         if (isAdsRestricted()) {
             return false;
         }
-        if (GameState.musicEnabled) {
+        if (GameState.adsOff) {
             return false;
         }
         boolean ready = false;
@@ -571,8 +571,8 @@ public class MainActivity extends AndroidApplication implements LifecycleCallbac
         }).start();
     }
     private void setupEventBus() {
-        // musicEnabled decides which rewards handler is registered.
-        if (GameState.musicEnabled) {
+        // adsOff decides which rewards handler is registered.
+        if (GameState.adsOff) {
             ServiceLocator.getInstance().setRewards(new AdsReadyEvent());
         } else {
             ServiceLocator.getInstance().setRewards(new AdController());
@@ -639,7 +639,7 @@ public class MainActivity extends AndroidApplication implements LifecycleCallbac
         }
         // The same checks are repeated on the UI thread because the flags can change before the
         // posted runnable runs.
-        if (GameState.musicEnabled) {
+        if (GameState.adsOff) {
             return;
         }
         runOnUiThread(new Runnable() {
@@ -676,7 +676,7 @@ public class MainActivity extends AndroidApplication implements LifecycleCallbac
         if (isAdsRestricted()) {
             return;
         }
-        if (GameState.musicEnabled) {
+        if (GameState.adsOff) {
             return;
         }
         try {
@@ -697,7 +697,7 @@ public class MainActivity extends AndroidApplication implements LifecycleCallbac
         if (isAdsRestricted()) {
             return;
         }
-        if (GameState.musicEnabled) {
+        if (GameState.adsOff) {
             return;
         }
         runOnUiThread(new Runnable() {
@@ -715,7 +715,7 @@ public class MainActivity extends AndroidApplication implements LifecycleCallbac
         if (isAdsRestricted()) {
             return;
         }
-        if (GameState.musicEnabled) {
+        if (GameState.adsOff) {
             return;
         }
         // When no ad is ready, the pending path is taken; the readiness check has already
