@@ -193,8 +193,8 @@ public abstract class Actor extends scene.graph.Actor {
    }
 
    private void updateMovement() {
-      // During exit, everything jumps straight to its target and no easing runs.
-      if (LevelScene.exitRequested) {
+      // While simulating, everything jumps straight to its target and no easing runs.
+      if (LevelScene.simulating) {
          setPosition(targetX, targetY);
          return;
       }
@@ -335,7 +335,7 @@ public abstract class Actor extends scene.graph.Actor {
 
    private void setTargetX(float pixelX) {
       targetX = pixelX;
-      if (LevelScene.exitRequested) {
+      if (LevelScene.simulating) {
          setX(pixelX);
       }
    }
@@ -348,7 +348,7 @@ public abstract class Actor extends scene.graph.Actor {
 
    private void setTargetY(float pixelY) {
       targetY = pixelY;
-      if (LevelScene.exitRequested) {
+      if (LevelScene.simulating) {
          setY(pixelY);
       }
    }
@@ -549,8 +549,8 @@ public abstract class Actor extends scene.graph.Actor {
       setGridCoords(actorgridX, actorgridY);
       setTargets(gridToPixelX(gridX), gridToPixelY(gridY));
       setState(3);
-      // On exit the fade is skipped. setTargets has already moved the actor there.
-      if (LevelScene.exitRequested) {
+      // While simulating the fade is skipped. setTargets has already moved the actor there.
+      if (LevelScene.simulating) {
          phase = 0;
       }
    }
@@ -575,8 +575,8 @@ public abstract class Actor extends scene.graph.Actor {
    public void startRecoil() {
       stepTimer = 0;
       snapping = true;
-      // On exit the actor is placed immediately and no step sound is armed.
-      if (LevelScene.exitRequested) {
+      // While simulating the actor is placed immediately and no step sound is armed.
+      if (LevelScene.simulating) {
          setPosition(targetX, targetY);
          snapping = false;
          stepTimer = 0;
@@ -602,7 +602,7 @@ public abstract class Actor extends scene.graph.Actor {
 
    protected void updateIdle() {
 
-      if (LevelScene.exitRequested) {
+      if (LevelScene.simulating) {
          finish();
          return;
       }
@@ -630,10 +630,10 @@ public abstract class Actor extends scene.graph.Actor {
    }
 
    public boolean canMoveOn() {
-      if (LevelScene.exitRequested) {
+      if (LevelScene.simulating) {
          return false;
       }
-      // True only while still travelling and not yet finished. Always false during exit.
+      // True only while still travelling and not yet finished. Always false while simulating.
       if (!isAtRest() && !finished3) {
          return true;
       }
@@ -966,7 +966,7 @@ public abstract class Actor extends scene.graph.Actor {
    }
 
    public boolean isAtRest() {
-      if (LevelScene.exitRequested) {
+      if (LevelScene.simulating) {
          return true;
       }
       if (!hasEffect(MOVING)) {

@@ -47,8 +47,8 @@ public class Enemy extends Actor {
 
 	private void randomizeMotion() {
 		
-		// Once exit is requested the velocities stay as they were.
-		if (LevelScene.exitRequested) return;
+		// While simulating the velocities stay as they were.
+		if (LevelScene.simulating) return;
 		
 		// Velocity X (random direction & amount)
 		velocityX = getWidth() * ((float)Math.random() * 0.1f - 0.05f);
@@ -104,9 +104,9 @@ public class Enemy extends Actor {
 	@Override
 	protected void updateIdle() {
 		
-		// Exit requested
-		if (LevelScene.exitRequested) {
-			// Once exit is requested the enemy is finished at once, skipping the fade.
+		// Simulating
+		if (LevelScene.simulating) {
+			// While simulating the enemy is finished at once, skipping the fade.
 			finish();
 			return;
 		}

@@ -557,7 +557,7 @@ public abstract class GameBoard extends BaseScene {
     private void moveCamera() {
         if (!isBlocked()) return;
         float dx = (cameraX - stage.getX()) * 0.1f * getSpeed(), dy = (cameraY - stage.getY()) * 0.1f * getSpeed();
-        if (LevelScene.exitRequested || Math.abs(dx) + Math.abs(dy) < 0.5f) {
+        if (LevelScene.simulating || Math.abs(dx) + Math.abs(dy) < 0.5f) {
             setCamera();
         } else {
             stage.translate(dx, dy);
@@ -616,7 +616,7 @@ public abstract class GameBoard extends BaseScene {
             endType = EndReason.TYPE_TURNS_ENDED;
             deselect();
             // The balance simulator counts the loss itself.
-            if (!LevelScene.exitRequested) onEnd();
+            if (!LevelScene.simulating) onEnd();
             return;
         }
         if (grid.findMove() == null) {
@@ -626,7 +626,7 @@ public abstract class GameBoard extends BaseScene {
         }
         // Overlays (start screen, pause menu) take the touches while they show.
         if (hasPendingEvent() || !EffectManager.getInstance().hasNoOverlays()) return;
-        if (LevelScene.exitRequested) {
+        if (LevelScene.simulating) {
             int[] move = grid.findMove();
             startSwap(move[0], move[1], move[2], move[3]);
             return;
@@ -826,7 +826,7 @@ public abstract class GameBoard extends BaseScene {
                 ended = true;
                 endType = reason;
                 deselect();
-                if (!LevelScene.exitRequested) onEnd();
+                if (!LevelScene.simulating) onEnd();
             }
         }
     }

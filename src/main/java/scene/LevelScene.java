@@ -27,7 +27,7 @@ public class LevelScene extends BaseScene {
     private int turnLimit;
     private boolean levelComplete;
     private int totalScore;
-    public static boolean exitRequested;
+    public static boolean simulating;
     // debug switches, off in play: restart straight into a level, send no analytics
     public static boolean restartRequested;
     public static boolean skipAnalytics;

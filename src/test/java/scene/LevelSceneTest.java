@@ -13,19 +13,19 @@ import app.scene.SceneManager;
 import game.ui.label.Label;
 import phone.Phone;
 
-/** The balance simulator (scene 10): the game starts into it when exitRequested is set (needs xvfb-run). */
+/** The balance simulator (scene 10): the game starts into it when simulating is set (needs xvfb-run). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-hdpi")
 public class LevelSceneTest {
     @After
     public void tearDown() {
-        LevelScene.exitRequested = false;
+        LevelScene.simulating = false;
         LevelScene.levelMode = 0;
     }
 
     @Test
     public void boardsPlayThemselvesAndTheResultShows() throws Exception {
-        LevelScene.exitRequested = true;
+        LevelScene.simulating = true;
         // Mode 3: one game per level.
         LevelScene.levelMode = 3;
         Phone phone = new Phone();

@@ -320,11 +320,11 @@ public abstract class Sounds {
     }
 
     /**
-     * While LevelScene.exitRequested is set, this only disables music and keeps the old volume. A
+     * While LevelScene.simulating is set, this only disables music and keeps the old volume. A
      * volume of 0 disables music. Any other value re-enables it, which can start menu music.
      */
     public static void setMusicVolume(float value) {
-        if (LevelScene.exitRequested) {
+        if (LevelScene.simulating) {
             musicEnabled = false;
         } else {
             if (currentMusic != null) {
@@ -349,10 +349,10 @@ public abstract class Sounds {
     }
 
     /**
-     * Same exit rule as music. Sfx is enabled exactly when the volume is non-zero.
+     * Same simulating rule as music. Sfx is enabled exactly when the volume is non-zero.
      */
     public static void setSfxVolume(float value) {
-        if (LevelScene.exitRequested) {
+        if (LevelScene.simulating) {
             sfxEnabled = false;
         } else {
             sfxVolume = value;

@@ -115,14 +115,14 @@ public class EffectManager {
 	}
 
 	public void addSprite(Actor sprite) {
-		if (LevelScene.exitRequested) {
+		if (LevelScene.simulating) {
 			return;
 		}
 		sprites.add(sprite);
 	}
 
 	public void addOverlay(Overlay overlay) {
-		if (LevelScene.exitRequested) {
+		if (LevelScene.simulating) {
 			return;
 		}
 
@@ -210,7 +210,7 @@ public class EffectManager {
 
 	public void toggleOverlay(boolean shieldMode) {
 		// Hides the pause screen only while it is still listed. If it already finished, or
-		// addOverlay ignored it during exit, a new one is created instead.
+		// addOverlay ignored it while simulating, a new one is created instead.
 		if (pendingOverlay != null && overlays.contains(pendingOverlay)) {
 			pendingOverlay.hide();
 			pendingOverlay = null;

@@ -296,9 +296,9 @@ public class GameApp extends ApplicationAdapter {
                 runTasks();
                 break;
             case 8:
-                // While an exit is pending, only tick and draw. Progress updates, timers and touch
+                // While simulating, only tick and draw. Progress updates, timers and touch
                 // clearing are skipped.
-                if (LevelScene.exitRequested) {
+                if (LevelScene.simulating) {
                     Gdx.gl.glClear(16384);
                     SceneManager.getInstance().tick();
                     renderFrame();

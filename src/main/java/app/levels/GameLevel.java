@@ -192,7 +192,7 @@ public class GameLevel extends GameBoard {
     }
 
     private void resetStep() {
-        if (LevelScene.exitRequested) {
+        if (LevelScene.simulating) {
             return;
         }
         cacheStage();
@@ -245,7 +245,7 @@ public class GameLevel extends GameBoard {
 
     @Override
     protected boolean isAnimating() {
-        if (LevelScene.exitRequested) {
+        if (LevelScene.simulating) {
             return false;
         }
         boolean levelPass = false;
@@ -326,7 +326,7 @@ public class GameLevel extends GameBoard {
 
     @Override
     protected void onLevelWon() {
-        if (LevelScene.exitRequested) {
+        if (LevelScene.simulating) {
             return;
         }
         if (resultScreen != null && resultScreen.isFinished()) {
@@ -365,7 +365,7 @@ public class GameLevel extends GameBoard {
 
     @Override
     protected void spawnEffect(int value, int x, int y) {
-        if (LevelScene.exitRequested) {
+        if (LevelScene.simulating) {
             return;
         }
         switch (value) {
@@ -444,7 +444,7 @@ public class GameLevel extends GameBoard {
 
     @Override
     protected void onStart() {
-        if (LevelScene.exitRequested) {
+        if (LevelScene.simulating) {
             return;
         }
         int kind = RunState.getInstance().kind;

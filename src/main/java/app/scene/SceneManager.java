@@ -34,7 +34,7 @@ public class SceneManager {
         stage.setAlpha(1f);
         // currentScene is still null here, so every setState below switches at once instead of
         // queuing a fade.
-        if (LevelScene.exitRequested) {
+        if (LevelScene.simulating) {
             Sounds.setMusicEnabled(false, false);
             Sounds.setSfxEnabled(false, false);
             this.setState(10);
