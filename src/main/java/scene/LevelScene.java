@@ -83,10 +83,10 @@ public class LevelScene extends BaseScene {
     @Override
     public void act() {
         super.act();
-        // Outside campaign mode, a finished level waits for canDrawOnScreen before moving on to
+        // Outside campaign mode, a finished level waits for isJustTouchedInside before moving on to
         // the next level.
         if (!LevelScene.campaignMode && this.levelComplete) {
-            if (this.canDrawOnScreen()) {
+            if (this.isJustTouchedInside()) {
                 this.levelComplete = false;
                 final RunState instance = RunState.getInstance();
                 ++instance.level;

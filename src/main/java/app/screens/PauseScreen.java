@@ -149,12 +149,12 @@ public class PauseScreen extends BaseDialog {
     protected void checkButtons() {
         // Fractions under 0.07 snap to zero, so dragging near the left edge fully mutes. For
         // example, 0.05 becomes 0 while 0.07 stays 0.07. Volumes update only while the slider
-        // reports canDrawOnScreenFeature.
-        if (soundSlider != null && soundSlider.canDrawOnScreenFeature()){
+        // reports isTouchedInside.
+        if (soundSlider != null && soundSlider.isTouchedInside()){
             float sound =  soundSlider.getFraction();
             Sounds.setSfxVolume(sound < 0.07f ? 0 : sound);
         }
-        if (musicSlider != null && musicSlider.canDrawOnScreenFeature()) {
+        if (musicSlider != null && musicSlider.isTouchedInside()) {
             float music = musicSlider.getFraction();
             Sounds.setMusicVolume(music < 0.07f ? 0 : music);
         }

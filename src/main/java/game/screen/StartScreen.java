@@ -69,7 +69,7 @@ public class StartScreen extends BaseScreen {
     protected void onUpdate() {
         translate(0f, -scrollSpeed * GameState.frameDelta);
         // Exits as soon as any one of these holds, including a single touch.
-        if (getAbsoluteY() < GameState.screenHeight * 0.35F || canDrawOnScreen() || TouchState.isJustTouched()) {
+        if (getAbsoluteY() < GameState.screenHeight * 0.35F || isJustTouchedInside() || TouchState.isJustTouched()) {
             this.exit();
         }
     }

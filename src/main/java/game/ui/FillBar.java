@@ -97,7 +97,7 @@ public class FillBar extends Actor {
         // Once started, animation is never switched off; the fill keeps tracking the touch X
         // across the bar's width.
         if (animating) {
-            if (!canDrawOnScreenFeature()) {
+            if (!isTouchedInside()) {
                 return;
             }
 

@@ -113,7 +113,7 @@ public class SlotMachine extends BaseDialog {
     }
 
     private void finishSpin() {
-        if (canDrawOnScreen()) {
+        if (isJustTouchedInside()) {
             close();
         }
     }
@@ -132,7 +132,7 @@ public class SlotMachine extends BaseDialog {
         for (int i = 0; i < reels.size(); i++) {
             // Only a reel that is drawable and has finished spinning receives the day's rewards,
             // and only while a new day is pending.
-            if (((Reel) reels.get(i)).canDrawOnScreen() && ((Reel) reels.get(i)).isSpinDone()) {
+            if (((Reel) reels.get(i)).isJustTouchedInside() && ((Reel) reels.get(i)).isSpinDone()) {
                 if (PlayerProgress.getInstance().hasNewDay()) {
                     ArrayList items = ShopCatalog.bundleRewards(PlayerProgress.getInstance().getDailyStreak());
 

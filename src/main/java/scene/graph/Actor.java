@@ -366,7 +366,7 @@ public class Actor {
         batch.setColor(prevColor);
     }
 
-    public boolean canDrawOnScreenFeature() {
+    public boolean isTouchedInside() {
         return TouchState.isTouched() && isInsideView();
     }
 
@@ -953,7 +953,7 @@ public class Actor {
         this.region = textureRegion;
     }
 
-    public boolean canDrawOnScreen() {
+    public boolean isJustTouchedInside() {
         return TouchState.isJustTouched() && isInsideView();
     }
 

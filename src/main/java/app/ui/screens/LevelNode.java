@@ -86,7 +86,7 @@ public class LevelNode extends SpeechBubble {
      * A tap on the cell while no overlay is up, paused (locked) cells included.
      */
     public boolean isTapped() {
-        return EffectManager.getInstance().hasNoOverlays() && canDrawOnScreen();
+        return EffectManager.getInstance().hasNoOverlays() && isJustTouchedInside();
     }
 
     public int getLevelNumber() {

@@ -165,7 +165,7 @@ public class SpeechBubble extends Actor {
 			if (paused)
 				return false;
 			
-			if (!canDrawOnScreen())
+			if (!isJustTouchedInside())
 				return false;
 			
 			boolean shouldPulse = !pulsed;
