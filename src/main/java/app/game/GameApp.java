@@ -16,7 +16,7 @@ import app.textures.TextureSheets;
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import app.task.Task2;
+import app.task.Task;
 import game.ui.label.Label;
 import game.progress.PlayerProgress;
 import java.util.ArrayList;
@@ -119,14 +119,14 @@ public class GameApp extends ApplicationAdapter {
     private void buildTasks() {
         // Order matters: advanceLevel, consent, remote load, then store flush, one per frame.
         tasks = new ArrayList();
-        tasks.add((Task2) () -> {
+        tasks.add((Task) () -> {
             advanceLevel();
         });
-        tasks.add((Task2) () -> resumeAudio());
-        tasks.add((Task2) () -> {
+        tasks.add((Task) () -> resumeAudio());
+        tasks.add((Task) () -> {
             resetSession();
         });
-        tasks.add((Task2) () -> {
+        tasks.add((Task) () -> {
             endSession();
         });
     }
@@ -144,7 +144,7 @@ public class GameApp extends ApplicationAdapter {
     private void runTasks() {
         if (tasks.size() > 0) {
             try {
-                ((Task2) tasks.get(0)).run();
+                ((Task) tasks.get(0)).run();
             } catch (Exception e) {
                 e.printStackTrace();
             }

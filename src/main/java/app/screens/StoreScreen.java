@@ -22,7 +22,7 @@ import static app.textures.GameTextures.sheetSpriteV;
 
 import scene.graph.Actor;
 
-import app.task.Task2;
+import app.task.Task;
 
 import app.dialogs.BaseDialog;
 import app.effects.EffectManager;
@@ -154,7 +154,7 @@ public class StoreScreen extends BaseDialog {
             var index = i == 0 ? 0 : i == 1 ? 1 : i == 2 ? 2 : 0;
             var button = i == 0 ? tierOneButton : i == 1 ? tierTwoButton : i == 2 ? tierThreeButton : null;
             // The selected tab is drawn above the content, the others behind it
-            button.setUpdater(new Task2(){
+            button.setUpdater(new Task(){
 
                 // -1 never matches a tier, so the first run always applies the layout.
                 private int last = -1;

@@ -24,7 +24,7 @@ import app.screens.ResultScreen;
 
 import app.world.WorldRules;
 
-import app.task.Task2;
+import app.task.Task;
 
 import com.badlogic.gdx.Gdx;
 
@@ -190,7 +190,7 @@ public class LevelScreen extends BaseScreen {
         bouncer.setListener(() -> goHome());
         // Rotates 1 degree per tick and reverses past ±10, so the swing stays within about ±11
         // degrees.
-        bouncer.setUpdater(new Task2() {
+        bouncer.setUpdater(new Task() {
             float rotateStep = 1;
             @Override
             public void run() {

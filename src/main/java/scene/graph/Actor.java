@@ -21,7 +21,7 @@ import app.core.Prefs;
 import app.core.TouchState;
 import app.graphics.Material;
 import app.render.BackgroundRenderer;
-import app.task.Task2;
+import app.task.Task;
 import counter.ScaledRectangle;
 import game.ui.bubble.SpeechBubble;
 import game.ui.label.Label;
@@ -34,7 +34,7 @@ import game.ui.label.WrappedLabelActor;
  * underneath it.
  */
 public class Actor {
-    private Task2 updater;
+    private Task updater;
     private TextureRegion region;
 
     protected FrameBuffer frameBuffer;
@@ -280,7 +280,7 @@ public class Actor {
         return Prefs.isInView(getAbsoluteX(), getAbsoluteY(), getWidth(), getHeight());
     }
 
-    public void setUpdater(Task2 updater) {
+    public void setUpdater(Task updater) {
         this.updater = updater;
     }
 

@@ -1,6 +1,6 @@
 package app.task;
 
 /** A piece of work run later: an actor's per-frame updater or one start-up step. */
-public interface Task2 {
+public interface Task {
     void run();
 }
