@@ -1,6 +1,6 @@
 package counter;
 
-import context.Context2;
+import context.LevelContext;
 
 public class LayoutItem {
     public int x;
@@ -25,7 +25,7 @@ public class LayoutItem {
      */
     public void updatePosition() {
         if (count > 0) {
-            cursorX += Context2.getInstance().rowWidth - width;
+            cursorX += LevelContext.getInstance().rowWidth - width;
         } else {
             cursorX += width / 2.0f;
         }

@@ -5,7 +5,7 @@ import app.core.Prefs;
 import app.core.TouchState;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Rectangle;
-import context.Context2;
+import context.LevelContext;
 import counter.CursorPosition;
 import counter.ScaledRectangle;
 import direction.EndReason;
@@ -71,9 +71,9 @@ public abstract class Actor extends scene.graph.Actor {
       addEffectFlag(ROOTED);
       // Step and speed cap scale with the tile, e.g. tileSize 64 gives 0.864 per frame of
       // acceleration and a cap of 64.
-      stepX = (float) Context2.getInstance().tileSize * 0.0135f;
-      stepY = (float) Context2.getInstance().tileSize * 0.0135f;
-      maxSpeed = (float) Context2.getInstance().tileSize * 1.0f;
+      stepX = (float) LevelContext.getInstance().tileSize * 0.0135f;
+      stepY = (float) LevelContext.getInstance().tileSize * 0.0135f;
+      maxSpeed = (float) LevelContext.getInstance().tileSize * 1.0f;
    }
 
    /**
@@ -118,9 +118,9 @@ public abstract class Actor extends scene.graph.Actor {
    private void updateHighlight() {
       updateAttachment();
       if (lit) {
-         setScissor(Context2.getInstance().highlightEnabled
-               && Prefs.overlaps(getGridX(), getGridY(), 1f, 1f, Context2.getInstance().highlightX, Context2.getInstance().highlightY, Context2.getInstance().highlightWidth,
-                     Context2.getInstance().highlightHeight));
+         setScissor(LevelContext.getInstance().highlightEnabled
+               && Prefs.overlaps(getGridX(), getGridY(), 1f, 1f, LevelContext.getInstance().highlightX, LevelContext.getInstance().highlightY, LevelContext.getInstance().highlightWidth,
+                     LevelContext.getInstance().highlightHeight));
       }
    }
 
@@ -226,7 +226,7 @@ public abstract class Actor extends scene.graph.Actor {
    }
 
    private void playStepSound() {
-      Context2.getInstance().stepSound.play();
+      LevelContext.getInstance().stepSound.play();
    }
 
    private void updateAxes() {
@@ -328,9 +328,9 @@ public abstract class Actor extends scene.graph.Actor {
    private float gridToPixelX(int actorgridX) {
       // Centres the actor in its tile, then shifts it by a fraction of a tile. Example: tileSize
       // 64, width 48, offsetX 0.25, gridX 3 gives 192 + 8 + 16 = 216.
-      float x = ((float) Context2.getInstance().tileSize - getWidth()) / 2f;
-      float o = (offsetX * (float) Context2.getInstance().tileSize);
-      return actorgridX * (float) Context2.getInstance().tileSize + x + o;
+      float x = ((float) LevelContext.getInstance().tileSize - getWidth()) / 2f;
+      float o = (offsetX * (float) LevelContext.getInstance().tileSize);
+      return actorgridX * (float) LevelContext.getInstance().tileSize + x + o;
    }
 
    private void setTargetX(float pixelX) {
@@ -341,9 +341,9 @@ public abstract class Actor extends scene.graph.Actor {
    }
 
    private float gridToPixelY(int actorgridY) {
-      float y = ((float) Context2.getInstance().tileSize - getHeight()) / 2f;
-      float o = (offsetY * (float) Context2.getInstance().tileSize);
-      return actorgridY * (float) Context2.getInstance().tileSize + y + o;
+      float y = ((float) LevelContext.getInstance().tileSize - getHeight()) / 2f;
+      float o = (offsetY * (float) LevelContext.getInstance().tileSize);
+      return actorgridY * (float) LevelContext.getInstance().tileSize + y + o;
    }
 
    private void setTargetY(float pixelY) {
@@ -361,7 +361,7 @@ public abstract class Actor extends scene.graph.Actor {
    }
 
    private void setScaledWidth(float scaleW) {
-      fitToScreen(scaleW * (float) Context2.getInstance().tileSize);
+      fitToScreen(scaleW * (float) LevelContext.getInstance().tileSize);
    }
 
    private void copyPositionFrom(Actor actor) {
@@ -821,7 +821,7 @@ public abstract class Actor extends scene.graph.Actor {
 
    protected float getStepSize() {
 
-      return (float) Context2.getInstance().tileSize * friction;
+      return (float) LevelContext.getInstance().tileSize * friction;
    }
 
    public void setHovering(boolean state) {
@@ -935,8 +935,8 @@ public abstract class Actor extends scene.graph.Actor {
    // The visible area is stored with a top-left origin, so its y is flipped here.
    @Override
    public boolean isCulled() {
-      if (Context2.getInstance().visibleArea != null) {
-         Rectangle r = Context2.getInstance().visibleArea;
+      if (LevelContext.getInstance().visibleArea != null) {
+         Rectangle r = LevelContext.getInstance().visibleArea;
          return !Prefs.overlaps(getAbsoluteX(), getAbsoluteY(), getWidth(), getHeight(), r.x, GameState.screenHeight - (r.y + r.height), r.width, r.height);
       }
       return !Prefs.overlaps(getAbsoluteX(), getAbsoluteY(), getWidth(), getHeight(), 0, 0, GameState.screenWidth, GameState.screenHeight);

@@ -2,7 +2,7 @@ package element;
 
 import java.util.ArrayList;
 
-import context.Context2;
+import context.LevelContext;
 import enemies.EnemyManager;
 
 /**
@@ -17,11 +17,11 @@ public class Projectile extends Actor {
 
     public Projectile(int x, int y, int zoneType) {
         this.zoneType = zoneType;
-        setSize(Context2.getInstance().tileSize, Context2.getInstance().tileSize);
+        setSize(LevelContext.getInstance().tileSize, LevelContext.getInstance().tileSize);
         setPixelPosition(x, y);
         body = new Actor() {
         };
-        body.setRegion(Context2.getInstance().enemyManager.getRegion(EnemyManager.CELL_REGION));
+        body.setRegion(LevelContext.getInstance().enemyManager.getRegion(EnemyManager.CELL_REGION));
         body.setSize(getWidth(), getHeight());
         body.setGridCoords(x, y);
         addChild(body);

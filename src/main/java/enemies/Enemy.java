@@ -4,7 +4,7 @@ import element.Actor;
 
 import app.core.GameState;
 
-import context.Context2;
+import context.LevelContext;
 
 import scene.LevelScene;
 
@@ -35,7 +35,7 @@ public class Enemy extends Actor {
 	
 	public Enemy(int kind) {
 		
-		// setKind runs last because it needs the Context2 singleton for the texture region and
+		// setKind runs last because it needs the LevelContext singleton for the texture region and
 		// grid size.
 		setDirection(1);
 		setLayer(20);
@@ -62,7 +62,7 @@ public class Enemy extends Actor {
 
 		// Swing reverses just past plus or minus 20 degrees, so the peak can reach about 20.75.
 		// The sign of swingSpeed persists between hovers.
-		setRegion(Context2.getInstance().enemyManager.getRegion(kind));
+		setRegion(LevelContext.getInstance().enemyManager.getRegion(kind));
 		
 	}
 	
@@ -210,7 +210,7 @@ public class Enemy extends Actor {
 		if (type == 4) persistent = false;
 		
 		// The manager is notified last, so it sees the updated triggered, type and persistence.
-		Context2.getInstance().enemyManager.onTrigger(this, type);
+		LevelContext.getInstance().enemyManager.onTrigger(this, type);
 		
 	}
 	
@@ -227,7 +227,7 @@ public class Enemy extends Actor {
 		applyTexture();
 
 		// Size
-		setSize(Context2.getInstance().gridSize, Context2.getInstance().gridSize);
+		setSize(LevelContext.getInstance().gridSize, LevelContext.getInstance().gridSize);
 		setScale(1.0f);
 		if (this.kind == 2) setBaseLevel(0.90f);
 		

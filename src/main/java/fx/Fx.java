@@ -1,14 +1,14 @@
 package fx;
 
 import app.core.GameState;
-import context.Context2;
+import context.LevelContext;
 import enemies.EnemyManager;
 
 /** A short board effect on a cell: shown with a shader, it fades out and ends. */
 abstract class Fx extends element.Actor {
     Fx(int x, int y, float scale, com.badlogic.gdx.graphics.glutils.ShaderProgram shader) {
-        setRegion(Context2.getInstance().enemyManager.getRegion(EnemyManager.CELL_REGION));
-        setSize(Context2.getInstance().tileSize * scale, Context2.getInstance().tileSize * scale);
+        setRegion(LevelContext.getInstance().enemyManager.getRegion(EnemyManager.CELL_REGION));
+        setSize(LevelContext.getInstance().tileSize * scale, LevelContext.getInstance().tileSize * scale);
         setPixelPosition(x, y);
         setShader(shader);
     }

@@ -14,7 +14,7 @@ import app.resource.ResourcePoolRegistry;
 import app.scene.BaseScene;
 import bonus.Bonus;
 import codes.ColorCodes;
-import context.Context2;
+import context.LevelContext;
 import counter.CursorPosition;
 import counter.ScaledRectangle;
 import direction.EndReason;
@@ -86,7 +86,7 @@ public abstract class GameBoard extends BaseScene {
     private com.badlogic.gdx.math.Rectangle savedVisible;
 
     public GameBoard() {
-        Context2 ctx = Context2.getInstance();
+        LevelContext ctx = LevelContext.getInstance();
         data = loadLevelData();
         cols = lineValue("WIDTH", 8);
         rows = lineValue("HEIGHT", 8);
@@ -394,7 +394,7 @@ public abstract class GameBoard extends BaseScene {
     }
 
     public float getTileSize() {
-        return Context2.getInstance().tileSize;
+        return LevelContext.getInstance().tileSize;
     }
 
     public Projectile cellAt(int x, int y) {
@@ -491,7 +491,7 @@ public abstract class GameBoard extends BaseScene {
 
     /** While caching, the whole board is drawn. */
     public void enableCache(boolean enable) {
-        Context2 ctx = Context2.getInstance();
+        LevelContext ctx = LevelContext.getInstance();
         if (enable) {
             savedVisible = ctx.visibleArea;
             ctx.visibleArea = null;
@@ -545,7 +545,7 @@ public abstract class GameBoard extends BaseScene {
         float tile = getTileSize();
         cameraX = (int) (GameState.screenWidth / 2.0f - (ax + aw / 2.0f) * tile);
         cameraY = (int) (GameState.screenHeight * getRatio() - (ay + ah / 2.0f) * tile);
-        Context2 ctx = Context2.getInstance();
+        LevelContext ctx = LevelContext.getInstance();
         ctx.clipArea.set(cameraX + ax * tile, GameState.screenHeight - (cameraY + (ay + ah) * tile), aw * tile, ah * tile);
         ctx.visibleArea = ctx.clipArea;
     }
@@ -641,7 +641,7 @@ public abstract class GameBoard extends BaseScene {
     }
 
     private void handleInput() {
-        Context2 ctx = Context2.getInstance();
+        LevelContext ctx = LevelContext.getInstance();
         float tile = ctx.tileSize;
         int gx = (int) Math.floor((TouchState.getTouchX() - stage.getAbsoluteX()) / tile);
         int gy = (int) Math.floor((TouchState.getTouchY() - stage.getAbsoluteY()) / tile);
@@ -707,7 +707,7 @@ public abstract class GameBoard extends BaseScene {
         deselect();
         showHint(false);
         syncBonuses();
-        Bonus bonus = Context2.getInstance().bonus;
+        Bonus bonus = LevelContext.getInstance().bonus;
         spawnEffect(bonus.selected == Bonus.LIGHTNING ? 5 : 2, x, y);
         boolean[] cleared = bonus.cellsFor(x, y, cols, rows);
         for (int i = 0; i < cleared.length; i++) {
@@ -725,7 +725,7 @@ public abstract class GameBoard extends BaseScene {
     }
 
     private void spendBooster() {
-        PlayerProgress.getInstance().addItem(Context2.getInstance().bonus.spend(), -1);
+        PlayerProgress.getInstance().addItem(LevelContext.getInstance().bonus.spend(), -1);
         refreshed = true;
     }
 
@@ -773,7 +773,7 @@ public abstract class GameBoard extends BaseScene {
                     grid.getColor(first ? swapX2 : swapX1, first ? swapY2 : swapY1));
         } else {
             matches = grid.findMatches(swapX2, swapY2);
-            if (matches.isEmpty() && Context2.getInstance().bonus.selected != Bonus.SWAP) {
+            if (matches.isEmpty() && LevelContext.getInstance().bonus.selected != Bonus.SWAP) {
                 swapGems(swapX1, swapY1, swapX2, swapY2);
                 state = SWAP_BACK;
                 return;
@@ -781,7 +781,7 @@ public abstract class GameBoard extends BaseScene {
         }
         multiplier = 1;
         // The swap booster's move takes no turn.
-        if (Context2.getInstance().bonus.selected == Bonus.SWAP) {
+        if (LevelContext.getInstance().bonus.selected == Bonus.SWAP) {
             spendBooster();
         } else {
             turnsMade++;

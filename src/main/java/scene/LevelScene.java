@@ -7,7 +7,7 @@ import app.core.GameState;
 import app.levels.GameLevel;
 import app.scene.BaseScene;
 import app.shop.RunState;
-import context.Context2;
+import context.LevelContext;
 import game.GameBoard;
 import level.loader.LevelLoader;
 import game.ui.label.Label;
@@ -176,7 +176,7 @@ public class LevelScene extends BaseScene {
                     final StringBuilder sb2 = new StringBuilder();
                     sb2.append(this.infoLabel.getText());
                     sb2.append("\nGem Types: ");
-                    sb2.append(Context2.getInstance().gemTypes);
+                    sb2.append(LevelContext.getInstance().gemTypes);
                     sb2.append("\nAVG Score per turn: ");
                     // Integer average over wins, with zero wins counted as one.
                     sb2.append(this.totalScore / ((this.wins != 0) ? this.wins : 1));

@@ -8,7 +8,7 @@ import app.levels.GameLevel;
 import app.resource.ResourcePoolRegistry;
 import app.textures.GameTextures;
 import bonus.Bonus;
-import context.Context2;
+import context.LevelContext;
 import game.level.Targets;
 import game.progress.PlayerProgress;
 import game.ui.slot.PlayerSlot;
@@ -82,7 +82,7 @@ public class Board extends Actor {
     }
 
     private void updateBoosters() {
-        Bonus bonus = Context2.getInstance().bonus;
+        Bonus bonus = LevelContext.getInstance().bonus;
         for (int i = 0; i < 4; i++) {
             counts[i].setText("" + PlayerProgress.getInstance().getItemCount(i));
             if (slot != null || !EffectManager.getInstance().hasNoOverlays() || !boosters[i].tryPlayPulse()) continue;

@@ -11,7 +11,7 @@ public class BorderTile extends Tile {
         super(0, 1, NO_HIT, false);
         this.side = side;
         // Drawn as a bar along its side of the cell.
-        float tile = context.Context2.getInstance().tileSize;
+        float tile = context.LevelContext.getInstance().tileSize;
         setSize(side < 2 ? tile : tile * 0.15f, side < 2 ? tile * 0.15f : tile);
         setOffsetXY(side == 2 ? -0.5f : side == 3 ? 0.5f : 0, side == 0 ? 0.5f : side == 1 ? -0.5f : 0);
     }

@@ -3,7 +3,7 @@ package tiles;
 import com.badlogic.gdx.Gdx;
 
 import codes.ColorCodes;
-import context.Context2;
+import context.LevelContext;
 import enemies.Enemy;
 import flask.AttributedSprite;
 
@@ -18,7 +18,7 @@ public class FlaskTile extends AttributedSprite {
     public FlaskTile(int color, int density) {
         targetId = color;
         capacity = density;
-        float size = Context2.getInstance().tileSize * 0.9f;
+        float size = LevelContext.getInstance().tileSize * 0.9f;
         setSize(size, size);
         if (Gdx.gl != null) setRegion(ColorCodes.regionFor(16));
     }

@@ -3,7 +3,7 @@ package tiles;
 import com.badlogic.gdx.Gdx;
 
 import codes.ColorCodes;
-import context.Context2;
+import context.LevelContext;
 import element.Actor;
 import element.Projectile;
 import level.spec.ObjectSpec;
@@ -27,7 +27,7 @@ public abstract class Tile extends Actor {
             addEffectFlag(STUNNED);
             addEffectFlag(IMPAIRED);
         }
-        float size = Context2.getInstance().tileSize * 0.9f;
+        float size = LevelContext.getInstance().tileSize * 0.9f;
         setSize(size, size);
         if (Gdx.gl != null) setRegion(ColorCodes.regionFor(code));
     }

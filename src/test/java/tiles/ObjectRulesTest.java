@@ -8,7 +8,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 import bonus.Bonus;
-import context.Context2;
+import context.LevelContext;
 import direction.EndReason;
 import element.Actor;
 import element.Projectile;
@@ -24,8 +24,8 @@ public class ObjectRulesTest {
 
     @Before
     public void setUp() {
-        Context2.reset();
-        Context2.getInstance().tileSize = 10;
+        LevelContext.reset();
+        LevelContext.getInstance().tileSize = 10;
         cells = grid(3, 3);
     }
 

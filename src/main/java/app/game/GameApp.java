@@ -21,7 +21,7 @@ import game.ui.label.Label;
 import game.progress.PlayerProgress;
 import java.util.ArrayList;
 import app.actors.GridActor;
-import context.Context2;
+import context.LevelContext;
 import bonus.Bonus;
 import scene.LevelScene;
 import scene.graph.Actor;
@@ -108,7 +108,7 @@ public class GameApp extends ApplicationAdapter {
     }
 
     private void initBonus() {
-        Context2.getInstance().bonus = new Bonus();
+        LevelContext.getInstance().bonus = new Bonus();
     }
 
     private void finishLoading() {

@@ -12,7 +12,7 @@ import app.resource.ResourcePool;
 import app.shop.RunState;
 import app.textures.GameTextures;
 import game.GameBoard;
-import context.Context2;
+import context.LevelContext;
 import flask.DecayingSprite;
 import flask.FollowingSprite;
 import game.progress.PlayerProgress;
@@ -203,7 +203,7 @@ public class GameLevel extends GameBoard {
     private void startEnding() {
         step = 1;
         stage.disposeFrameBuffer();
-        stage.setClipArea(Context2.getInstance().clipArea);
+        stage.setClipArea(LevelContext.getInstance().clipArea);
         showEndScreen();
     }
 

@@ -4,7 +4,7 @@ import app.assets.GameStrings;
 import element.Actor;
 import enemies.Enemy;
 import java.util.ArrayList;
-import context.Context2;
+import context.LevelContext;
 import app.ui.hints.HintContent;
 
 /**
@@ -51,7 +51,7 @@ public class GemChainLevel extends BaseLevel {
     hintGems.add(leftPiece);
 
     // Next id, or the previous one if this is the last.
-    rightPiece = spawnEnemy(3, 3, id < Context2.getInstance().gemTypes - 1 ? id + 1 : id - 1);
+    rightPiece = spawnEnemy(3, 3, id < LevelContext.getInstance().gemTypes - 1 ? id + 1 : id - 1);
     hintGems.add(rightPiece);
 
     // These two use the original id, not the neighbour's.

@@ -8,13 +8,13 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import app.core.GameState;
 import app.effects.Banner;
 import app.textures.GameTextures;
-import context.Context2;
+import context.LevelContext;
 import scene.graph.Actor;
 
 /**
  * A run of hints shown one at a time once EffectManager.setBanner shows it. The screen is dimmed
  * around the current hint's anchor and targets (the spotlight), whose board cells also go into
- * Context2's highlight. It is ready (play goes on) while a hint with an anchor or targets shows,
+ * LevelContext's highlight. It is ready (play goes on) while a hint with an anchor or targets shows,
  * and dismissed after the last hint.
  */
 public class HintPopup extends Banner {
@@ -55,7 +55,7 @@ public class HintPopup extends Banner {
         }
         index++;
         current = index < hints.size() ? (HintContent) hints.get(index) : null;
-        Context2 ctx = Context2.getInstance();
+        LevelContext ctx = LevelContext.getInstance();
         ctx.highlightEnabled = false;
         if (current == null) {
             finish();

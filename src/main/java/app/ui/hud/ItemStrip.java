@@ -2,7 +2,7 @@ package app.ui.hud;
 
 import app.assets.Fonts;
 import codes.ColorCodes;
-import context.Context2;
+import context.LevelContext;
 import game.ui.label.Label;
 import counter.CursorPosition;
 import leveldata.LevelData;
@@ -162,7 +162,7 @@ public class ItemStrip extends Actor {
 			}
 
 			CountBadge cell = new CountBadge(cellSize, cellInset, entry,
-					Context2.getInstance().textures.getRegion(entry.getX()));
+					LevelContext.getInstance().textures.getRegion(entry.getX()));
 			container.addChild(cell);
 			cell.setFont(font);
 

@@ -37,7 +37,7 @@ import app.assets.LevelPacks;
 import app.assets.Particles;
 import app.assets.Shaders;
 import app.assets.Sounds;
-import context.Context2;
+import context.LevelContext;
 import app.core.GameState;
 import app.core.Prefs;
 import app.effects.EffectManager;
@@ -230,7 +230,7 @@ public class MainActivity extends AndroidApplication implements LifecycleCallbac
             ServiceLocator.resetInstance();
             PlayerProgress.releaseInstance();
             RunState.reset();
-            Context2.reset();
+            LevelContext.reset();
             EffectManager.resetInstance();
             SceneManager.reset();
         } catch (Exception e) {

@@ -8,8 +8,8 @@ import counter.ScaledRectangle;
 import enemies.EnemyManager;
 
 /** Shared state of the running level (board members): tile size, areas, gem looks, highlight. */
-public class Context2 {
-    private static Context2 instance;
+public class LevelContext {
+    private static LevelContext instance;
 
     /** Board cell size in pixels; gems are gridSize wide. */
     public int tileSize;
@@ -28,9 +28,9 @@ public class Context2 {
     public boolean highlightEnabled;
     public float highlightX, highlightY, highlightWidth, highlightHeight;
 
-    public static Context2 getInstance() {
+    public static LevelContext getInstance() {
         if (instance == null) {
-            instance = new Context2();
+            instance = new LevelContext();
         }
         return instance;
     }
