@@ -15,6 +15,7 @@ import app.shop.RunState;
 import app.textures.TextureSheets;
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import app.task.Task;
 import game.ui.label.Label;
@@ -41,8 +42,7 @@ public class GameApp extends ApplicationAdapter {
     }
 
     private void renderFrame() {
-        // 16384 = GL_COLOR_BUFFER_BIT
-        Gdx.gl.glClear(16384);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         batch.begin();
         SceneManager.getInstance().render(batch);
         batch.end();
@@ -53,7 +53,7 @@ public class GameApp extends ApplicationAdapter {
         if (state == 8) { // loading finished, scenes are drawn by renderFrame
             return;
         }
-        Gdx.gl.glClear(16384);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         // On the very first frame state becomes 2 before initGraphics has run, so batch is still
         // null here.
         if (batch == null) {
@@ -299,7 +299,7 @@ public class GameApp extends ApplicationAdapter {
                 // While simulating, only tick and draw. Progress updates, timers and touch
                 // clearing are skipped.
                 if (LevelScene.simulating) {
-                    Gdx.gl.glClear(16384);
+                    Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
                     SceneManager.getInstance().tick();
                     renderFrame();
                     return;

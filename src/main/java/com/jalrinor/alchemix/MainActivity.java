@@ -7,6 +7,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.LocaleList;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 import com.badlogic.gdx.Gdx;
@@ -383,11 +385,11 @@ public class MainActivity extends AndroidApplication implements LifecycleCallbac
     private void setupWindow() {
         // Window features must be requested before setContentView, which createGameView calls
         // afterwards.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         rootLayout = new RelativeLayout(this);
-        getWindow().addFlags(128);
-        getWindow().setFlags(1024, 1024);
-        getWindow().clearFlags(2048);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
     }
     public void refreshSession() {
         ServiceLocator.getInstance().getStore().initPurchases();
@@ -813,7 +815,7 @@ public class MainActivity extends AndroidApplication implements LifecycleCallbac
      */
     private Locale getDeviceLocale(Context context) {
         try {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 return LocaleList.getDefault().get(0);
             } else {
                 return context.getResources().getConfiguration().locale;
