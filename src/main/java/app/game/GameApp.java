@@ -33,11 +33,11 @@ public class GameApp extends ApplicationAdapter {
     public static boolean useCustomLevel = false;
     public static String customLevelData = "";
 
-    private static void resetSession() {
+    private static void loadRemoteData() {
         ServiceLocator.getInstance().getRemoteData().load();
     }
 
-    private static void endSession() {
+    private static void flushStore() {
         ServiceLocator.getInstance().getStore().flush();
     }
 
@@ -101,7 +101,7 @@ public class GameApp extends ApplicationAdapter {
         state = 5;
     }
 
-    private void startGame() {
+    private void startLoading() {
         GameAssets.getInstance().createManager();
         GameAssets.getInstance().queueFontPreload();
         state = 4;
@@ -117,21 +117,21 @@ public class GameApp extends ApplicationAdapter {
     }
 
     private void buildTasks() {
-        // Order matters: advanceLevel, consent, remote load, then store flush, one per frame.
+        // Order matters: startServices, consent, remote load, then store flush, one per frame.
         tasks = new ArrayList();
         tasks.add((Task) () -> {
-            advanceLevel();
+            startServices();
         });
-        tasks.add((Task) () -> resumeAudio());
+        tasks.add((Task) () -> applyConsent());
         tasks.add((Task) () -> {
-            resetSession();
+            loadRemoteData();
         });
         tasks.add((Task) () -> {
-            endSession();
+            flushStore();
         });
     }
 
-    private void beginGameplay() {
+    private void loadAssets() {
         GameAssets.initGraphics();
         GameAssets.getInstance().queueAllAssets();
         state = 6;
@@ -223,11 +223,11 @@ public class GameApp extends ApplicationAdapter {
         }
     }
 
-    private void advanceLevel() {
+    private void startServices() {
         callbacks.onCreate2();
     }
 
-    private static void resumeAudio() {
+    private static void applyConsent() {
         ServiceLocator.getInstance().getConsent().apply();
     }
 
@@ -281,13 +281,13 @@ public class GameApp extends ApplicationAdapter {
                 callbacks.onResume2();
                 break;
             case 3:
-                startGame();
+                startLoading();
                 break;
             case 4:
                 updateLoading();
                 break;
             case 5:
-                beginGameplay();
+                loadAssets();
                 break;
             case 6:
                 checkReady();
@@ -354,7 +354,7 @@ public class GameApp extends ApplicationAdapter {
         }
     }
 
-    public void disposeBatch() {
+    public void disposeScenes() {
         try {
             SceneManager.getInstance().clearScene();
             EffectManager.getInstance().disposeAll();

@@ -110,7 +110,7 @@ public class MainActivity extends AndroidApplication implements LifecycleCallbac
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Clears singletons left by an earlier instance before any state is built.
-        initSdks();
+        resetSingletons();
         // Runs before the game is constructed, so adsRestricted is settled before any ad path can
         // read it.
         checkAnrRestriction();
@@ -126,13 +126,13 @@ public class MainActivity extends AndroidApplication implements LifecycleCallbac
             Prefs.releasePrefs();
             Sounds.pauseMusic();
             if (gameScreen != null) {
-                gameScreen.disposeBatch();
+                gameScreen.disposeScenes();
             }
-            // releaseAds reaches the store through ServiceLocator, so it must run before initSdks
-            // resets the locator.
+            // releaseAds reaches the store through ServiceLocator, so it must run before
+            // resetSingletons resets the locator.
             releaseAds();
-            initSdks();
-            disposeSdks();
+            resetSingletons();
+            disposeAssets();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -208,7 +208,7 @@ public class MainActivity extends AndroidApplication implements LifecycleCallbac
             e.printStackTrace();
         }
     }
-    private void disposeSdks() {
+    private void disposeAssets() {
         // The first dispose call that throws skips every later one.
         try {
             GameAssets.dispose();
@@ -227,7 +227,7 @@ public class MainActivity extends AndroidApplication implements LifecycleCallbac
     /**
      * Resets the static state singletons. It is called from both onCreate and onDestroy.
      */
-    private void initSdks() {
+    private void resetSingletons() {
         try {
             ServiceLocator.resetInstance();
             PlayerProgress.releaseInstance();
@@ -317,9 +317,9 @@ public class MainActivity extends AndroidApplication implements LifecycleCallbac
     @Override
     public void onCreate2() {
         try {
-            // The order matters: refreshSession connects the store that setupEventBus registers.
+            // The order matters: refreshSession connects the store that registerServices sets up.
             // One failure skips the remaining steps.
-            setupEventBus();
+            registerServices();
             initAdQueue();
             refreshSession();
         } catch (Exception e) {
@@ -572,7 +572,7 @@ public class MainActivity extends AndroidApplication implements LifecycleCallbac
             }
         }).start();
     }
-    private void setupEventBus() {
+    private void registerServices() {
         // adsOff decides which rewards handler is registered.
         if (GameState.adsOff) {
             ServiceLocator.getInstance().setRewards(new AdsReadyEvent());
