@@ -33,7 +33,7 @@ public abstract class Actor extends scene.graph.Actor {
    private ObjectSpec tapHandler = null, releaseHandler = null;
    protected boolean hovering = false;
    protected boolean frozen = false;
-   protected boolean finished3 = false;
+   protected boolean cleared = false;
    protected boolean paused = false;
    protected boolean solid = true;
    protected boolean ready = false;
@@ -564,7 +564,7 @@ public abstract class Actor extends scene.graph.Actor {
    }
 
    public void markFinished() {
-      finished3 = true;
+      cleared = true;
    }
 
    public boolean isTransformed() {
@@ -634,7 +634,7 @@ public abstract class Actor extends scene.graph.Actor {
          return false;
       }
       // True only while still travelling and not yet finished. Always false while simulating.
-      if (!isAtRest() && !finished3) {
+      if (!isAtRest() && !cleared) {
          return true;
       }
       return false;
@@ -693,7 +693,7 @@ public abstract class Actor extends scene.graph.Actor {
    }
 
    protected void updateByState() {
-      if (finished3) {
+      if (cleared) {
          updateIdle();
 
       } else {
@@ -1078,9 +1078,9 @@ public abstract class Actor extends scene.graph.Actor {
 
    }
 
-   public boolean isFinished2() {
+   public boolean isCleared() {
 
-      return finished3;
+      return cleared;
    }
 
    protected void addEffectFlag(int i) {

@@ -97,7 +97,7 @@ public class Enemy extends Actor {
 		// -3].
 		randomizeMotion();
 		
-		finished3 = true;
+		cleared = true;
 		
 	}
 	
@@ -134,7 +134,7 @@ public class Enemy extends Actor {
 	protected void updateScale() {
 		
 		// After markFinished, updateIdle drives the scale and this method leaves it alone.
-		if (finished3) return;
+		if (cleared) return;
 		
 		if (hovering) {
 			if (getScaleX() < 1.1f) setScale(getScaleX() + 0.01f * GameState.frameDelta);

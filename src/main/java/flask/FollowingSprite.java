@@ -46,7 +46,7 @@ public class FollowingSprite extends DecayingSprite {
     public void act() {
         super.act();
         // super.act() has already run, so the zeroed lifetime makes the next act() call finish().
-        if (this.target != null && (this.target.isFinished2() || this.target.isFinished())) {
+        if (this.target != null && (this.target.isCleared() || this.target.isFinished())) {
             this.lifetime = 0.0F;
         }
 

@@ -444,7 +444,7 @@ public abstract class GameBoard extends BaseScene {
     public boolean boardSettled() {
         for (int i = 0; i < actors.size(); i++) {
             element.Actor actor = (element.Actor) actors.get(i);
-            if (actor.canMoveOn() || (actor.isFinished2() && objects.contains(actor))) return false;
+            if (actor.canMoveOn() || (actor.isCleared() && objects.contains(actor))) return false;
         }
         for (int x = 0; x < cols; x++) {
             for (int y = 0; y < rows; y++) {

@@ -23,7 +23,7 @@ public class BugSpiderGenerator extends Tile {
     @Override
     public ArrayList onTurn(Projectile[][] cells) {
         ArrayList made = new ArrayList();
-        int[] n = finished3 ? null : freeNeighbour(cells, gridX, gridY, code);
+        int[] n = cleared ? null : freeNeighbour(cells, gridX, gridY, code);
         if (n == null) return made;
         int x = gridX, y = gridY;
         moveTo(cells, n[0], n[1]);

@@ -30,7 +30,7 @@ public class ExpanderTile extends Tile {
             for (int y = 0; y < cells[x].length; y++) {
                 if (cells[x][y] == null) continue;
                 Actor part = cells[x][y].findPart(code);
-                if (part != null && !part.isFinished2()) {
+                if (part != null && !part.isCleared()) {
                     live.add(part);
                 } else {
                     free++;

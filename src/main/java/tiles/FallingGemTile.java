@@ -24,7 +24,7 @@ public class FallingGemTile extends Tile {
 
     @Override
     public ArrayList onTurn(Projectile[][] cells) {
-        for (; falls > 0 && !finished3; falls--) {
+        for (; falls > 0 && !cleared; falls--) {
             int zone = cells[gridX][gridY].getZoneType();
             int dx = zone == 2 ? -1 : zone == 3 ? 1 : 0, dy = zone == 0 ? 1 : zone == 1 ? -1 : 0;
             int x = gridX + dx, y = gridY + dy;

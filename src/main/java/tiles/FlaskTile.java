@@ -25,7 +25,7 @@ public class FlaskTile extends AttributedSprite {
 
     /** Takes a collected gem when it is of the flask's colour and the flask is not full yet. */
     public boolean take(Enemy gem) {
-        if (finished3 || gem.getKind() != targetId) return false;
+        if (cleared || gem.getKind() != targetId) return false;
         filled++;
         if (filled >= capacity) markFinished();
         return true;
@@ -37,6 +37,6 @@ public class FlaskTile extends AttributedSprite {
 
     @Override
     public boolean isBlocking() {
-        return !finished3;
+        return !cleared;
     }
 }

@@ -16,7 +16,7 @@ public class SpiderTile extends Tile {
 
     @Override
     public ArrayList onTurn(Projectile[][] cells) {
-        if (finished3) return null;
+        if (cleared) return null;
         int[] n = freeNeighbour(cells, gridX, gridY, code);
         if (n != null) moveTo(cells, n[0], n[1]);
         return null;

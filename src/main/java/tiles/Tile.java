@@ -34,7 +34,7 @@ public abstract class Tile extends Actor {
 
     @Override
     public boolean isBlocking() {
-        return blocking && !finished3;
+        return blocking && !cleared;
     }
 
     @Override

@@ -20,12 +20,12 @@ public class TileActor extends Tile {
 
     @Override
     public ArrayList onTurn(Projectile[][] cells) {
-        if (!finished3) turnsLeft--;
+        if (!cleared) turnsLeft--;
         return null;
     }
 
     @Override
     public EndReason getEndReason() {
-        return turnsLeft <= 0 && !finished3 ? EndReason.TYPE_BOMBS_TIMER_OUT : EndReason.TYPE_NONE;
+        return turnsLeft <= 0 && !cleared ? EndReason.TYPE_BOMBS_TIMER_OUT : EndReason.TYPE_NONE;
     }
 }

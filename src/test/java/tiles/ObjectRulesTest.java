@@ -45,9 +45,9 @@ public class ObjectRulesTest {
     public void colouredIceBreaksOnlyByItsColour() {
         IceTile ice = new IceTile(1).putIntAttribute(2);
         ice.interrupt(1);
-        assertFalse(ice.isFinished2());
+        assertFalse(ice.isCleared());
         ice.interrupt(2);
-        assertTrue(ice.isFinished2());
+        assertTrue(ice.isCleared());
     }
 
     @Test
@@ -55,10 +55,10 @@ public class ObjectRulesTest {
         IceTile ice = new IceTile(2);
         ice.interrupt(0);
         ice.interrupt(0);
-        assertFalse(ice.isFinished2());
+        assertFalse(ice.isCleared());
         ice.act();
         ice.interrupt(0);
-        assertTrue(ice.isFinished2());
+        assertTrue(ice.isCleared());
     }
 
     @Test
@@ -67,8 +67,8 @@ public class ObjectRulesTest {
         IceTile ice = new IceTile(1);
         box.interruptIfCanAct(0);
         ice.interruptIfCanAct(0);
-        assertTrue(box.isFinished2() && box.isBlocking() == false);
-        assertFalse(ice.isFinished2());
+        assertTrue(box.isCleared() && box.isBlocking() == false);
+        assertFalse(ice.isCleared());
     }
 
     @Test
@@ -121,16 +121,16 @@ public class ObjectRulesTest {
         ButtonTile b = put(new ButtonTile(), 6, 2, 2);
         a.interruptIfCanAct(0);
         a.onTurn(cells);
-        assertFalse(a.isFinished2());
+        assertFalse(a.isCleared());
         b.interruptIfCanAct(0);
         a.act();
         a.interruptIfCanAct(0);
         a.onTurn(cells);
-        assertFalse(a.isOn() || a.isFinished2());
+        assertFalse(a.isOn() || a.isCleared());
         a.act();
         a.interruptIfCanAct(0);
         a.onTurn(cells);
-        assertTrue(a.isFinished2());
+        assertTrue(a.isCleared());
     }
 
     @Test
@@ -140,10 +140,10 @@ public class ObjectRulesTest {
         key.onTurn(cells);
         assertEquals(2, key.getGridY());
         key.onTurn(cells);
-        assertFalse(key.isFinished2());
+        assertFalse(key.isCleared());
         key.onEvent(new Enemy(0));
         key.onTurn(cells);
-        assertTrue(key.isFinished2());
+        assertTrue(key.isCleared());
     }
 
     @Test
@@ -160,7 +160,7 @@ public class ObjectRulesTest {
         assertFalse(flask.take(new Enemy(0)));
         assertTrue(flask.take(new Enemy(1)));
         assertTrue(flask.take(new Enemy(1)));
-        assertTrue(flask.isFinished2());
+        assertTrue(flask.isCleared());
         assertFalse(flask.take(new Enemy(1)));
     }
 
