@@ -26,7 +26,7 @@ public abstract class Actor extends scene.graph.Actor {
    private float lastVelocityX, lastVelocityY;
    private boolean velocityPending = false;
    protected int direction;
-   protected Actor parent2;
+   protected Actor partner;
    protected Actor sibling;
    private HashMap regions;
    private ArrayList effects = new ArrayList();
@@ -469,10 +469,10 @@ public abstract class Actor extends scene.graph.Actor {
       return hasEffect(SILENCED);
    }
 
-   public void setParent(Actor sprite) {
+   public void setPartner(Actor sprite) {
       addEffectFlag(SHIELDED);
 
-      parent2 = sprite;
+      partner = sprite;
    }
 
    protected boolean isDisarmed() {
@@ -847,8 +847,8 @@ public abstract class Actor extends scene.graph.Actor {
       selectable = state;
    }
 
-   public Actor getParent2() {
-      return parent2;
+   public Actor getPartner() {
+      return partner;
    }
 
    protected void setFrame(int newFrame) {
@@ -866,8 +866,8 @@ public abstract class Actor extends scene.graph.Actor {
 
    }
 
-   public int getParentGridX() {
-      return parent2.getGridX();
+   public int getPartnerGridX() {
+      return partner.getGridX();
 
    }
 
@@ -882,8 +882,8 @@ public abstract class Actor extends scene.graph.Actor {
 
    }
 
-   public int getParentGridY() {
-      return parent2.getGridY();
+   public int getPartnerGridY() {
+      return partner.getGridY();
 
    }
 

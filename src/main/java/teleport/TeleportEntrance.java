@@ -20,12 +20,12 @@ public class TeleportEntrance extends Tile {
     @Override
     public ArrayList onTurn(Projectile[][] cells) {
         Projectile here = cellAt(cells, gridX, gridY);
-        if (here == null || parent2 == null) return null;
+        if (here == null || partner == null) return null;
         ArrayList parts = new ArrayList(here.getParts());
         for (int i = 0; i < parts.size(); i++) {
             Actor part = (Actor) parts.get(i);
-            if ((part instanceof FallingGemTile || part instanceof SpiderTile) && isFree(cells, parent2.getGridX(), parent2.getGridY(), 0)) {
-                ((Tile) part).teleport(cells, parent2.getGridX(), parent2.getGridY());
+            if ((part instanceof FallingGemTile || part instanceof SpiderTile) && isFree(cells, partner.getGridX(), partner.getGridY(), 0)) {
+                ((Tile) part).teleport(cells, partner.getGridX(), partner.getGridY());
             }
         }
         return null;

@@ -168,7 +168,7 @@ public abstract class SpecFactory
 				Actor entrance = new teleport.TeleportEntrance();
 				teleport.TeleportExit exit = new teleport.TeleportExit(entrance, destX, destY);
 				// Entrance and exit refer to each other. Only the exit holds the destination.
-				entrance.setParent(exit);
+				entrance.setPartner(exit);
 				grid.add(entrance);
 				teleports.add(exit);
 				break;
