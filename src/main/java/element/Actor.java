@@ -63,7 +63,7 @@ public abstract class Actor extends scene.graph.Actor {
    private boolean snapping = false;
    private int moveState = 0;
    private boolean selectable = false;
-   private Projectile attachedTo = null;
+   private Cell attachedTo = null;
 
    public Actor() {
       addEffectFlag(ENABLED);
@@ -107,7 +107,7 @@ public abstract class Actor extends scene.graph.Actor {
 
    private void updateAttachment() {
       if (attachedTo != null) {
-         // Rebuilt every frame from the projectile's current absolute bounds, so the clip follows
+         // Rebuilt every frame from the cell's current absolute bounds, so the clip follows
          // it as it moves.
          setClipArea(new ScaledRectangle(attachedTo.getAbsoluteX(), attachedTo.getAbsoluteY(), attachedTo.getWidth(), attachedTo.getHeight()));
       } else if (clipBounds != null) {
@@ -587,9 +587,9 @@ public abstract class Actor extends scene.graph.Actor {
       return ready;
    }
 
-   public void launchFrom(Projectile projectileSprite) {
-      copyPositionFrom(projectileSprite);
-      snapToActor(projectileSprite);
+   public void launchFrom(Cell cell) {
+      copyPositionFrom(cell);
+      snapToActor(cell);
       setState(2);
       velocityX = 0;
       velocityY = 0;
@@ -640,7 +640,7 @@ public abstract class Actor extends scene.graph.Actor {
       return false;
    }
 
-   protected void applyOffset(Projectile p) {
+   protected void applyOffset(Cell p) {
       if (hasOffset) {
 
          applyFacing(p.getZoneType(), offsetSide, (offsetAngle));
@@ -908,9 +908,9 @@ public abstract class Actor extends scene.graph.Actor {
 
    }
 
-   public void attach(Projectile projectile) {
+   public void attach(Cell cell) {
 
-      attachedTo = projectile;
+      attachedTo = cell;
       updateAttachment();
 
    }
@@ -1099,7 +1099,7 @@ public abstract class Actor extends scene.graph.Actor {
     * (beetles, growing slime, generators, portals, bombs) do so here. cells is the board's cell
     * table, null for holes. Returns the new objects the board is to add, or null.
     */
-   public ArrayList onTurn(Projectile[][] cells) {
+   public ArrayList onTurn(Cell[][] cells) {
       return null;
    }
 

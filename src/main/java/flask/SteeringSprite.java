@@ -1,6 +1,6 @@
 package flask;
 
-import element.Projectile;
+import element.Cell;
 
 import enemies.Enemy;
 
@@ -12,7 +12,7 @@ public class SteeringSprite extends AttributedSprite {
      * Copies the enemy's look and position, then heads for the projectile's point. The
      * projectile's grid cell becomes the primary and secondary values.
      */
-    public SteeringSprite(Enemy enemy, Projectile projectile) {
+    public SteeringSprite(Enemy enemy, Cell projectile) {
         this.setLevel(1);
         this.setRegion(enemy.getRegion());
         this.setSizeFrom(enemy);

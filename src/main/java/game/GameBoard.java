@@ -18,7 +18,7 @@ import context.LevelContext;
 import counter.CursorPosition;
 import counter.ScaledRectangle;
 import direction.EndReason;
-import element.Projectile;
+import element.Cell;
 import enemies.Enemy;
 import flask.AttributedSprite;
 import flask.SteeringSprite;
@@ -63,7 +63,7 @@ public abstract class GameBoard extends BaseScene {
     private LevelData data;
     private LevelProgress progress;
     private GemGrid grid;
-    private Projectile[][] cells;
+    private Cell[][] cells;
     private Enemy[][] gems;
     private Actor cellLayer, pieceLayer;
     private final ArrayList actors = new ArrayList();
@@ -126,7 +126,7 @@ public abstract class GameBoard extends BaseScene {
         addChild(hud);
 
         grid = new GemGrid(cols, rows, ctx.gemTypes, gravity, random);
-        cells = new Projectile[cols][rows];
+        cells = new Cell[cols][rows];
         gems = new Enemy[cols][rows];
         ArrayList specs = data.getObjects();
         for (int i = 0; i < specs.size(); i++) {
@@ -136,7 +136,7 @@ public abstract class GameBoard extends BaseScene {
         for (int x = 0; x < cols; x++) {
             for (int y = 0; y < rows; y++) {
                 if (grid.isCell(x, y)) {
-                    cells[x][y] = new Projectile(x, y, gravity);
+                    cells[x][y] = new Cell(x, y, gravity);
                     cellLayer.addChild(cells[x][y]);
                 }
             }
@@ -217,7 +217,7 @@ public abstract class GameBoard extends BaseScene {
     }
 
     /** True while an object stands on the cell that fills it. */
-    private boolean isBlockedCell(Projectile cell) {
+    private boolean isBlockedCell(Cell cell) {
         for (int i = 0; i < cell.getParts().size(); i++) {
             if (((element.Actor) cell.getParts().get(i)).isBlocking()) return true;
         }
@@ -397,11 +397,11 @@ public abstract class GameBoard extends BaseScene {
         return LevelContext.getInstance().tileSize;
     }
 
-    public Projectile cellAt(int x, int y) {
+    public Cell cellAt(int x, int y) {
         return inside(x, y) ? cells[x][y] : null;
     }
 
-    public Projectile getCell(int x, int y) {
+    public Cell getCell(int x, int y) {
         return cellAt(x, y);
     }
 
@@ -810,7 +810,7 @@ public abstract class GameBoard extends BaseScene {
     /** The board has settled after a turn: the objects take their turn; one of them may end the level. */
     private void endTurn() {
         turnPending = false;
-        Projectile[][] table = cells;
+        Cell[][] table = cells;
         ArrayList list = new ArrayList(actors);
         for (int i = 0; i < list.size(); i++) {
             ArrayList made = ((element.Actor) list.get(i)).onTurn(table);
@@ -999,7 +999,7 @@ public abstract class GameBoard extends BaseScene {
                 // Only goals count down: a broken object of another type stays off the goal strip.
                 if (progress.getTypeCount(code) > 0) progress.setTypeValue(code, -1);
                 int x = actor.getGridX(), y = actor.getGridY();
-                Projectile cell = cellAt(x, y);
+                Cell cell = cellAt(x, y);
                 if (code == 3) grid.setLocked(x, y, false);
                 if (cell != null) cell.removePart(actor);
                 // The cell a blocking object filled takes gems again.

@@ -1,7 +1,7 @@
 package generators;
 
 import element.Actor;
-import element.Projectile;
+import element.Cell;
 import tiles.IceTile;
 
 /** The big bug that leaves ice instead of small bugs. */
@@ -11,7 +11,7 @@ public class BugIceGenerator extends BugSpiderGenerator {
     }
 
     @Override
-    protected Actor leave(Projectile cell, int x, int y) {
+    protected Actor leave(Cell cell, int x, int y) {
         return cell.findPart(10) != null ? null : spawned(new IceTile(1), "ICE", x, y);
     }
 }

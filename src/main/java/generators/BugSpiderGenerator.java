@@ -1,7 +1,7 @@
 package generators;
 
 import element.Actor;
-import element.Projectile;
+import element.Cell;
 import tiles.SpiderTile;
 import tiles.Tile;
 
@@ -21,7 +21,7 @@ public class BugSpiderGenerator extends Tile {
     }
 
     @Override
-    public ArrayList onTurn(Projectile[][] cells) {
+    public ArrayList onTurn(Cell[][] cells) {
         ArrayList made = new ArrayList();
         int[] n = cleared ? null : freeNeighbour(cells, gridX, gridY, code);
         if (n == null) return made;
@@ -33,7 +33,7 @@ public class BugSpiderGenerator extends Tile {
     }
 
     /** What the bug leaves on the cell (x, y) it left, or null. */
-    protected Actor leave(Projectile cell, int x, int y) {
+    protected Actor leave(Cell cell, int x, int y) {
         return cell.findPart(8) != null ? null : spawned(new SpiderTile(1), "SPIDER", x, y);
     }
 }

@@ -1,7 +1,7 @@
 package teleport;
 
 import element.Actor;
-import element.Projectile;
+import element.Cell;
 import tiles.FallingGemTile;
 import tiles.SpiderTile;
 import tiles.Tile;
@@ -18,8 +18,8 @@ public class TeleportEntrance extends Tile {
     }
 
     @Override
-    public ArrayList onTurn(Projectile[][] cells) {
-        Projectile here = cellAt(cells, gridX, gridY);
+    public ArrayList onTurn(Cell[][] cells) {
+        Cell here = cellAt(cells, gridX, gridY);
         if (here == null || partner == null) return null;
         ArrayList parts = new ArrayList(here.getParts());
         for (int i = 0; i < parts.size(); i++) {

@@ -1,7 +1,7 @@
 package tiles;
 
 import element.Actor;
-import element.Projectile;
+import element.Cell;
 
 import java.util.ArrayList;
 
@@ -29,7 +29,7 @@ public class ButtonTile extends Tile {
     }
 
     @Override
-    public ArrayList onTurn(Projectile[][] cells) {
+    public ArrayList onTurn(Cell[][] cells) {
         for (int x = 0; x < cells.length; x++) {
             for (int y = 0; y < cells[x].length; y++) {
                 Actor part = cells[x][y] == null ? null : cells[x][y].findPart(code);

@@ -2,7 +2,7 @@ package tiles;
 
 import direction.EndReason;
 import element.Actor;
-import element.Projectile;
+import element.Cell;
 
 import java.util.ArrayList;
 import java.util.WeakHashMap;
@@ -23,7 +23,7 @@ public class ExpanderTile extends Tile {
 
     /** The first slime cell in the table speaks for all of it. */
     @Override
-    public ArrayList onTurn(Projectile[][] cells) {
+    public ArrayList onTurn(Cell[][] cells) {
         ArrayList live = new ArrayList();
         int free = 0;
         for (int x = 0; x < cells.length; x++) {

@@ -1,6 +1,6 @@
 package tiles;
 
-import element.Projectile;
+import element.Cell;
 import enemies.Enemy;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ public class FallingGemTile extends Tile {
     }
 
     @Override
-    public ArrayList onTurn(Projectile[][] cells) {
+    public ArrayList onTurn(Cell[][] cells) {
         for (; falls > 0 && !cleared; falls--) {
             int zone = cells[gridX][gridY].getZoneType();
             int dx = zone == 2 ? -1 : zone == 3 ? 1 : 0, dy = zone == 0 ? 1 : zone == 1 ? -1 : 0;

@@ -1,6 +1,6 @@
 package tiles;
 
-import element.Projectile;
+import element.Cell;
 
 import java.util.ArrayList;
 
@@ -17,17 +17,17 @@ public class FillerTile extends Tile {
      * The new slime for the cleared cells ({x, y} each) when one of them is slimed, for the board
      * to add; each one takes one from the FILLER goal. Empty when none is slimed.
      */
-    public static ArrayList spread(Projectile[][] cells, ArrayList cleared) {
+    public static ArrayList spread(Cell[][] cells, ArrayList cleared) {
         ArrayList made = new ArrayList();
         boolean slimed = false;
         for (int i = 0; i < cleared.size(); i++) {
             int[] c = (int[]) cleared.get(i);
-            Projectile cell = cellAt(cells, c[0], c[1]);
+            Cell cell = cellAt(cells, c[0], c[1]);
             if (cell != null && cell.findPart(12) != null) slimed = true;
         }
         for (int i = 0; slimed && i < cleared.size(); i++) {
             int[] c = (int[]) cleared.get(i);
-            Projectile cell = cellAt(cells, c[0], c[1]);
+            Cell cell = cellAt(cells, c[0], c[1]);
             if (cell != null && cell.findPart(12) == null) made.add(spawned(new FillerTile(), "FILLER", c[0], c[1]));
         }
         return made;

@@ -1,6 +1,6 @@
 package tiles;
 
-import element.Projectile;
+import element.Cell;
 
 import java.util.ArrayList;
 
@@ -15,7 +15,7 @@ public class SpiderTile extends Tile {
     }
 
     @Override
-    public ArrayList onTurn(Projectile[][] cells) {
+    public ArrayList onTurn(Cell[][] cells) {
         if (cleared) return null;
         int[] n = freeNeighbour(cells, gridX, gridY, code);
         if (n != null) moveTo(cells, n[0], n[1]);

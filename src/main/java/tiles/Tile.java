@@ -5,7 +5,7 @@ import com.badlogic.gdx.Gdx;
 import codes.ColorCodes;
 import context.LevelContext;
 import element.Actor;
-import element.Projectile;
+import element.Cell;
 import level.spec.ObjectSpec;
 
 /**
@@ -44,14 +44,14 @@ public abstract class Tile extends Actor {
         resumeUpdate();
     }
 
-    protected static Projectile cellAt(Projectile[][] cells, int x, int y) {
+    protected static Cell cellAt(Cell[][] cells, int x, int y) {
         if (x < 0 || y < 0 || x >= cells.length || y >= cells[x].length) return null;
         return cells[x][y];
     }
 
     /** A board cell with nothing on it that fills it or is of the given type code. */
-    protected static boolean isFree(Projectile[][] cells, int x, int y, int code) {
-        Projectile cell = cellAt(cells, x, y);
+    protected static boolean isFree(Cell[][] cells, int x, int y, int code) {
+        Cell cell = cellAt(cells, x, y);
         if (cell == null || cell.findPart(code) != null) return false;
         for (int i = 0; i < cell.getParts().size(); i++) {
             if (((Actor) cell.getParts().get(i)).isBlocking()) return false;
@@ -60,16 +60,16 @@ public abstract class Tile extends Actor {
     }
 
     /** Goes over to the cell (x, y), taking its entry in the cell table along. */
-    public void moveTo(Projectile[][] cells, int x, int y) {
-        Projectile from = cellAt(cells, gridX, gridY);
+    public void moveTo(Cell[][] cells, int x, int y) {
+        Cell from = cellAt(cells, gridX, gridY);
         if (from != null) from.removePart(this);
         cells[x][y].addPart(code, this);
         placeAt(x, y);
     }
 
     /** Like moveTo, but the object vanishes and shows up at (x, y) (portals). */
-    public void teleport(Projectile[][] cells, int x, int y) {
-        Projectile from = cellAt(cells, gridX, gridY);
+    public void teleport(Cell[][] cells, int x, int y) {
+        Cell from = cellAt(cells, gridX, gridY);
         if (from != null) from.removePart(this);
         cells[x][y].addPart(code, this);
         teleportTo(x, y);
@@ -83,7 +83,7 @@ public abstract class Tile extends Actor {
     }
 
     /** A random free neighbour {x, y} of (x, y) for an object of the given code, or null. */
-    protected static int[] freeNeighbour(Projectile[][] cells, int x, int y, int code) {
+    protected static int[] freeNeighbour(Cell[][] cells, int x, int y, int code) {
         int[][] dirs = {{1, 0}, {-1, 0}, {0, 1}, {0, -1}};
         int start = (int) (Math.random() * 4);
         for (int k = 0; k < 4; k++) {

@@ -1,7 +1,7 @@
 package tiles;
 
 import direction.EndReason;
-import element.Projectile;
+import element.Cell;
 
 import java.util.ArrayList;
 
@@ -13,13 +13,13 @@ public class TileActor extends Tile {
     public static final int TURNS = 5;
     private int turnsLeft = TURNS;
 
-    public TileActor(Projectile cell) {
+    public TileActor(Cell cell) {
         super(17, 1, CELL_HIT, false);
         placeAt(cell.getGridX(), cell.getGridY());
     }
 
     @Override
-    public ArrayList onTurn(Projectile[][] cells) {
+    public ArrayList onTurn(Cell[][] cells) {
         if (!cleared) turnsLeft--;
         return null;
     }

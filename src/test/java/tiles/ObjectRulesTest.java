@@ -11,7 +11,7 @@ import bonus.Bonus;
 import context.LevelContext;
 import direction.EndReason;
 import element.Actor;
-import element.Projectile;
+import element.Cell;
 import enemies.Enemy;
 import generators.BugSpiderGenerator;
 import level.spec.ObjectSpec;
@@ -20,7 +20,7 @@ import teleport.TeleportEntrance;
 
 /** The board objects' rules, driven through the hooks the board calls (hits, turns, cells). */
 public class ObjectRulesTest {
-    private Projectile[][] cells;
+    private Cell[][] cells;
 
     @Before
     public void setUp() {
@@ -29,9 +29,9 @@ public class ObjectRulesTest {
         cells = grid(3, 3);
     }
 
-    private static Projectile[][] grid(int w, int h) {
-        Projectile[][] c = new Projectile[w][h];
-        for (int x = 0; x < w; x++) for (int y = 0; y < h; y++) c[x][y] = new Projectile(x, y, 0);
+    private static Cell[][] grid(int w, int h) {
+        Cell[][] c = new Cell[w][h];
+        for (int x = 0; x < w; x++) for (int y = 0; y < h; y++) c[x][y] = new Cell(x, y, 0);
         return c;
     }
 

@@ -3,7 +3,7 @@ package app.levels;
 import app.assets.GameStrings;
 import app.dialog2.DialogScene;
 import app.effects.EffectManager;
-import element.Projectile;
+import element.Cell;
 import steps.Actions;
 import steps.Side;
 import widgets.Panel;
@@ -29,7 +29,7 @@ public class TutorialLevel extends GameLevel {
     private void spawnCats(int count) {
         panel.setImage("cat_lezha");
         for (int i = 0; i < count; i++) {
-            Projectile cell = cellAt((int) (Math.random() * cols), (int) (Math.random() * rows));
+            Cell cell = cellAt((int) (Math.random() * cols), (int) (Math.random() * rows));
             if (cell != null) {
                 TileActor actor = new TileActor(cell);
                 addActor(actor);

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import app.effects.EffectManager;
 import app.scene.SceneManager;
 import direction.EndReason;
-import element.Projectile;
+import element.Cell;
 import game.GameBoard;
 import game.progress.PlayerProgress;
 import org.junit.Test;
@@ -79,7 +79,7 @@ public class TutorialHintsTest {
     }
 
     private static void tapCell(Phone phone, GameBoard board, int x, int y) {
-        Projectile cell = board.getCell(x, y);
+        Cell cell = board.getCell(x, y);
         phone.tap(cell.getAbsoluteX() + cell.getWidth() / 2, cell.getAbsoluteY() + cell.getHeight() / 2);
     }
 }

@@ -9,13 +9,13 @@ import enemies.EnemyManager;
  * A board cell: its ground sprite (the body), the level objects lying on it (parts, by type code)
  * and its zone, the side its gems fall to (GRAVITY: 0 down, 1 up, 2 left, 3 right).
  */
-public class Projectile extends Actor {
+public class Cell extends Actor {
     private final int zoneType;
     private final Actor body;
     private final ArrayList parts = new ArrayList();
     private final ArrayList partCodes = new ArrayList();
 
-    public Projectile(int x, int y, int zoneType) {
+    public Cell(int x, int y, int zoneType) {
         this.zoneType = zoneType;
         setSize(LevelContext.getInstance().tileSize, LevelContext.getInstance().tileSize);
         setPixelPosition(x, y);
