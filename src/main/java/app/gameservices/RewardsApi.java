@@ -1,7 +1,7 @@
 package app.gameservices;
 
 /**
- * Rewarded and interstitial ads (AdController; AdsReadyEvent when ads are off). The screens call
+ * Rewarded and interstitial ads (AdController; NoAdsRewards when ads are off). The screens call
  * the same actions by their own names, given below as defaults.
  */
 public interface RewardsApi {

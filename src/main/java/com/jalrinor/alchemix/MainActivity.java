@@ -58,7 +58,7 @@ import app.gameservices.ServiceLocator;
 import com.github.anrwatchdog.ANRError;
 import com.github.anrwatchdog.ANRWatchDog;
 import scheduling.AdController;
-import scheduling.AdsReadyEvent;
+import scheduling.NoAdsRewards;
 import scheduling.TimedInitializer;
 import texturecache.TextureCutCache;
 
@@ -575,7 +575,7 @@ public class MainActivity extends AndroidApplication implements LifecycleCallbac
     private void registerServices() {
         // adsOff decides which rewards handler is registered.
         if (GameState.adsOff) {
-            ServiceLocator.getInstance().setRewards(new AdsReadyEvent());
+            ServiceLocator.getInstance().setRewards(new NoAdsRewards());
         } else {
             ServiceLocator.getInstance().setRewards(new AdController());
         }

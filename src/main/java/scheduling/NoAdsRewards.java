@@ -5,7 +5,7 @@ import app.gameservices.RewardsApi;
 /**
  * The rewards service while ads are off: no ad is ever ready or pending.
  */
-public class AdsReadyEvent implements RewardsApi {
+public class NoAdsRewards implements RewardsApi {
     @Override
     public int getIntervalSeconds() {
         return 60 * 60;
