@@ -22,7 +22,7 @@ public class AdController implements RewardsApi {
     public static int state = 0;
 	
 	private static MainActivity activity;
-	public static boolean loaded = false;
+	public static boolean rewardPending = false;
 
 	private static long[] timestamps = new long[2];
 	private long lastCheck = 0;
@@ -44,7 +44,7 @@ private float lastRatio = 1;
 		}
 		return index;
 	}
-	public static void requestShow() {
+	public static void grantReward() {
         try {
             ServiceLocator.getInstance().getEventLogger().logRewarded(state);
         }
@@ -54,7 +54,7 @@ private float lastRatio = 1;
 		try {
 			// state 0 grants gold right away; any other state marks a pending reward
 			recordTimestamp(); if (state != 0) {
-				AdController.loaded = true;	
+				AdController.rewardPending = true;	
 			}
 			else {
 				// Gold and the popup are applied on the libGDX render thread, not the caller's
@@ -146,7 +146,7 @@ private float lastRatio = 1;
 	}
 	@Override
 	public boolean isRewardPending() {
-		return loaded;
+		return rewardPending;
 	}
 	
 	@Override
@@ -175,7 +175,7 @@ private float lastRatio = 1;
 	}
 	@Override
 	public void clearRewardPending() {
-		loaded = false;
+		rewardPending = false;
 	}
 	@Override
 	public void requestRewardType2() {

@@ -39,7 +39,7 @@ final class Game {
         RewardedAd.closedEarly = false;
         InterstitialAd.shown = 0;
         MobileAds.userConsent = null;
-        AdController.loaded = false;
+        AdController.rewardPending = false;
         PurchaseManagerGoogleBilling.setPaid(false);
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(new HashMap<>());
         FirebaseDatabase.getInstance().getReference("users").setValue(null);

@@ -517,7 +517,7 @@ public class MainActivity extends AndroidApplication implements LifecycleCallbac
                             Gdx.app.postRunnable(new Runnable() {
                                 @Override
                                 public void run() {
-                                    AdController.requestShow();
+                                    AdController.grantReward();
                                 }
                             });
                         } catch (Exception e) {
