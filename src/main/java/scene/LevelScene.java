@@ -24,7 +24,7 @@ public class LevelScene extends BaseScene {
     private Label infoLabel;
     private int[] winsPerTurn;
     private int[] barrierCounts;
-    private int turnLimit;
+    private int gamesPerLevel;
     private boolean levelComplete;
     private int totalScore;
     public static boolean simulating;
@@ -43,17 +43,17 @@ public class LevelScene extends BaseScene {
         this.objects = new ArrayList();
         this.winsPerTurn = new int[100];
         this.barrierCounts = new int[100];
-        this.turnLimit = 500;
+        this.gamesPerLevel = 500;
         this.levelComplete = false;
         // Mode 3 plays one game per level, and any other mode keeps 500.
         final int levelMode = LevelScene.levelMode;
         if (levelMode != 2) {
             if (levelMode == 3) {
                 LevelScene.campaignMode = true;
-                this.turnLimit = 1;
+                this.gamesPerLevel = 1;
             }
         } else {
-            this.turnLimit = 500;
+            this.gamesPerLevel = 500;
         }
         this.startLevel(RunState.getInstance().kind, RunState.getInstance().level);
     }
@@ -132,8 +132,8 @@ public class LevelScene extends BaseScene {
                 this.infoLabel.setText("Wins: " + this.wins + ", Loses: " + this.losses + ", Difficulty: " + (int) (this.losses / (float)((this.wins != 0) ? this.wins : 1) * 100.0f) / 100.0f);
                 this.infoLabel.setCenterPosition(0.5f, 0.5f);
             }
-            // Each act adds one game, so this first holds when the total equals turnLimit.
-            if (this.wins + this.losses >= this.turnLimit) {
+            // Each act adds one game, so this first holds when the total equals gamesPerLevel.
+            if (this.wins + this.losses >= this.gamesPerLevel) {
                 this.levelComplete = true;
                 int i = 0;
                 while (i < this.winsPerTurn.length) {
@@ -158,9 +158,9 @@ public class LevelScene extends BaseScene {
                         sb.append(", diff ");
                         // Games not won within i turns, per such win: 500 games with 400 inside
                         // gives 0.25.
-                        sb.append((int) ((float)(this.turnLimit - n2) / n2 * 100.0f) / 100.0f);
+                        sb.append((int) ((float)(this.gamesPerLevel - n2) / n2 * 100.0f) / 100.0f);
                         sb.append(", barr ");
-                        sb.append((int) ((float)this.barrierCounts[i] / (this.turnLimit - n2) * 100.0f) / 100.0f);
+                        sb.append((int) ((float)this.barrierCounts[i] / (this.gamesPerLevel - n2) * 100.0f) / 100.0f);
                         infoLabel.setText(sb.toString());
                         // Switches to the smaller font once the label grows taller than
                         // GameState.screenHeight, then sets the text again.
