@@ -14,7 +14,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
  * black backdrop whose alpha is the current fade.
  */
 public class EffectManager {
-	private Overlay pendingOverlay;
+	private Overlay pauseScreen;
 	private static EffectManager instance;
 	private float fade = 0f;
 	private final float fadeStep = 0.045f;
@@ -208,15 +208,15 @@ public class EffectManager {
 		return overlays.isEmpty();
 	}
 
-	public void toggleOverlay(boolean shieldMode) {
+	public void toggleOverlay(boolean inLevel) {
 		// Hides the pause screen only while it is still listed. If it already finished, or
 		// addOverlay ignored it while simulating, a new one is created instead.
-		if (pendingOverlay != null && overlays.contains(pendingOverlay)) {
-			pendingOverlay.hide();
-			pendingOverlay = null;
+		if (pauseScreen != null && overlays.contains(pauseScreen)) {
+			pauseScreen.hide();
+			pauseScreen = null;
 		} else {
-			pendingOverlay = new PauseScreen(!shieldMode);
-			addOverlay(pendingOverlay);
+			pauseScreen = new PauseScreen(!inLevel);
+			addOverlay(pauseScreen);
 		}
 	}
 
