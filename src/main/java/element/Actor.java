@@ -71,9 +71,9 @@ public abstract class Actor extends scene.graph.Actor {
       addEffectFlag(ROOTED);
       // Step and speed cap scale with the tile, e.g. tileSize 64 gives 0.864 per frame of
       // acceleration and a cap of 64.
-      stepX = (float) LevelContext.getInstance().tileSize * 0.0135f;
-      stepY = (float) LevelContext.getInstance().tileSize * 0.0135f;
-      maxSpeed = (float) LevelContext.getInstance().tileSize * 1.0f;
+      stepX = LevelContext.getInstance().tileSize * 0.0135f;
+      stepY = LevelContext.getInstance().tileSize * 0.0135f;
+      maxSpeed = LevelContext.getInstance().tileSize * 1.0f;
    }
 
    /**
@@ -270,7 +270,7 @@ public abstract class Actor extends scene.graph.Actor {
          }
          lastVelocityY = velocityY;
          // Same test as the x axis: the square root of the square is just the absolute distance.
-         if (Math.sqrt(Math.pow(getY() - targetY, 2)) <= ((float) Math.abs(velocityY)) * GameState.frameDelta) {
+         if (Math.sqrt(Math.pow(getY() - targetY, 2)) <= Math.abs(velocityY) * GameState.frameDelta) {
             setY(targetY);
             velocityY = 0;
             if (snapping) {
@@ -308,7 +308,7 @@ public abstract class Actor extends scene.graph.Actor {
          // Ids are unique in the list because putEffect updates an existing entry instead of
          // adding one.
          if (((CursorPosition) effects.get(i)).getX() == actorgridX) {
-            return (CursorPosition) ((CursorPosition) effects.get(i));
+            return (CursorPosition) effects.get(i);
          }
       }
       return null;
@@ -328,8 +328,8 @@ public abstract class Actor extends scene.graph.Actor {
    private float gridToPixelX(int actorgridX) {
       // Centres the actor in its tile, then shifts it by a fraction of a tile. Example: tileSize
       // 64, width 48, offsetX 0.25, gridX 3 gives 192 + 8 + 16 = 216.
-      float x = ((float) LevelContext.getInstance().tileSize - getWidth()) / 2f;
-      float o = (offsetX * (float) LevelContext.getInstance().tileSize);
+      float x = (LevelContext.getInstance().tileSize - getWidth()) / 2f;
+      float o = (offsetX * LevelContext.getInstance().tileSize);
       return actorgridX * (float) LevelContext.getInstance().tileSize + x + o;
    }
 
@@ -341,8 +341,8 @@ public abstract class Actor extends scene.graph.Actor {
    }
 
    private float gridToPixelY(int actorgridY) {
-      float y = ((float) LevelContext.getInstance().tileSize - getHeight()) / 2f;
-      float o = (offsetY * (float) LevelContext.getInstance().tileSize);
+      float y = (LevelContext.getInstance().tileSize - getHeight()) / 2f;
+      float o = (offsetY * LevelContext.getInstance().tileSize);
       return actorgridY * (float) LevelContext.getInstance().tileSize + y + o;
    }
 
@@ -361,7 +361,7 @@ public abstract class Actor extends scene.graph.Actor {
    }
 
    private void setScaledWidth(float scaleW) {
-      fitToScreen(scaleW * (float) LevelContext.getInstance().tileSize);
+      fitToScreen(scaleW * LevelContext.getInstance().tileSize);
    }
 
    private void copyPositionFrom(Actor actor) {
@@ -821,7 +821,7 @@ public abstract class Actor extends scene.graph.Actor {
 
    protected float getStepSize() {
 
-      return (float) LevelContext.getInstance().tileSize * friction;
+      return LevelContext.getInstance().tileSize * friction;
    }
 
    public void setHovering(boolean state) {

@@ -396,7 +396,7 @@ public class Actor {
             renderBatch.end();
             renderBatch.dispose();
             frameBuffer.end();
-            cachedRegion = new TextureRegion((Texture)frameBuffer.getColorBufferTexture(), 0, 0, GameState.screenWidth, GameState.screenHeight);
+            cachedRegion = new TextureRegion(frameBuffer.getColorBufferTexture(), 0, 0, GameState.screenWidth, GameState.screenHeight);
             // Frame buffer textures are stored bottom-up in OpenGL, so the region is flipped
             // vertically to draw upright.
             cachedRegion.flip(false, true);
