@@ -674,7 +674,7 @@ public abstract class Actor extends scene.graph.Actor {
 
    }
 
-   public TextureRegion getRegion2() {
+   public TextureRegion getFirstFrameRegion() {
       if (regions == null) {
          return getRegion();
       } else {
@@ -891,7 +891,7 @@ public abstract class Actor extends scene.graph.Actor {
       if (regions == null) {
          regions = new HashMap();
       }
-      // Keys are frame numbers, read back by applyRegion and getRegion2.
+      // Keys are frame numbers, read back by applyRegion and getFirstFrameRegion.
       regions.put(key, region);
 
    }
