@@ -87,7 +87,7 @@ public class ConsentManager implements AudioSettings {
                                             ConsentManager.this.consentStatus = consentStatus;
                                             System.out.println("CONSENT ON CLOSE: " +
                                                     ConsentManager.this.consentStatus);
-                                            activity.reloadAds();
+                                            activity.updateUserConsentOnUi();
                                         } catch(Exception e) {
                                             e.printStackTrace();
                                         }

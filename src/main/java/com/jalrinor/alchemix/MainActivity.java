@@ -731,7 +731,7 @@ public class MainActivity extends AndroidApplication implements LifecycleCallbac
     /**
      * Only re-syncs consent on the UI thread; no ad load is requested here.
      */
-    public void reloadAds() {
+    public void updateUserConsentOnUi() {
         try {
             runOnUiThread(new Runnable() {
                 @Override
