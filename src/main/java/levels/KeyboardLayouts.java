@@ -1,9 +1,9 @@
 package levels;
 
-import app.pattern.KeyboardLayoutPrimary;
-import app.pattern.KeyboardLayoutSecondary;
-import app.pattern.PatternSetA;
-import app.pattern.PatternSetB;
+import app.pattern.PlagueStory;
+import app.pattern.PortalsStory;
+import app.pattern.BugsStory;
+import app.pattern.ExpanderStory;
 import layout.KeyboardLayout;
 
 /** The story scenes of packs 1 to 4. */
@@ -13,13 +13,13 @@ public class KeyboardLayouts {
     public static KeyboardLayout forLevel(int mode) {
         switch (mode) {
             case 1:
-                return new KeyboardLayoutSecondary();
+                return new PortalsStory();
             case 2:
-                return new KeyboardLayoutPrimary();
+                return new PlagueStory();
             case 3:
-                return new PatternSetB();
+                return new ExpanderStory();
             case 4:
-                return new PatternSetA();
+                return new BugsStory();
             default:
                 return null;
         }

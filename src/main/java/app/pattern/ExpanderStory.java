@@ -12,10 +12,10 @@ import dialogue.DialogueStrings;
 /**
  * Seven dialogue scenes, selected by index.
  */
-public class PatternSetB extends KeyboardLayout {
+public class ExpanderStory extends KeyboardLayout {
 
-    public PatternSetB() {
-        // Same seven-scene layout as PatternSetA, but the first base argument is 3 instead of 4.
+    public ExpanderStory() {
+        // Same seven-scene layout as BugsStory, but the first base argument is 3 instead of 4.
         super(3, 7
         );
     }
@@ -286,7 +286,7 @@ public class PatternSetB extends KeyboardLayout {
 
     @Override
     public int getThreshold(int index) {
-        // Same table as PatternSetA.getThreshold. Index 0 and anything above 6 give 0, and the values
+        // Same table as BugsStory.getThreshold. Index 0 and anything above 6 give 0, and the values
         // rise 10, 20, 50, 90, 140, 190.
         switch(index) {
 

@@ -12,9 +12,9 @@ import dialogue.MainDialogue;
 /**
  * Seven dialogue scenes, selected by index.
  */
-public class PatternSetA extends KeyboardLayout {
+public class BugsStory extends KeyboardLayout {
 
-    public PatternSetA() {
+    public BugsStory() {
         super(4, 7);
     }
 

@@ -12,11 +12,11 @@ import static steps.Actions.say;
 
 /**
  * Supplies seven dialog scenes, indices 0 to 6, and a threshold value for each index. The same
- * threshold table appears in KeyboardLayoutSecondary, so a change here is not carried over there.
+ * threshold table appears in PortalsStory, so a change here is not carried over there.
  */
-public class KeyboardLayoutPrimary extends KeyboardLayout {
+public class PlagueStory extends KeyboardLayout {
 
-    public KeyboardLayoutPrimary() {
+    public PlagueStory() {
         super(2, 7);
     }
 

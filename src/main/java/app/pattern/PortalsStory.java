@@ -13,12 +13,12 @@ import static steps.Actions.say;
 import static steps.Actions.showImage;
 
 /**
- * Uses the same threshold table and scene index range as KeyboardLayoutPrimary. Only the scenes
+ * Uses the same threshold table and scene index range as PlagueStory. Only the scenes
  * and the first constructor argument differ.
  */
-public class KeyboardLayoutSecondary extends KeyboardLayout {
+public class PortalsStory extends KeyboardLayout {
 
-    public KeyboardLayoutSecondary() {
+    public PortalsStory() {
         super(1, 7);
     }
 
@@ -176,7 +176,7 @@ public class KeyboardLayoutSecondary extends KeyboardLayout {
     @Override
     public int getThreshold(int str) {
         // Index 0 and any value outside 1 to 6 return 0. The other values rise from 10 to 190 and
-        // must be kept in step with KeyboardLayoutPrimary by hand.
+        // must be kept in step with PlagueStory by hand.
         return switch (str) {
             case 1 -> 10;
             case 2 -> 20;
