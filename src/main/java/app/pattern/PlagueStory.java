@@ -157,10 +157,10 @@ public class PlagueStory extends KeyboardLayout {
 
     // Value for each scene index; 0 for index 0 and unknown ones
     @Override
-    public int getThreshold(int str) {
+    public int getThreshold(int index) {
         // Values rise with the index: 10, 20, 50, 90, 140, 190, with gaps of 10, 10, 30, 40, 50
         // and 50. Index 0 returns 0, and so does any value outside 1 to 6, including negatives.
-        return switch (str) {
+        return switch (index) {
             case 1 -> 10;
             case 2 -> 20;
             case 3 -> 50;

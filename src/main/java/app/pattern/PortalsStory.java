@@ -174,10 +174,10 @@ public class PortalsStory extends KeyboardLayout {
 
     // Value for each scene index; 0 for index 0 and unknown ones
     @Override
-    public int getThreshold(int str) {
+    public int getThreshold(int index) {
         // Index 0 and any value outside 1 to 6 return 0. The other values rise from 10 to 190 and
         // must be kept in step with PlagueStory by hand.
-        return switch (str) {
+        return switch (index) {
             case 1 -> 10;
             case 2 -> 20;
             case 3 -> 50;
