@@ -10,7 +10,7 @@ public class TimeoutScreen extends BaseScene {
     private float timeLeft = 120f;
 
     public TimeoutScreen() {
-        addChild(new GridActor(TextureSheets.spareTexture));
+        addChild(new GridActor(TextureSheets.loadingTexture));
     }
 
 

@@ -12,10 +12,10 @@ public abstract class Fonts {
     public static BitmapFont fontMainS;
     public static BitmapFont fontMainXLB;
     public static BitmapFont fontNums;
-    public static BitmapFont fontSpare;
+    public static BitmapFont fontPreload;
 
     /**
-     * Label.releaseFonts runs before these references are cleared. fontSpare is left as it is.
+     * Label.releaseFonts runs before these references are cleared. fontPreload is left as it is.
      */
     public static void disposeFonts() {
       Label.releaseFonts();

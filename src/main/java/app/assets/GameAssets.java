@@ -226,9 +226,9 @@ public class GameAssets {
 	public void assignLoadingAssets() {
 		// These lookups use the names queued by queueFontPreload: the texture relative to
 		// graphics/, the font by its bare name.
-		TextureSheets.spareTexture = getTexture("Loading.jpg");
+		TextureSheets.loadingTexture = getTexture("Loading.jpg");
 		// assign loading screen text preloaded font
-		Fonts.fontSpare = getFont("FontPreload.ttf");
+		Fonts.fontPreload = getFont("FontPreload.ttf");
 	}
 
 	// hand the loaded assets over to their holders

@@ -92,8 +92,8 @@ public class GameApp extends ApplicationAdapter {
             }
             return;
         }
-        Actor gridActor = new GridActor(TextureSheets.spareTexture);
-        Label label = new Label(Fonts.fontSpare, GameStrings.loading[GameStrings.currentIndex]);
+        Actor gridActor = new GridActor(TextureSheets.loadingTexture);
+        Label label = new Label(Fonts.fontPreload, GameStrings.loading[GameStrings.currentIndex]);
         gridActor.addChild(label);
         label.setCenterPosition(0.5f, 0.5f);
         stage = gridActor;

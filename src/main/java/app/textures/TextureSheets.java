@@ -6,7 +6,7 @@ import app.assets.GameAssets;
 
 public abstract class TextureSheets {
     public static Texture gridTexture;
-    public static Texture spareTexture;
+    public static Texture loadingTexture;
     public static Texture interfaceATexture;
     public static Texture interfaceBTexture;
     public static Texture interfaceCTexture;
@@ -26,7 +26,7 @@ public abstract class TextureSheets {
         // sheets after the fields are nulled.
         cabinetTexture = null;
         gridTexture = null;
-        spareTexture = null;
+        loadingTexture = null;
         interfaceATexture = null;
         interfaceBTexture = null;
         interfaceCTexture = null;
