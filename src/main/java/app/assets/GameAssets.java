@@ -152,7 +152,7 @@ public class GameAssets {
 	}
 
 	// release loading screen assets from the asset manager
-	public void queueLoadingScreen() {
+	public void unloadLoadingAssets() {
 		try {
 			// Errors are only printed. If the first call throws, the font entry is not reached.
 			MANAGER.unload(AssetPaths.prefixPath("graphics/Loading.jpg"));
@@ -213,7 +213,7 @@ public class GameAssets {
 
     // create asset manager
 	public void createManager() {
-		// This must run before queueFontPreload or queueAllAssets, because fonts are queued as
+		// This must run before queueLoadingAssets or queueAllAssets, because fonts are queued as
 		// BitmapFont assets with .ttf names and need the FreeType loaders registered here.
 		MANAGER = new AssetManager();
 		// set new font loader
@@ -224,7 +224,7 @@ public class GameAssets {
 
 	// assign already loaded loading screen assets
 	public void assignLoadingAssets() {
-		// These lookups use the names queued by queueFontPreload: the texture relative to
+		// These lookups use the names queued by queueLoadingAssets: the texture relative to
 		// graphics/, the font by its bare name.
 		TextureSheets.loadingTexture = getTexture("Loading.jpg");
 		// assign loading screen text preloaded font
@@ -232,7 +232,7 @@ public class GameAssets {
 	}
 
 	// hand the loaded assets over to their holders
-	public void releaseLoadingScreen() {
+	public void assignAllAssets() {
 		// load all loaded textures into texture sheets
 		TextureSheets.loadTextures();
 		// load all loaded fonts
@@ -242,7 +242,7 @@ public class GameAssets {
 	}
 
     // queue loading screen assets
-	public void queueFontPreload() {
+	public void queueLoadingAssets() {
 		float fontScale = Fonts.getFontScale();
 		// The preload font only carries the glyphs of the loading text in both languages, plus
 		// digits and the percent sign.
@@ -307,8 +307,8 @@ public class GameAssets {
 		loadTextureFull("backgrounds/BackgroundMenu.jpg", false, true, true);
     }
 
-    // set maximal loading timeout period
-	public void setLoadTimeout() {
+    // load queued assets for up to 2 seconds
+	public void continueLoading() {
 		if (MANAGER != null) {
 			MANAGER.update(2000);
 		}

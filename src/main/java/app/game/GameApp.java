@@ -83,8 +83,8 @@ public class GameApp extends ApplicationAdapter {
 
     private void updateLoading() {
         if (GameAssets.getInstance().getProgress() < 1.0f) {
-            GameAssets.getInstance().setLoadTimeout();
-            // Progress is checked again after setLoadTimeout so loading can finish within the same
+            GameAssets.getInstance().continueLoading();
+            // Progress is checked again after continueLoading so loading can finish within the same
             // frame.
             if (GameAssets.getInstance().getProgress() >= 1.0f) {
                 GameAssets.getInstance().finishLoading();
@@ -103,7 +103,7 @@ public class GameApp extends ApplicationAdapter {
 
     private void startGame() {
         GameAssets.getInstance().createManager();
-        GameAssets.getInstance().queueFontPreload();
+        GameAssets.getInstance().queueLoadingAssets();
         state = 4;
     }
 
@@ -112,7 +112,7 @@ public class GameApp extends ApplicationAdapter {
     }
 
     private void finishLoading() {
-        GameAssets.getInstance().releaseLoadingScreen();
+        GameAssets.getInstance().assignAllAssets();
         initBonus();
     }
 
@@ -154,7 +154,7 @@ public class GameApp extends ApplicationAdapter {
         if (callbacks != null) {
             callbacks.onPause2();
         }
-        GameAssets.getInstance().queueLoadingScreen();
+        GameAssets.getInstance().unloadLoadingAssets();
         stage = null;
         state = 8;
         System.out.println("Load Time " + (System.currentTimeMillis() - loadStart) / 1000.0f);
@@ -208,7 +208,7 @@ public class GameApp extends ApplicationAdapter {
     }
 
     private void checkReady() {
-        GameAssets.getInstance().setLoadTimeout();
+        GameAssets.getInstance().continueLoading();
         if (GameAssets.getInstance().getProgress() >= 1.0f) {
             GameAssets.getInstance().finishLoading();
             // Until both loads report success, state stays 6 and the whole check repeats next
