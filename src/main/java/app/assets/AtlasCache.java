@@ -16,7 +16,7 @@ import java.util.Iterator;
  */
 public abstract class AtlasCache {
    private static ArrayList atlases;
-   private static HashMap regionsById;
+   private static HashMap skeletonsById;
 
    /**
     * Reads an id's atlas and JSON only once. Each atlas is kept so disposeAll can free its
@@ -24,13 +24,13 @@ public abstract class AtlasCache {
     */
    private static void loadAtlas(int animationId) {
       System.out.println("CACHE " + animationId);
-      if (!regionsById.containsKey(animationId)) {
+      if (!skeletonsById.containsKey(animationId)) {
          FileHandle atlasFile = atlasFile(animationId);
          FileHandle jsonFile = jsonFile(animationId);
          TextureAtlas atlas = new TextureAtlas(atlasFile);
          atlases.add(atlas);
          SkeletonJson loader = new SkeletonJson(atlas);
-         regionsById.put(animationId, loader.readSkeletonData(jsonFile));
+         skeletonsById.put(animationId, loader.readSkeletonData(jsonFile));
       }
    }
 
@@ -40,17 +40,17 @@ public abstract class AtlasCache {
     */
    public static boolean loadAll() {
       boolean ready = true;
-      if (regionsById.containsKey(1)) {
-         if (!regionsById.containsKey(0)) {
+      if (skeletonsById.containsKey(1)) {
+         if (!skeletonsById.containsKey(0)) {
             loadAtlas(0);
             ready = false;
-         } else if (!regionsById.containsKey(2)) {
+         } else if (!skeletonsById.containsKey(2)) {
             loadAtlas(2);
             ready = false;
-         } else if (!regionsById.containsKey(3)) {
+         } else if (!skeletonsById.containsKey(3)) {
             loadAtlas(3);
             ready = false;
-         } else if (!regionsById.containsKey(10)) {
+         } else if (!skeletonsById.containsKey(10)) {
             loadAtlas(10);
             ready = false;
          }
@@ -75,11 +75,11 @@ public abstract class AtlasCache {
          // After this both fields are null, and initCaches is required before the cache is used
          // again.
          atlases = null;
-         if (regionsById != null) {
-            regionsById.clear();
+         if (skeletonsById != null) {
+            skeletonsById.clear();
          }
 
-         regionsById = null;
+         skeletonsById = null;
       } catch (Exception e) {
          e.printStackTrace();
       }
@@ -90,10 +90,10 @@ public abstract class AtlasCache {
     * Loads on demand, so the first request for an id reads its files synchronously.
     */
    public static SkeletonData getAnimation(int id) {
-      if (!regionsById.containsKey(id)) {
+      if (!skeletonsById.containsKey(id)) {
          loadAtlas(id);
       }
-      return (SkeletonData)regionsById.get(id);
+      return (SkeletonData)skeletonsById.get(id);
    }
 
    public static FileHandle atlasFile(int animationId) {
@@ -133,7 +133,7 @@ public abstract class AtlasCache {
    }
 
    public static void initCaches() {
-      regionsById = new HashMap<>();
+      skeletonsById = new HashMap<>();
       atlases = new ArrayList<>();
 
    }
