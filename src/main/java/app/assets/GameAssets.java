@@ -171,14 +171,14 @@ public class GameAssets {
 
 	public BitmapFont getFont(String path) {
 		if (MANAGER != null && MANAGER.isLoaded(path)) {
-			return (BitmapFont) MANAGER.get(path);
+			return MANAGER.get(path);
 		}
 		return null;
 	}
 
     public Music getMusic(String path) {
     	if (MANAGER != null && MANAGER.isLoaded(AssetPaths.prefixPath(path))) {
-    		return (Music) MANAGER.get(AssetPaths.prefixPath(path));
+    		return MANAGER.get(AssetPaths.prefixPath(path));
 		}
     	return null;
     }
@@ -195,7 +195,7 @@ public class GameAssets {
 
 	public Sound getSound(String path) {
 		if (MANAGER != null && MANAGER.isLoaded(AssetPaths.prefixPath(path))) {
-			return (Sound) MANAGER.get(AssetPaths.prefixPath(path));
+			return MANAGER.get(AssetPaths.prefixPath(path));
 		}
 		return null;
 	}
@@ -206,7 +206,7 @@ public class GameAssets {
     public Texture getTexture(String path) {
 		String prefixed = AssetPaths.prefixPath("graphics/" + path);
     	if (MANAGER != null && MANAGER.isLoaded(prefixed)) {
-        	return (Texture) MANAGER.get(prefixed, Texture.class);
+        	return MANAGER.get(prefixed, Texture.class);
 		}
         return null;
     }

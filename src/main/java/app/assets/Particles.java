@@ -29,9 +29,7 @@ public abstract class Particles {
      * Each caller gets its own copy to run independently. loadEffects must have run first.
      */
     public static ParticleEffect copySplashEffect() {
-
-        ParticleEffect effect = new ParticleEffect(splashEffect);
-        return effect;
+        return new ParticleEffect(splashEffect);
     }
 
     /**
