@@ -82,8 +82,8 @@ public abstract class TextureCutCache {
                     int rx = x - region.getRegionX();
                     int ry = y - region.getRegionY();
                     // The halves pick a base of 0, 2, 4 or 6, and the diagonal test may add one.
-                    // With c() and b() both 10, pixel (7, 2) starts at 2, fails 7 < 2, passes 7 <
-                    // 8 and lands in 3.
+                    // With region width and height both 10, pixel (7, 2) starts at 2, fails 7 < 2,
+                    // passes 7 < 8 and lands in 3.
                     int part = rx >= region.getRegionWidth() / 2 ? 2 : 0;
 
                     if (ry >= region.getRegionHeight() / 2) {
