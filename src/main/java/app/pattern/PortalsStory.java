@@ -13,12 +13,12 @@ import static steps.Actions.say;
 import static steps.Actions.showImage;
 
 /**
- * Uses the same threshold table and scene index range as KeyboardLayoutPrimary. Only the scenes
+ * Uses the same threshold table and scene index range as PlagueStory. Only the scenes
  * and the first constructor argument differ.
  */
-public class KeyboardLayoutSecondary extends KeyboardLayout {
+public class PortalsStory extends KeyboardLayout {
 
-    public KeyboardLayoutSecondary() {
+    public PortalsStory() {
         super(1, 7);
     }
 
@@ -174,10 +174,10 @@ public class KeyboardLayoutSecondary extends KeyboardLayout {
 
     // Value for each scene index; 0 for index 0 and unknown ones
     @Override
-    public int getThreshold(int str) {
+    public int getThreshold(int index) {
         // Index 0 and any value outside 1 to 6 return 0. The other values rise from 10 to 190 and
-        // must be kept in step with KeyboardLayoutPrimary by hand.
-        return switch (str) {
+        // must be kept in step with PlagueStory by hand.
+        return switch (index) {
             case 1 -> 10;
             case 2 -> 20;
             case 3 -> 50;
