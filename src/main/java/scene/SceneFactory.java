@@ -5,10 +5,10 @@ import app.levels.GameLevel;
 import app.levels.TutorialLevel;
 import screen.MenuScreen;
 import screen.TimeoutScreen;
-import screen.LevelSelectScreen;
+import screen.PackSelectScreen;
 import screen.StageSelectScreen;
-import screen.TitleScreen;
-import game.levels.LevelSelectScene;
+import screen.WheelScreen;
+import game.levels.CabinetScene;
 
 import game.level.ChainHintLevel;
 import game.level.ComboLevel;
@@ -49,7 +49,7 @@ public abstract class SceneFactory {
 			return new TutorialLevel();
 
 		case 200:
-			return new LevelSelectScene();
+			return new CabinetScene();
 
 		case 1:
 			return new MenuScreen();
@@ -61,13 +61,13 @@ public abstract class SceneFactory {
 			return new StageSelectScreen();
 
 		case 4:
-			return new LevelSelectScreen();
+			return new PackSelectScreen();
 
 		case 5:
 			return new TimeoutScreen();
 
 		case 6:
-			return new TitleScreen();
+			return new WheelScreen();
 
 		case 100:
 			return new ChainHintLevel();

@@ -6,7 +6,7 @@ import app.core.GameState;
 import app.effects.EffectManager;
 import app.scene.BaseScene;
 import app.scene.SceneManager;
-import app.screens.PauseScreen;
+import app.screens.SettingsScreen;
 import app.shop.RunState;
 import app.textures.GameTextures;
 import app.textures.TextureSheets;
@@ -76,7 +76,7 @@ public class MenuScreen extends BaseScene {
         }
 
         if (quitButton.tryPlayPulse()) {
-            EffectManager.getInstance().addOverlay(new PauseScreen(true));
+            EffectManager.getInstance().addOverlay(new SettingsScreen(true));
         }
     }
 

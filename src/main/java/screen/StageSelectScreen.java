@@ -10,7 +10,7 @@ import app.gameservices.ServiceLocator;
 import game.ui.listener.ClickListener;
 import app.modes.ModeLauncher;
 import app.popups.MessagePopup;
-import app.screens.ResultScreen;
+import app.screens.RateScreen;
 import app.scene.BaseScene;
 import app.scene.SceneManager;
 import app.shop.RunState;
@@ -48,7 +48,7 @@ public class StageSelectScreen extends BaseScene {
 
     public StageSelectScreen() {
 
-        // Records this pack as the last one opened, which LevelSelectScreen reads to choose its
+        // Records this pack as the last one opened, which PackSelectScreen reads to choose its
         // starting item.
         PlayerProgress.getInstance().setLastLevelPack(RunState.getInstance().kind);
 
@@ -272,7 +272,7 @@ public class StageSelectScreen extends BaseScene {
 
         if (!ServiceLocator.getInstance().getStore().isBusy() && !rateShown && !ServiceLocator.getInstance().getStore().hasOffer()) {
             rateShown = true;
-            EffectManager.getInstance().addOverlay(new ResultScreen());
+            EffectManager.getInstance().addOverlay(new RateScreen());
         }
     }
 

@@ -16,9 +16,9 @@ import app.effects.Overlay;
 import app.scene.SceneManager;
 import app.shop.RunState;
 import game.progress.PlayerProgress;
-import game.screen.LevelScreen;
-import game.screen.PauseScreen;
-import game.screen.ResultScreen;
+import game.screen.LevelCompleteScreen;
+import game.screen.LevelFailedScreen;
+import game.screen.OutOfTurnsScreen;
 import game.ui.bubble.SpeechBubble;
 import phone.Phone;
 import scene.graph.Actor;
@@ -88,7 +88,7 @@ public class BoardPlayTest {
         assertTrue(!PlayerProgress.getInstance().isEnergyHeld());
         phone.shot("board-won");
         // The star meter and the found item sit over the level-complete screen.
-        while (!(EffectManager.getInstance().getFirstOverlay() instanceof LevelScreen)) {
+        while (!(EffectManager.getInstance().getFirstOverlay() instanceof LevelCompleteScreen)) {
             EffectManager.getInstance().getFirstOverlay().hide();
             phone.frames(30);
         }
@@ -107,11 +107,11 @@ public class BoardPlayTest {
         move();
         for (int i = 0; i < 1000 && EffectManager.getInstance().hasNoOverlays(); i++) phone.frames(1);
         Overlay offer = EffectManager.getInstance().getFirstOverlay();
-        assertTrue(offer instanceof ResultScreen);
+        assertTrue(offer instanceof OutOfTurnsScreen);
         phone.shot("board-out-of-turns");
         tap(get(offer, "exitButton"));
         phone.frames(30);
-        assertTrue(EffectManager.getInstance().getFirstOverlay() instanceof PauseScreen);
+        assertTrue(EffectManager.getInstance().getFirstOverlay() instanceof LevelFailedScreen);
         assertEquals(1, PlayerProgress.getInstance().getFailCount(KIND, LEVEL));
     }
 }

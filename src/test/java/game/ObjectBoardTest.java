@@ -20,7 +20,7 @@ import app.scene.SceneManager;
 import direction.EndReason;
 import element.Actor;
 import game.progress.PlayerProgress;
-import game.screen.PauseScreen;
+import game.screen.LevelFailedScreen;
 import game.ui.bubble.SpeechBubble;
 import game.ui2.LevelItem;
 import phone.Phone;
@@ -147,7 +147,7 @@ public class ObjectBoardTest {
         Actor beetle = (Actor) board.getActors(8).get(0);
         assertNotEquals(5 * 10, beetle.getGridX() * 10 + beetle.getGridY());
         assertEquals(EndReason.TYPE_BOMBS_TIMER_OUT, board.getEndType());
-        assertTrue(EffectManager.getInstance().getFirstOverlay() instanceof PauseScreen);
+        assertTrue(EffectManager.getInstance().getFirstOverlay() instanceof LevelFailedScreen);
     }
 
     @Test

@@ -8,11 +8,11 @@ import app.dialog2.DialogScene;
 import app.effects.EffectManager;
 import app.effects.Overlay;
 import app.scene.SceneManager;
-import app.screens.ResultScreen;
+import app.screens.RateScreen;
 import app.shop.RunState;
 import app.items.ItemTable;
 import game.progress.PlayerProgress;
-import game.screen.LevelScreen;
+import game.screen.LevelCompleteScreen;
 import popups.CatActor;
 import java.util.List;
 import org.junit.Test;
@@ -74,7 +74,7 @@ public class StoryTest {
         RunState.getInstance().setKind(4);
         open(3);
         // The scene's first visit plays scene 0; the Rate popup opens over it once, then the scene goes on.
-        assertTrue(top() instanceof ResultScreen);
+        assertTrue(top() instanceof RateScreen);
         top().hide();
         phone.frames(40);
         assertTrue(top() instanceof DialogScene);
@@ -105,7 +105,7 @@ public class StoryTest {
         board.score = board.getGoalValue(3);
         phone.playMove(board);
         for (int i = 0; i < 3000 && !(top() instanceof CatActor); i++) {
-            if (top() != null && !(top() instanceof LevelScreen)) top().hide();
+            if (top() != null && !(top() instanceof LevelCompleteScreen)) top().hide();
             phone.frames(10);
         }
         assertEquals(1, PlayerProgress.getInstance().getCabTreasCount());

@@ -17,11 +17,11 @@ import app.effects.EffectManager;
 import app.popups.MessagePopup;
 import app.scene.SceneManager;
 import app.screens.OfferScreen;
-import app.screens.PauseScreen;
-import app.screens.ResultScreen;
+import app.screens.SettingsScreen;
+import app.screens.RateScreen;
 import app.screens.StoreScreen;
 import app.shop.RunState;
-import game.screen.MainMenuScreen;
+import game.screen.SurrenderScreen;
 import game.progress.PlayerProgress;
 import game.screen.LevelCard;
 import game.ui.CounterBadge;
@@ -116,7 +116,7 @@ public class ScreensTest {
     @Test
     public void backOpensAndClosesTheSettings() {
         phone.back();
-        assertTrue(top() instanceof PauseScreen);
+        assertTrue(top() instanceof SettingsScreen);
         phone.back();
         phone.frames(5);
         assertTrue(EffectManager.getInstance().hasNoOverlays());
@@ -186,7 +186,7 @@ public class ScreensTest {
 
     @Test
     public void notOfferMarksTheRatePromptVoted() {
-        EffectManager.getInstance().addOverlay(new ResultScreen());
+        EffectManager.getInstance().addOverlay(new RateScreen());
         phone.frames(30);
         phone.tap(270, 371);
         assertTrue(progress().hasVoted());
@@ -240,7 +240,7 @@ public class ScreensTest {
         phone.back();
         phone.frames(30);
         phone.tap(270, 571);
-        assertTrue(top() instanceof MainMenuScreen);
+        assertTrue(top() instanceof SurrenderScreen);
     }
 
     @Test

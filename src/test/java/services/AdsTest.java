@@ -39,7 +39,7 @@ import app.shop.RunState;
 import app.ui.screens.ResultPanel;
 import game.GameBoard;
 import game.progress.PlayerProgress;
-import game.screen.ResultScreen;
+import game.screen.OutOfTurnsScreen;
 import game.ui.bubble.SpeechBubble;
 import game.ui2.LevelItem;
 import phone.Phone;
@@ -103,7 +103,7 @@ public class AdsTest {
         Game.turns(board).setValue(1);
         ((int[]) Game.get(board, "goals"))[1] = Integer.MAX_VALUE; // no cascade may win the level
         Game.move(phone, board);
-        for (int i = 0; i < 1000 && !(Game.top() instanceof ResultScreen); i++) phone.frames(1);
+        for (int i = 0; i < 1000 && !(Game.top() instanceof OutOfTurnsScreen); i++) phone.frames(1);
         Game.tap(phone, Game.get(Game.top(), "videoButton"));
         phone.frames(30);
         assertEquals(4, Game.turns(board).getValue());

@@ -1,7 +1,7 @@
 package app.effects;
 
 import app.core.GameState;
-import app.screens.PauseScreen;
+import app.screens.SettingsScreen;
 import app.textures.GameTextures;
 import java.util.ArrayList;
 import scene.LevelScene;
@@ -215,7 +215,7 @@ public class EffectManager {
 			pendingOverlay.hide();
 			pendingOverlay = null;
 		} else {
-			pendingOverlay = new PauseScreen(!shieldMode);
+			pendingOverlay = new SettingsScreen(!shieldMode);
 			addOverlay(pendingOverlay);
 		}
 	}

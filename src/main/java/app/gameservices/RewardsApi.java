@@ -9,13 +9,13 @@ public interface RewardsApi {
 
     boolean isAdReady();
 
-    /** Video for +4 turns (game/screen/ResultScreen). */
+    /** Video for +4 turns (game/screen/OutOfTurnsScreen). */
     void requestRewardType1();
 
     /** Video for +1 life (OfferScreen). */
     void requestRewardType2();
 
-    /** Video for a wheel spin (TitleScreen). */
+    /** Video for a wheel spin (WheelScreen). */
     void requestRewardType3();
 
     /** Video for +100 gold, granted at once. */
@@ -53,7 +53,7 @@ public interface RewardsApi {
 
     default boolean hasPendingClaim() { return isRewardPending(); }
 
-    /** Clears a pending reward once seen (TitleScreen). */
+    /** Clears a pending reward once seen (WheelScreen). */
     default void acknowledge() { clearRewardPending(); }
 
     default void collect() { clearRewardPending(); }

@@ -16,11 +16,11 @@ import context.Context2;
 import flask.DecayingSprite;
 import flask.FollowingSprite;
 import game.progress.PlayerProgress;
-import game.screen.LevelScreen;
-import game.screen.PauseScreen;
-import game.screen.ResultScreen;
-import game.screen.ScoreAction;
-import game.screen.StartScreen;
+import game.screen.LevelCompleteScreen;
+import game.screen.LevelFailedScreen;
+import game.screen.OutOfTurnsScreen;
+import game.screen.StarRewardScreen;
+import game.screen.ObjectiveScreen;
 import enemies.Enemy;
 import popups.CatActor;
 import app.render.BackgroundRenderer;
@@ -45,8 +45,8 @@ public class GameLevel extends GameBoard {
     private boolean wrapped = false;
     private Overlay startScreen;
     private boolean animating = false;
-    private ResultScreen resultScreen;
-    private LevelScreen levelScreen;
+    private OutOfTurnsScreen resultScreen;
+    private LevelCompleteScreen levelScreen;
     private boolean dialogShown = false;
     private boolean failIncreased = false;
     private boolean forced = false;
@@ -84,7 +84,7 @@ public class GameLevel extends GameBoard {
 
     private void awardStars(int starLevel) {
         if (PlayerProgress.getInstance().canRouletteNow()) {
-            EffectManager.getInstance().addOverlay(new ScoreAction(starLevel));
+            EffectManager.getInstance().addOverlay(new StarRewardScreen(starLevel));
         }
         if (RunState.getInstance().kind == 0) {
             // once past the threshold level, unlock the next collectible (at most 12)
@@ -209,7 +209,7 @@ public class GameLevel extends GameBoard {
 
     private void showResult() {
         ResourcePool refillCount = tracker.findPoolByType(1);
-        resultScreen = new ResultScreen(getBoard(), refillCount, this);
+        resultScreen = new OutOfTurnsScreen(getBoard(), refillCount, this);
         EffectManager.getInstance().addOverlay(resultScreen);
     }
 
@@ -338,12 +338,12 @@ public class GameLevel extends GameBoard {
             setWon(true);
         } else if (!EffectManager.getInstance().hasNoOverlays()) {
         } else {
-            EffectManager.getInstance().addOverlay(new PauseScreen(getEndType()));
+            EffectManager.getInstance().addOverlay(new LevelFailedScreen(getEndType()));
         }
     }
 
     protected void showStartScreen() {
-        EffectManager.getInstance().addOverlay(startScreen = new StartScreen());
+        EffectManager.getInstance().addOverlay(startScreen = new ObjectiveScreen());
     }
 
     @Override
@@ -460,7 +460,7 @@ public class GameLevel extends GameBoard {
         PlayerProgress.getInstance().saveProgress();
         // A won level keeps its energy point.
         PlayerProgress.getInstance().stopHoldEnergy();
-        levelScreen = new LevelScreen(starLevel, score);
+        levelScreen = new LevelCompleteScreen(starLevel, score);
         EffectManager.getInstance().addOverlay(levelScreen);
         startLevel(starLevel, isFirstPlay);
     }
@@ -479,7 +479,7 @@ public class GameLevel extends GameBoard {
             showResult();
             ServiceLocator.getInstance().getEventLogger().logLevelFail(kind, level, wasTurnAccepted(), revision);
         } else {
-            EffectManager.getInstance().addOverlay(new PauseScreen(getEndType()));
+            EffectManager.getInstance().addOverlay(new LevelFailedScreen(getEndType()));
         }
     }
 }

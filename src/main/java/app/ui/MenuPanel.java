@@ -2,8 +2,8 @@ package app.ui;
 
 import app.assets.Fonts;
 import app.effects.EffectManager;
-import app.screens.HomeScreen;
-import app.screens.PauseScreen;
+import app.screens.AboutScreen;
+import app.screens.SettingsScreen;
 import app.screens.StoreScreen;
 import app.textures.GameTextures;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -82,7 +82,7 @@ public class MenuPanel extends Actor {
         addButton(GameTextures.sheetSpriteR, new ClickListener() {
             @Override
             public void onClick() {
-                EffectManager.getInstance().addOverlay(new HomeScreen());
+                EffectManager.getInstance().addOverlay(new AboutScreen());
             }
         }).addIcon(GameTextures.gameSpriteJAlt, 0.5f);
 
@@ -103,7 +103,7 @@ public class MenuPanel extends Actor {
 
         if (soundToggle != null && soundToggle.tryPlayPulse()) {
             EffectManager.getInstance().addOverlay(
-                    new PauseScreen(true)
+                    new SettingsScreen(true)
             );
         }
     }

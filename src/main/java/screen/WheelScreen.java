@@ -17,14 +17,14 @@ import scene.graph.Actor;
 import scene.graph.Character;
 import wheel.Wheel;
 
-public class TitleScreen extends BaseScene {
+public class WheelScreen extends BaseScene {
     private Wheel wheel;
 
     private SpeechBubble continueButton;
     private SpeechBubble extraButton;
     private SpeechBubble startButton;
 
-    public TitleScreen() {
+    public WheelScreen() {
         Sounds.playMusic(Sounds.musicMenu);
 
         addChild(new GridActor(TextureSheets.menuBackgroundTexture));
@@ -35,7 +35,7 @@ public class TitleScreen extends BaseScene {
 
     private void createButtons() {
         startButton = addImage(GameTextures.sheetSpriteP, 0.15f, 0.12f, 0.9f);
-        final TitleScreen screen = this;
+        final WheelScreen screen = this;
         // The start button uses an updater rather than a listener, so onStartClicked checks
         // tryPlayPulse itself. It does nothing while the wheel spins.
         startButton.setUpdater(() -> screen.onStartClicked());

@@ -17,13 +17,13 @@ import game.ui.bubble.SpeechBubble;
  * Rate prompt. Rate calls rateGame, close only closes, and the third button calls markVoted. Every
  * choice closes the dialog.
  */
-public class ResultScreen extends BaseDialog {
+public class RateScreen extends BaseDialog {
 
     private SpeechBubble collectButton;
     private SpeechBubble okButton;
     private SpeechBubble closeButton;
 
-    public ResultScreen() {
+    public RateScreen() {
        super(0.68f);
        addButtons();
        addTitle(rate[currentIndex], fontMainM, 0.75f, 0.5f, 0f);

@@ -20,7 +20,7 @@ import app.textures.GameTextures;
 
 import app.ui.screens.ExitButton;
 
-import app.screens.ResultScreen;
+import app.screens.RateScreen;
 
 import app.world.WorldRules;
 
@@ -55,7 +55,7 @@ import scene.graph.Character;
 /**
  * Level-complete dialog with stars, score, the next button and optional offer widgets.
  */
-public class LevelScreen extends BaseScreen {
+public class LevelCompleteScreen extends BaseScreen {
 
     private SpeechBubble entranceAnim;
     private float bobPhase;
@@ -74,7 +74,7 @@ public class LevelScreen extends BaseScreen {
     private float swingSpeed;
     private float pendulumBaseY;
 
-    public LevelScreen(int stars, int levelNumber) {
+    public LevelCompleteScreen(int stars, int levelNumber) {
         Sounds.playSoundWithVolume(Sounds.soundLevelCompleted, 1f);
         buildHeader();
         Label wDLabel = addLabel(Fonts.fontMainL, GameStrings.levelCompleted[GameStrings.currentIndex], 0.5f, 0.25f);
@@ -320,7 +320,7 @@ public class LevelScreen extends BaseScreen {
         // The flag is cleared before adding, so the popup is added only once.
         if (pendingTutorial) {
             pendingTutorial = false;
-            EffectManager.getInstance().addOverlay(new ResultScreen());
+            EffectManager.getInstance().addOverlay(new RateScreen());
         }
     }
 }

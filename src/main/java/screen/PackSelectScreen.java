@@ -14,7 +14,7 @@ import scene.graph.Actor;
 
 import java.util.ArrayList;
 
-public class LevelSelectScreen extends BaseScene {
+public class PackSelectScreen extends BaseScene {
     private SpeechBubble prevButton;
     private SpeechBubble nextButton;
     private Actor background;
@@ -27,7 +27,7 @@ public class LevelSelectScreen extends BaseScene {
      * Order matters here. The item layer must exist before createNavButtons builds the buttons
      * into it, and initSelectedIndex must run before layoutItems reads the index.
      */
-    public LevelSelectScreen() {
+    public PackSelectScreen() {
         createBackground();
         createItemLayer();
         addEffect();

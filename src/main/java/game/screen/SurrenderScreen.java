@@ -19,9 +19,9 @@ import game.ui.label.WrappedLabelActor;
 /**
  * Surrender confirmation. "Yes" opens the surrender result and "no" closes only this screen.
  */
-public class MainMenuScreen extends BaseScreen {
+public class SurrenderScreen extends BaseScreen {
 
-    public MainMenuScreen() {
+    public SurrenderScreen() {
         setRegion(GameTextures.gameSpriteG);
         setWidthKeepAspect(0.68f);
         setCenterPosition(0.5f, 0.5f);
@@ -36,7 +36,7 @@ public class MainMenuScreen extends BaseScreen {
         surrenderButton
                 .addLabelPlaced(Fonts.fontMainM, GameStrings.yesAnswer[GameStrings.currentIndex], 0.35f, 0.5f)
                 .setColorHex(0x3A352FFF);
-        // The "-1" badge on the surrender button matches the footer that PauseScreen shows.
+        // The "-1" badge on the surrender button matches the footer that LevelFailedScreen shows.
         surrenderButton.addSizedRegion(GameTextures.sheetSpriteCAlt2, 0.35f, 0.95F, 0.65f,  0.5f)
                 .addLabel(Fonts.fontMainS, "-1", 0.5f,0.5f).setColorHex(0xFFAAAAFF);
         surrenderButton.setListener(() -> {
@@ -55,12 +55,12 @@ public class MainMenuScreen extends BaseScreen {
 
     private static void sendSurrender() {
         // Opens the result as a new overlay. This screen does not exit itself here.
-        EffectManager.getInstance().addOverlay(new PauseScreen(EndReason.TYPE_SURRENDER));
+        EffectManager.getInstance().addOverlay(new LevelFailedScreen(EndReason.TYPE_SURRENDER));
     }
     /**
      * Static helper that takes the screen explicitly so the lambda can pass this.
      */
-    private static void exitScreen(MainMenuScreen pauseScreen) {
+    private static void exitScreen(SurrenderScreen pauseScreen) {
         pauseScreen.exit();
     }
 

@@ -24,7 +24,7 @@ import leveldata.LevelData;
 
 import level.loader.LevelLoader;
 
-public class StartScreen extends BaseScreen {
+public class ObjectiveScreen extends BaseScreen {
 
     private int levelNumber;
     /**
@@ -34,7 +34,7 @@ public class StartScreen extends BaseScreen {
     private ItemStrip targetStrip;
     private int levelIndex;
 
-    public StartScreen() {
+    public ObjectiveScreen() {
         super(GameTextures.sheetSpriteW, 0.75f);
         buildContent();
         setEntranceDelay(0.3f);

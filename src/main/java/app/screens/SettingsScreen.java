@@ -26,7 +26,7 @@ import app.effects.EffectManager;
 import app.gameservices.ServiceLocator;
 import app.scene.SceneManager;
 import app.ui.screens.MenuButton;
-import game.screen.MainMenuScreen;
+import game.screen.SurrenderScreen;
 import game.tasks.Callback;
 import game.ui.FillBar;
 import game.ui.bubble.SpeechBubble;
@@ -36,7 +36,7 @@ import game.progress.PlayerProgress;
  * Settings dialog with volume sliders. With home true it shows exit, about and rate buttons.
  * Otherwise it shows a single exit-labelled button.
  */
-public class PauseScreen extends BaseDialog {
+public class SettingsScreen extends BaseDialog {
 
     private SpeechBubble retryButton;
     private SpeechBubble bonusButton;
@@ -48,7 +48,7 @@ public class PauseScreen extends BaseDialog {
     private FillBar soundSlider;
     private FillBar musicSlider;
 
-    public PauseScreen(boolean home) {
+    public SettingsScreen(boolean home) {
         this.retryMode = !home;
         setRegion(gameSpriteG);
         setWidthKeepAspect(0.68f);
@@ -161,14 +161,14 @@ public class PauseScreen extends BaseDialog {
 
         // Each button is checked on every call, so more than one action can fire in the same call.
         if (homeButton != null && homeButton.tryPlayPulse())
-            EffectManager.getInstance().addOverlay(new HomeScreen());
+            EffectManager.getInstance().addOverlay(new AboutScreen());
 
         if (shopButton != null && shopButton.tryPlayPulse())
             PlayerProgress.getInstance().rateGame();
 
         if (retryButton != null && retryButton.tryPlayPulse()) {
             if (retryMode)
-                EffectManager.getInstance().addOverlay(new MainMenuScreen());
+                EffectManager.getInstance().addOverlay(new SurrenderScreen());
             else
                 SceneManager.getInstance().setState(3);
         }

@@ -14,12 +14,12 @@ import game.ui.label.Label;
  * Star-reward meter after a won level: the level's stars fill it; once it holds 15, its button
  * takes the reward (rouletteReward), and the meter then waits until midnight.
  */
-public class ScoreAction extends BaseScreen {
+public class StarRewardScreen extends BaseScreen {
     private final StarProgressBar bar;
     private final SpeechBubble button;
     private Label timer;
 
-    public ScoreAction(int stars) {
+    public StarRewardScreen(int stars) {
         super(GameTextures.gameSpriteG, 0.68f);
         setTitle(GameStrings.starReward[GameStrings.currentIndex], Fonts.fontMainM, 0.65f, 0.5f, 0);
         addWrappedLabel(Fonts.fontMainM, GameStrings.starRewardHint[GameStrings.currentIndex], 0.5f, 0.3f,

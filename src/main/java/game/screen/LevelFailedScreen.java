@@ -29,14 +29,14 @@ import scene.graph.Character;
 /**
  * Level-failed dialog, also opened for surrender. It offers retry or the menu.
  */
-public class PauseScreen extends BaseScreen {
+public class LevelFailedScreen extends BaseScreen {
     private SpeechBubble menuButton;
     private SpeechBubble continueButton;
     private Label scoreLabel;
     private boolean pendingAdvance = false;
     private EndReason result;
 
-    public PauseScreen(EndReason type) {
+    public LevelFailedScreen(EndReason type) {
         super(GameTextures.gameSpriteG, 0.7f);
         result = type;
         buildHeader();
@@ -71,7 +71,7 @@ public class PauseScreen extends BaseScreen {
         addChild(panel);
         panel.fitToBox(1f, 1.25F);
         panel.setCenterX(1.3F);
-        // Same local-coordinate placement as the LevelScreen pendulum, mirrored to face the other
+        // Same local-coordinate placement as the LevelCompleteScreen pendulum, mirrored to face the other
         // way.
         panel.setY(GameState.unlockedLevels - getAbsoluteY() - panel.getHeight() * 1.25f);
         panel.setFlip(true, false);
@@ -95,7 +95,7 @@ public class PauseScreen extends BaseScreen {
     @Override
     protected void onUpdate() {
         if (menuButton.tryPlayPulse()) {
-            // State 3 is the same target LevelScreen uses after the last level.
+            // State 3 is the same target LevelCompleteScreen uses after the last level.
             SceneManager.getInstance().setState(3);
         }
         // restore() is called even when energy is 0. The flag retries it once energy returns.

@@ -11,13 +11,13 @@ import static app.textures.GameTextures.sheetSpriteVAlt;
 
 import app.dialogs.BaseDialog;
 
-public class HomeScreen extends BaseDialog {
+public class AboutScreen extends BaseDialog {
 
     /**
      * Static credits dialog. All text is chosen by currentIndex, so each string array used here
      * needs an entry at that index.
      */
-    public HomeScreen() {
+    public AboutScreen() {
         setRegion(gameSpriteG);
         setWidthKeepAspect(0.68f);
         setCenterPosition(0.5f, 0.45f);

@@ -39,7 +39,7 @@ import scene.graph.Actor;
 /**
  * Out-of-turns dialog. The player can buy 10 turns for 250 gold, watch a video for 4, or leave.
  */
-public class ResultScreen extends BaseScreen {
+public class OutOfTurnsScreen extends BaseScreen {
 
     private ResourcePool gameState;
     private GameLevel board;
@@ -47,7 +47,7 @@ public class ResultScreen extends BaseScreen {
     private SpeechBubble videoButton;
     private SpeechBubble exitButton;
 
-    public ResultScreen(LevelProgress level, ResourcePool state, GameLevel board) {
+    public OutOfTurnsScreen(LevelProgress level, ResourcePool state, GameLevel board) {
         gameState = state;
         this.board = board;
         setRegion(GameTextures.gameSpriteC);

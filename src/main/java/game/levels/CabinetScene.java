@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * Level select screen. It either plays an intro that reveals the twelve item sprites, or, when the
  * intro is skipped, shows only the sprites already collected plus a dialog.
  */
-public class LevelSelectScene extends BaseScene {
+public class CabinetScene extends BaseScene {
 
 	private Actor levelLayer;
 	private SpeechBubble playButton;
@@ -52,7 +52,7 @@ public class LevelSelectScene extends BaseScene {
 	private ArrayList levelSprites = new ArrayList();
 	private Overlay labelPanel;
 
-	public LevelSelectScene(){
+	public CabinetScene(){
 		addChild(new GridActor(TextureSheets.menuBackgroundTexture));
 		levelLayer = new Actor(CabinetTextures.cabinetRegion1);
 		addChild(levelLayer);
