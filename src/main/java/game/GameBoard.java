@@ -31,7 +31,7 @@ import leveldata.DataLine;
 import leveldata.LevelData;
 import scene.LevelScene;
 import scene.graph.Actor;
-import scoreboard.Board;
+import scoreboard.LevelHud;
 import teleport.TeleportExit;
 import tiles.BorderTile;
 import tiles.FillerTile;
@@ -50,7 +50,7 @@ public abstract class GameBoard extends BaseScene {
 
     protected Actor stage, hud;
     protected BackgroundRenderer background;
-    protected Board timer;
+    protected LevelHud timer;
     protected ResourcePoolRegistry tracker = new ResourcePoolRegistry();
     protected int score;
     protected int multiplier = 1;

@@ -12,7 +12,7 @@ import app.textures.GameTextures;
 import app.textures.TextureSheets;
 import game.progress.PlayerProgress;
 import game.ui.bubble.SpeechBubble;
-import game.ui2.SlotMachine;
+import game.ui2.DailyRewardPopup;
 import scene.graph.Actor;
 import scene.graph.Character;
 
@@ -87,7 +87,7 @@ public class MenuScreen extends BaseScene {
 
         if (PlayerProgress.getInstance().hasNewDay()) {
             PlayerProgress.getInstance().checkDailyStreak();
-            EffectManager.getInstance().addOverlay(new SlotMachine());
+            EffectManager.getInstance().addOverlay(new DailyRewardPopup());
         }
     }
 

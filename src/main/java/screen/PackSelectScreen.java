@@ -7,7 +7,7 @@ import app.textures.GameTextures;
 import app.textures.TextureSheets;
 import app.ui.ButtonPanel;
 import app.ui.MenuPanel;
-import app.ui.screens.LevelButton;
+import app.ui.screens.PackPanel;
 import game.progress.PlayerProgress;
 import game.ui.bubble.SpeechBubble;
 import scene.graph.Actor;
@@ -54,7 +54,7 @@ public class PackSelectScreen extends BaseScene {
         for (int i = selectedIndex; i < selectedIndex + 1; i++) {
             if (i >= items.size()) break;
 
-            LevelButton a = (LevelButton) items.get(i);
+            PackPanel a = (PackPanel) items.get(i);
             itemLayer.addChild(a);
             a.setCenterPosition(0.5f + (slot * 0.3f), 0.48f);
             slot++;
@@ -120,7 +120,7 @@ public class PackSelectScreen extends BaseScene {
      */
     private void createItems() {
         for (int i = 0; i < 5; i++) {
-            LevelButton n = new LevelButton(itemLayer, i, 0.74f, 0.6f);
+            PackPanel n = new PackPanel(itemLayer, i, 0.74f, 0.6f);
             itemLayer.removeActor(n);
 
             items.add(n);

@@ -1,7 +1,7 @@
 package screen;
 
 import app.actors.GridActor;
-import popups.LevelActor;
+import popups.StoryPopup;
 import app.assets.GameStrings;
 import app.assets.Sounds;
 import app.config.FeatureFlags;
@@ -144,7 +144,7 @@ public class StageSelectScreen extends BaseScene {
         backButton.addButton(GameTextures.gameSpriteRAlt, new ClickListener() {
             @Override
             public void onClick() {
-                EffectManager.getInstance().addOverlay(new LevelActor(mode));
+                EffectManager.getInstance().addOverlay(new StoryPopup(mode));
             }
         });
 

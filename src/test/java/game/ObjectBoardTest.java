@@ -22,7 +22,7 @@ import element.Actor;
 import game.progress.PlayerProgress;
 import game.screen.LevelFailedScreen;
 import game.ui.bubble.SpeechBubble;
-import game.ui2.LevelItem;
+import game.ui2.BoosterCard;
 import phone.Phone;
 import tiles.ButtonTile;
 import tiles.TileActor;
@@ -160,7 +160,7 @@ public class ObjectBoardTest {
         SpeechBubble[] buttons = (SpeechBubble[]) get(hud, "boosters");
         // None left: the shop card opens.
         tap(buttons[3]);
-        assertTrue(EffectManager.getInstance().getFirstOverlay() instanceof LevelItem);
+        assertTrue(EffectManager.getInstance().getFirstOverlay() instanceof BoosterCard);
         EffectManager.getInstance().getFirstOverlay().hide();
         phone.frames(60);
         // The hammer takes the gem it is played on.

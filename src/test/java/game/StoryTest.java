@@ -13,14 +13,14 @@ import app.shop.RunState;
 import app.items.ItemTable;
 import game.progress.PlayerProgress;
 import game.screen.LevelCompleteScreen;
-import popups.CatActor;
+import popups.FoundItemPopup;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import phone.Phone;
-import popups.LevelActor;
+import popups.StoryPopup;
 import scene.graph.Actor;
 
 /** The cabinet and the story scenes of the packs on the phone (needs a display: xvfb-run). */
@@ -85,7 +85,7 @@ public class StoryTest {
         // The map's story button lists one open row; Watch plays it again.
         phone.tap(79, 101);
         phone.frames(60);
-        LevelActor story = (LevelActor) top();
+        StoryPopup story = (StoryPopup) top();
         List<?> open = (List<?>) get(story, "cells");
         assertEquals(1, open.size());
         tapCentre((Actor) open.get(0));
@@ -104,13 +104,13 @@ public class StoryTest {
         for (int i = 0; i < 600 && (board.hasPendingEvent() || !EffectManager.getInstance().hasNoOverlays()); i++) phone.frames(1);
         board.score = board.getGoalValue(3);
         phone.playMove(board);
-        for (int i = 0; i < 3000 && !(top() instanceof CatActor); i++) {
+        for (int i = 0; i < 3000 && !(top() instanceof FoundItemPopup); i++) {
             if (top() != null && !(top() instanceof LevelCompleteScreen)) top().hide();
             phone.frames(10);
         }
         assertEquals(1, PlayerProgress.getInstance().getCabTreasCount());
         phone.frames(60);
-        CatActor item = (CatActor) top();
+        FoundItemPopup item = (FoundItemPopup) top();
         tapCentre((Actor) get(item, "textImage"));
         phone.frames(60);
         assertTrue(top() != item);

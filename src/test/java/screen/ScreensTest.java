@@ -27,8 +27,8 @@ import game.screen.LevelCard;
 import game.ui.CounterBadge;
 import game.ui.label.Label;
 import game.ui2.ItemListPopup;
-import game.ui2.RewardNotice;
-import game.ui2.SlotMachine;
+import game.ui2.NotEnoughCoinsPopup;
+import game.ui2.DailyRewardPopup;
 import phone.Phone;
 import scene.graph.Actor;
 
@@ -130,7 +130,7 @@ public class ScreensTest {
     public void dailyRewardOnANewDayGrantsTheStreaksBundle() {
         progress().upgradeLevelStars(0, 0, 3);
         go(1);
-        assertTrue(top() instanceof SlotMachine);
+        assertTrue(top() instanceof DailyRewardPopup);
         int gold = progress().getGold();
         phone.frames(60);
         phone.tap(270, 672);
@@ -260,6 +260,6 @@ public class ScreensTest {
         EffectManager.getInstance().clearAll();
         assertFalse(progress().tryPay(progress().getGold() + 1));
         phone.frames(10);
-        assertTrue(top() instanceof RewardNotice);
+        assertTrue(top() instanceof NotEnoughCoinsPopup);
     }
 }

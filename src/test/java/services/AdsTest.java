@@ -36,12 +36,12 @@ import app.gameservices.ServiceLocator;
 import app.scene.SceneManager;
 import app.screens.OfferScreen;
 import app.shop.RunState;
-import app.ui.screens.ResultPanel;
+import app.ui.screens.VideoRewardButton;
 import game.GameBoard;
 import game.progress.PlayerProgress;
 import game.screen.OutOfTurnsScreen;
 import game.ui.bubble.SpeechBubble;
-import game.ui2.LevelItem;
+import game.ui2.BoosterCard;
 import phone.Phone;
 import wheel.Wheel;
 
@@ -78,9 +78,9 @@ public class AdsTest {
     public void theGoldVideoGivesOneHundredGold() throws Exception {
         phone = Game.start();
         int gold = progress().getGold();
-        EffectManager.getInstance().addOverlay(new LevelItem(0)); // the booster card (its opener is still missing)
+        EffectManager.getInstance().addOverlay(new BoosterCard(0)); // the booster card (its opener is still missing)
         phone.frames(30);
-        Game.tap(phone, Game.find(Game.top(), ResultPanel.class, p -> true));
+        Game.tap(phone, Game.find(Game.top(), VideoRewardButton.class, p -> true));
         phone.frames(10);
         assertEquals(gold + 100, progress().getGold());
     }

@@ -2,7 +2,7 @@ package app.levels;
 
 import level.loader.LevelLoader;
 import app.items.ItemTable;
-import scoreboard.Board;
+import scoreboard.LevelHud;
 import app.assets.GameStrings;
 import app.assets.Sounds;
 import app.effects.EffectManager;
@@ -22,9 +22,9 @@ import game.screen.OutOfTurnsScreen;
 import game.screen.StarRewardScreen;
 import game.screen.ObjectiveScreen;
 import enemies.Enemy;
-import popups.CatActor;
+import popups.FoundItemPopup;
 import app.render.BackgroundRenderer;
-import intro.Intro;
+import intro.BonusBanner;
 import app.effects.Overlay;
 import scene.LevelScene;
 import scene.graph.Actor;
@@ -90,11 +90,11 @@ public class GameLevel extends GameBoard {
             // once past the threshold level, unlock the next collectible (at most 12)
             if (PlayerProgress.getInstance().getCabTreasCount() < 12 && RunState.getInstance().level >= ItemTable.itemLevel(PlayerProgress.getInstance().getCabTreasCount())) {
                 int i = PlayerProgress.getInstance().getCabTreasCount();
-                // i is the count before the increment, so the first unlock shows CatActor(0) and
-                // the last shows CatActor(11).
+                // i is the count before the increment, so the first unlock shows FoundItemPopup(0) and
+                // the last shows FoundItemPopup(11).
                 if (i >= 0 && i < 12) {
                     PlayerProgress.getInstance().setCabTreasCount(PlayerProgress.getInstance().getCabTreasCount() + 1);
-                    EffectManager.getInstance().addOverlay(new CatActor(i));
+                    EffectManager.getInstance().addOverlay(new FoundItemPopup(i));
                 }
             }
         }
@@ -107,7 +107,7 @@ public class GameLevel extends GameBoard {
 
     @Override
     protected void initStats() {
-        timer = new Board(this, getBoard(), tracker);
+        timer = new LevelHud(this, getBoard(), tracker);
         timer.setGoals(getGoalValue(1), getGoalValue(2), getGoalValue(3));
         hud.addChild((Actor) timer);
     }
@@ -186,7 +186,7 @@ public class GameLevel extends GameBoard {
             return;
         }
         multiplier = 1;
-        intro = new Intro();
+        intro = new BonusBanner();
         addTop(intro);
         addActor(new DecayingSprite(60.0f));
     }

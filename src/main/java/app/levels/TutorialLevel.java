@@ -6,7 +6,7 @@ import app.effects.EffectManager;
 import element.Projectile;
 import steps.Actions;
 import steps.Side;
-import widgets.Panel;
+import widgets.CatPortrait;
 import leveldata.LevelData;
 import tiles.TileActor;
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import java.util.ArrayList;
 // Tutorial level: a fixed empty board with a scripted intro dialog.
 public class TutorialLevel extends GameLevel {
 
-    private Panel panel = new Panel();
+    private CatPortrait panel = new CatPortrait();
 
     public TutorialLevel() {
         addChild(panel);

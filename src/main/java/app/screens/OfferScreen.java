@@ -22,7 +22,7 @@ import app.gameservices.ServiceLocator;
 import app.popups.MessagePopup;
 import game.progress.PlayerProgress;
 import game.ui.CounterBadge;
-import game.ui.common.Image;
+import game.ui.common.EnergyTimer;
 
 /**
  * Shown when energy runs out. It offers endless lives in the store and a 250-coin refill. When a
@@ -41,7 +41,7 @@ public class OfferScreen extends BaseDialog {
 
         addLabel(fontMainL, restoreLiveTimer[currentIndex], 0.5f, 0.40f).setColorHex(976564223);
 
-        var border = new Image(fontMainL);
+        var border = new EnergyTimer(fontMainL);
         border.setColorHex(0xa2ffff);
         addRegionActor(sheetSpriteIAlt2, 0.35f, 0.5f, 0.52f).addChild(border);
         border.setClipOffset(0.5f,0.5f);

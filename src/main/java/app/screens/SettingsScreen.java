@@ -25,7 +25,7 @@ import app.dialogs.BaseDialog;
 import app.effects.EffectManager;
 import app.gameservices.ServiceLocator;
 import app.scene.SceneManager;
-import app.ui.screens.MenuButton;
+import app.ui.screens.DisableAdsButton;
 import game.screen.SurrenderScreen;
 import game.tasks.Callback;
 import game.ui.FillBar;
@@ -61,7 +61,7 @@ public class SettingsScreen extends BaseDialog {
             addMenuButton();
 
         if (!PlayerProgress.getInstance().isAdsDisabled() ) {
-            var adMenu = new MenuButton(this, 0.55f);
+            var adMenu = new DisableAdsButton(this, 0.55f);
             // A y above 1 places this button below the dialog panel, at 1.125 of the dialog
             // height.
             adMenu.setCenterPosition(0.5f, 1 + 0.1f + 0.025f);

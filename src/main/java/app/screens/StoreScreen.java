@@ -31,10 +31,10 @@ import app.popups.MessagePopup;
 import app.shop.ShopCatalog;
 import game.progress.PlayerProgress;
 import game.ui.CounterBadge;
-import game.ui.avatar.Avatar;
+import game.ui.avatar.CoinsBagButton;
 import game.ui.bubble.SpeechBubble;
 import game.ui.shop.ShopItem;
-import app.ui.screens.ExitButton;
+import app.ui.screens.StarterBundleButton;
 
 /**
  * Store with three tabs: 0 gold, 1 energy, 2 bundle. The constructor argument picks the first tab.
@@ -64,13 +64,13 @@ public class StoreScreen extends BaseDialog {
         // The avatar appears only when checkBcbOffer is true, and the exit button only without the
         // start bundle. If both appear, the avatar moves to x 0.1 and the exit button's left edge
         // sits half an avatar width past it. For example, avatar x 10 and width 20 give exit x 40.
-        Avatar avatar = null;
+        CoinsBagButton avatar = null;
         if (PlayerProgress.getInstance().checkBcbOffer()) {
-            avatar = new Avatar(this, 0.25f);
+            avatar = new CoinsBagButton(this, 0.25f);
             avatar.setCenterPosition(0.5f, 1.1f);
         }
         if (!PlayerProgress.getInstance().hasStartBundle()) {
-            var exit = new ExitButton(this, 0.65f);
+            var exit = new StarterBundleButton(this, 0.65f);
             exit.setCenterPosition(0.5f, 1.1f);
             if (avatar !=null){
                 avatar.setCenterX(0.1f);

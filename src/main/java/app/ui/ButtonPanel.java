@@ -8,7 +8,7 @@ import app.gameservices.ServiceLocator;
 import app.scene.SceneManager;
 import app.screens.StoreScreen;
 import app.textures.GameTextures;
-import game.motion.PulsingScaler;
+import game.motion.RotationSwing;
 import game.ui.bubble.SpeechBubble;
 import scene.graph.Actor;
 
@@ -65,7 +65,7 @@ public class ButtonPanel extends Actor {
             this.addChild(this.skipButton);
             this.skipButton.setWidthKeepAspect(0.145f);
             this.skipButton.setCenterPosition(0.877f, 0.410f);
-            this.skipButton.addChild(new PulsingScaler(
+            this.skipButton.addChild(new RotationSwing(
                     -6, 6f, 0.5f
             ));
         }

@@ -20,7 +20,7 @@ import app.textures.CabinetTextures;
 import app.textures.GameTextures;
 import app.textures.TextureSheets;
 import game.intro.IntroTimeline;
-import game.intro.LevelSprite;
+import game.intro.CabinetItem;
 import game.progress.PlayerProgress;
 import game.ui.bubble.SpeechBubble;
 import scene.graph.Actor;
@@ -128,7 +128,7 @@ public class CabinetScene extends BaseScene {
 	private void addLevelSprite(int n){
 		// Only indices 0 to 11 add a sprite, so the default branch never runs.
 		if(n<0||n>=12) return;
-		LevelSprite levelSprite;
+		CabinetItem levelSprite;
 		float v = 0.75f;
 		float y = 0.4f;
 		float x = 0.2f;
@@ -192,7 +192,7 @@ public class CabinetScene extends BaseScene {
 				x = 0f;
 				break;
 		}
-		levelSprite = new LevelSprite();
+		levelSprite = new CabinetItem();
 		levelLayer.addChild(levelSprite);
 		// Cases that leave a value unset use x 0.2, y 0.4, v 0.75. Case 6 ends with y 0.8 through
 		// the fallthrough.
@@ -210,7 +210,7 @@ public class CabinetScene extends BaseScene {
 		if(introTimeline.isRevealed()&&!levelsRevealed){
 			levelsRevealed = true;
 			for(int i=0; i<levelSprites.size(); ++i)
-				((LevelSprite) levelSprites.get(i)).startIntro();
+				((CabinetItem) levelSprites.get(i)).startIntro();
 		}
 		if(introTimeline.isLabelsReady()&&!labelsShown){
 			labelsShown = true;

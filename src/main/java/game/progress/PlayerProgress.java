@@ -20,7 +20,7 @@ import counter.CursorPosition;
 
 import game.ui2.ItemListPopup;
 
-import game.ui2.RewardNotice;
+import game.ui2.NotEnoughCoinsPopup;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
@@ -808,7 +808,7 @@ public class PlayerProgress {
 	public boolean tryPay(int amount) {
 		// When gold is short, nothing is deducted and a notice for the amount is shown.
 		if (getGold() < amount) {
-			EffectManager.getInstance().addOverlay(new RewardNotice(amount));
+			EffectManager.getInstance().addOverlay(new NotEnoughCoinsPopup(amount));
 			return false;
 		}
 		spendGold(amount);

@@ -18,7 +18,7 @@ import app.shop.RunState;
 
 import app.textures.GameTextures;
 
-import app.ui.screens.ExitButton;
+import app.ui.screens.StarterBundleButton;
 
 import app.screens.RateScreen;
 
@@ -34,13 +34,13 @@ import game.progress.PlayerProgress;
 
 import game.ui.bubble.SpeechBubble;
 
-import game.ui.avatar.Avatar;
+import game.ui.avatar.CoinsBagButton;
 
 import game.ui.label.Label;
 
 import game.ui.label.WrappedLabelActor;
 
-import game.ui.slot.SlotAnimator;
+import game.ui.slot.StarAnimator;
 
 import game.ui2.CoinsBagPopup;
 
@@ -142,14 +142,14 @@ public class LevelCompleteScreen extends BaseScreen {
         float levelY = 1.2f;
         if (PlayerProgress.getInstance().hasStartBundle()
                 && PlayerProgress.getInstance().checkBcbOffer()) {
-            Avatar hint = new Avatar(this, 0.3f);
+            CoinsBagButton hint = new CoinsBagButton(this, 0.3f);
             hint.setCenterPosition(0.75f, 1.35f);
             // Any extra widget stops the pendulum from swinging.
             swinging = false;
             levelY  = 1.7f;
         }
         if (!PlayerProgress.getInstance().hasStartBundle()) {
-            ExitButton button = new ExitButton(this, 0.7f);
+            StarterBundleButton button = new StarterBundleButton(this, 0.7f);
             button.setCenterPosition(0.75f, levelY);
             swinging = false;
             levelY  = levelY + 0.2f;
@@ -236,7 +236,7 @@ public class LevelCompleteScreen extends BaseScreen {
                 if (i == 2) {
                     star.rotateBy(17);
                 }
-                star.addChild(new SlotAnimator(star, i));
+                star.addChild(new StarAnimator(star, i));
             }
         }
     }

@@ -30,7 +30,7 @@ import game.ui.bubble.SpeechBubble;
 
 import game.ui.label.WrappedLabelActor;
 
-import game.ui2.RewardNotice;
+import game.ui2.NotEnoughCoinsPopup;
 
 import level.spec.LevelProgress;
 
@@ -124,7 +124,7 @@ public class OutOfTurnsScreen extends BaseScreen {
                             RunState.getInstance().kind, RunState.getInstance().level);
                     exit();
                 } else {
-                    EffectManager.getInstance().addOverlay(new RewardNotice(250));
+                    EffectManager.getInstance().addOverlay(new NotEnoughCoinsPopup(250));
                 }
             }
             // Closes without any revive.

@@ -6,7 +6,7 @@ import app.assets.Fonts;
 import app.textures.GameTextures;
 import game.progress.PlayerProgress;
 import scene.graph.Actor;
-import game.ui.common.Image;
+import game.ui.common.EnergyTimer;
 import game.ui.label.Label;
 
 /**
@@ -86,7 +86,7 @@ public class CounterBadge extends Actor {
 
     public void addBadge(float cX, float cY) {
         Actor m = addRegionActor(GameTextures.sheetSpriteIAlt2, cX, 0.5f, cY);
-        Image mText = new Image(Fonts.fontMainS);
+        EnergyTimer mText = new EnergyTimer(Fonts.fontMainS);
         m.addChild(mText);
         mText.setColorHex(0xA2FFFF);
         mText.setClipOffset(0.5f, 0.5f);

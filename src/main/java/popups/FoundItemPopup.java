@@ -17,12 +17,12 @@ import scene.graph.Character;
  * Found-item popup. index only selects the cat region, and the texts come from GameStrings at
  * currentIndex.
  */
-public class CatActor extends BaseDialog {
+public class FoundItemPopup extends BaseDialog {
 
     private int index;
     private SpeechBubble textImage;
 
-    public CatActor(int index) {
+    public FoundItemPopup(int index) {
         this.index = index;
 
         // Reset before fitToBox so the fit starts from the base size, not from a size left over

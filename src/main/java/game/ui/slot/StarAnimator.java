@@ -7,12 +7,12 @@ import app.core.GameState;
 import scene.graph.Actor;
 
 /** Pops in a won star of the level-complete screen, star index after index: unseen, then it grows into place with its sound. */
-public class SlotAnimator extends Actor {
+public class StarAnimator extends Actor {
     private final Actor star;
     private final int index;
     private float time;
 
-    public SlotAnimator(Actor star, int index) {
+    public StarAnimator(Actor star, int index) {
         this.star = star;
         this.index = index;
         star.setAlpha(0.0f);

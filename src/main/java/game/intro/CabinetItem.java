@@ -4,7 +4,7 @@ import app.core.GameState;
 import scene.graph.Actor;
 
 /** An item in the cabinet; in the intro it floats up and fades away, taken by the prankster. */
-public class LevelSprite extends Actor {
+public class CabinetItem extends Actor {
     private boolean leaving = false;
 
     public void startIntro() {

@@ -14,10 +14,10 @@ import scene.graph.Actor;
  * Coins-bag sale button with the time the sale has left; a tap opens the sale, and the button
  * leaves once the offer is over.
  */
-public class Avatar extends SpeechBubble {
+public class CoinsBagButton extends SpeechBubble {
     private final Label timer;
 
-    public Avatar(Actor parent, float size) {
+    public CoinsBagButton(Actor parent, float size) {
         super(GameTextures.sheetSpritePAlt2);
         parent.addChild(this);
         setWidthKeepAspect(size);

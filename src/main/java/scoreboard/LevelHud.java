@@ -11,8 +11,8 @@ import bonus.Bonus;
 import context.Context2;
 import game.level.Targets;
 import game.progress.PlayerProgress;
-import game.ui.slot.PlayerSlot;
-import game.ui2.LevelItem;
+import game.ui.slot.BoosterPanel;
+import game.ui2.BoosterCard;
 import packs.PackCatalog;
 import app.ui.hud.ItemStrip;
 import app.ui.hud.ProgressBar;
@@ -27,7 +27,7 @@ import scene.graph.Actor;
  * same pause menu as the Back key). A booster button opens its confirm panel, or the shop card
  * when none is left.
  */
-public class Board extends Actor {
+public class LevelHud extends Actor {
     private final GameLevel board;
     private final ResourcePoolRegistry tracker;
     private final ProgressBar scoreBar;
@@ -37,9 +37,9 @@ public class Board extends Actor {
     private int shownTurns = -1;
     private final SpeechBubble[] boosters = new SpeechBubble[4];
     private final Label[] counts = new Label[4];
-    private PlayerSlot slot;
+    private BoosterPanel slot;
 
-    public Board(GameLevel board, LevelProgress goals, ResourcePoolRegistry tracker) {
+    public LevelHud(GameLevel board, LevelProgress goals, ResourcePoolRegistry tracker) {
         this.board = board;
         this.tracker = tracker;
         setSizeToWorld();
@@ -87,9 +87,9 @@ public class Board extends Actor {
             counts[i].setText("" + PlayerProgress.getInstance().getItemCount(i));
             if (slot != null || !EffectManager.getInstance().hasNoOverlays() || !boosters[i].tryPlayPulse()) continue;
             if (bonus.select(i, PlayerProgress.getInstance().getItemCount(i))) {
-                addChild(slot = new PlayerSlot(i));
+                addChild(slot = new BoosterPanel(i));
             } else {
-                EffectManager.getInstance().addOverlay(new LevelItem(i));
+                EffectManager.getInstance().addOverlay(new BoosterCard(i));
             }
         }
         if (slot == null) return;

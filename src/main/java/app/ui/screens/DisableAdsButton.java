@@ -13,9 +13,9 @@ import scene.graph.Actor;
 /**
  * кнопка отключения рекламы
  */
-public class MenuButton extends SpeechBubble {
+public class DisableAdsButton extends SpeechBubble {
 
-    public MenuButton(Actor parent, float size) {
+    public DisableAdsButton(Actor parent, float size) {
         parent.addChild(this);
 
         setRegion(GameTextures.adsButton);

@@ -19,13 +19,13 @@ import scene.graph.Actor;
  * Story popup listing the rows of one layout. cells holds only the watch bubbles of unlocked rows,
  * in row order.
  */
-public class LevelActor extends BaseDialog {
+public class StoryPopup extends BaseDialog {
 
     private ArrayList cells = new ArrayList();
 
     private KeyboardLayout level;
 
-    public LevelActor(int index) {
+    public StoryPopup(int index) {
 
         // Background
         setRegion(GameTextures.sheetSpriteLAlt);

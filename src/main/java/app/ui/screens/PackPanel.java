@@ -19,7 +19,7 @@ import game.ui.label.Label;
  * Panel for one level pack, holding characters, a progress plate, a play button and the pack
  * title. The play button gets a lock overlay when the pack is closed.
  */
-public class LevelButton extends Actor {
+public class PackPanel extends Actor {
     /**
      * кнопка входа в пак уровней
      */
@@ -37,7 +37,7 @@ public class LevelButton extends Actor {
 
     private Actor levelLabel;
 
-    public LevelButton(Actor parent, int level, float x, float y) {
+    public PackPanel(Actor parent, int level, float x, float y) {
         parent.addChild(this);
         this.level = level;
         initLayout(x, y);

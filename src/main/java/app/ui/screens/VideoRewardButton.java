@@ -12,9 +12,9 @@ import game.ui.label.Label;
 /**
  * кнопка видео награды
  */
-public class ResultPanel extends SpeechBubble {
+public class VideoRewardButton extends SpeechBubble {
 
-    public ResultPanel(Actor parent, float size) {
+    public VideoRewardButton(Actor parent, float size) {
         parent.addChild(this);
 
         setRegion(GameTextures.wideButton);

@@ -6,7 +6,7 @@ import app.effects.EffectManager;
 import app.gameservices.ServiceLocator;
 import app.textures.GameTextures;
 import app.ui.ScorePanel;
-import app.ui.screens.ResultPanel;
+import app.ui.screens.VideoRewardButton;
 import app.dialogs.BaseDialog;
 import game.ui.label.Label;
 import game.progress.PlayerProgress;
@@ -17,14 +17,14 @@ import packs.PackCatalog;
  * Tile for one pack. It shows the pack art, name and owned count, a badge, and a cost button that
  * exists only for unlocked packs.
  */
-public class LevelItem extends BaseDialog {
+public class BoosterCard extends BaseDialog {
 
     private int level;
     private Label countLabel;
 
     private SpeechBubble costButton;
 
-    public LevelItem(int level) {
+    public BoosterCard(int level) {
         this.level = level;
         setRegion(GameTextures.gameSpriteC);
         setWidthKeepAspect(0.68f);
@@ -47,7 +47,7 @@ public class LevelItem extends BaseDialog {
 
         // Checked once at construction; a reward that becomes ready later does not add the panel.
         if (ServiceLocator.getInstance().getRewards().isRewardReady()) {
-            new ResultPanel(this, 0.5f).setCenterPosition(0.5f, 1.1f);
+            new VideoRewardButton(this, 0.5f).setCenterPosition(0.5f, 1.1f);
         }
     }
 
@@ -73,14 +73,14 @@ public class LevelItem extends BaseDialog {
 
     @Override
     protected void onUpdate() {
-        // Having exactly the pack cost in gold is enough to buy. With less, a RewardNotice opens
+        // Having exactly the pack cost in gold is enough to buy. With less, a NotEnoughCoinsPopup opens
         // showing the full cost.
         if (costButton != null && costButton.tryPlayPulse()) {
             if (PlayerProgress.getInstance().getGold() >= PackCatalog.packCost(level)) {
                 PlayerProgress.getInstance().purchasePack(level);
             }
             else {
-                EffectManager.getInstance().addOverlay(new RewardNotice(PackCatalog.packCost(level)));
+                EffectManager.getInstance().addOverlay(new NotEnoughCoinsPopup(PackCatalog.packCost(level)));
             }
         }
 

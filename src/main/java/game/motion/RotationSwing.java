@@ -3,12 +3,12 @@ package game.motion;
 /**
  * Swings the target's rotation back and forth between min and max, starting upward.
  */
-public class PulsingScaler extends TweenAction {
+public class RotationSwing extends TweenAction {
 
     private float min, max;
     private float amplitude;
 
-    public PulsingScaler(float min, float max, float amplitude) {
+    public RotationSwing(float min, float max, float amplitude) {
         this.min = min;
         this.max = max;
         this.amplitude = amplitude;

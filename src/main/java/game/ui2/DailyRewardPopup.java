@@ -14,7 +14,7 @@ import reel.Reel;
  * Column of 7 reels, one per daily-streak day. state 0 scrolls until a reward is assigned, 1
  * scrolls until stopped, and 2 closes the widget.
  */
-public class SlotMachine extends BaseDialog {
+public class DailyRewardPopup extends BaseDialog {
 
     private ArrayList reels = new ArrayList();
     private Reel targetReel;
@@ -24,7 +24,7 @@ public class SlotMachine extends BaseDialog {
     private float delay = 90f;
     private long lastCheckTime = 0;
 
-    public SlotMachine() {
+    public DailyRewardPopup() {
 
         resetSize();
         createReels();

@@ -13,9 +13,9 @@ import scene.graph.Actor;
 /**
  * кнопка стартового набора
  */
-public class ExitButton extends SpeechBubble {
+public class StarterBundleButton extends SpeechBubble {
 
-    public ExitButton(Actor parent, float size) {
+    public StarterBundleButton(Actor parent, float size) {
         setRegion(GameTextures.wideButton);
         parent.addChild(this);
 

@@ -17,11 +17,11 @@ import scene.graph.Character;
 /**
  * Shown when gold is below the price passed in.
  */
-public class RewardNotice extends BaseDialog {
+public class NotEnoughCoinsPopup extends BaseDialog {
 
     private SpeechBubble claimButton;
 
-    public RewardNotice(int price) {
+    public NotEnoughCoinsPopup(int price) {
         setRegion(GameTextures.gameSpriteG);
 
         fitToBox(0.68f, 0.45f);

@@ -7,10 +7,10 @@ import app.core.GameState;
 import scene.graph.Actor;
 
 /** The "Bonus" banner that opens the bonus phase of a won level; finished after 90 frames. */
-public class Intro extends Actor {
+public class BonusBanner extends Actor {
     private float time = 0.0f;
 
-    public Intro() {
+    public BonusBanner() {
         setSizeToWorld();
         addLabel(Fonts.fontMainL, GameStrings.bonus[GameStrings.currentIndex], 0.5f, 0.5f);
         setAlpha(0.0f);

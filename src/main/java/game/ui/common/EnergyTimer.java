@@ -8,8 +8,8 @@ import game.progress.PlayerProgress;
 import game.ui.label.Label;
 
 /** Energy timer: time left on endless lives, "Full", or time until the next life. */
-public class Image extends Label {
-    public Image(BitmapFont font) {
+public class EnergyTimer extends Label {
+    public EnergyTimer(BitmapFont font) {
         super(font, "");
     }
 

@@ -3,8 +3,8 @@ package widgets;
 import scene.graph.Character;
 
 /** The cat's portrait (animation 10) beside the board; setImage picks the pose it loops. */
-public class Panel extends Character {
-    public Panel() {
+public class CatPortrait extends Character {
+    public CatPortrait() {
         super(10, "cat_lezha");
     }
 

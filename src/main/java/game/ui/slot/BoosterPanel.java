@@ -12,13 +12,13 @@ import game.ui.label.Label;
  * Hint panel for one slot type; type 2 gets a second bubble, and an unknown type gets an empty
  * hint.
  */
-public class PlayerSlot extends Actor {
+public class BoosterPanel extends Actor {
 	private SpeechBubble primaryBubble;
 	private SpeechBubble secondaryBubble;
 	private boolean primaryReady = false;
 	private boolean secondaryReady = false;
 
-	public PlayerSlot(int type) {
+	public BoosterPanel(int type) {
 		super();
 
 		// background
