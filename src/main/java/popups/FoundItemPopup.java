@@ -8,7 +8,7 @@ import app.dialogs.BaseDialog;
 
 import app.items.ItemTable;
 
-import game.ui.bubble.SpeechBubble;
+import game.ui.bubble.Button;
 
 import scene.graph.Actor;
 import scene.graph.Character;
@@ -20,7 +20,7 @@ import scene.graph.Character;
 public class FoundItemPopup extends BaseDialog {
 
     private int index;
-    private SpeechBubble textImage;
+    private Button textImage;
 
     public FoundItemPopup(int index) {
         this.index = index;

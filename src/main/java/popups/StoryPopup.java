@@ -11,7 +11,7 @@ import levels.KeyboardLayouts;
 
 import app.dialogs.BaseDialog;
 
-import game.ui.bubble.SpeechBubble;
+import game.ui.bubble.Button;
 
 import scene.graph.Actor;
 
@@ -60,7 +60,7 @@ public class StoryPopup extends BaseDialog {
                 levelBadge.addLabel(Fonts.fontMainM, GameStrings.scene[GameStrings.currentIndex] + " " + (i + 1), 0.25f, 0.5f).setColorHex(0x3A352FFF);
 
                 // Watch button
-                SpeechBubble sceneBubble = new SpeechBubble();
+                Button sceneBubble = new Button();
                 sceneBubble.setRegion(GameTextures.gameSpriteQ);
                 levelBadge.addChild(sceneBubble);
                 sceneBubble.setWidthKeepAspect(.45f);
@@ -83,7 +83,7 @@ public class StoryPopup extends BaseDialog {
     protected void onUpdate() {
 
         for (int i = 0; i < cells.size(); i++) {
-            SpeechBubble sceneBubble = (SpeechBubble) cells.get(i);
+            Button sceneBubble = (Button) cells.get(i);
             // markShown runs only when tryPlayPulse reports true.
             if (sceneBubble.tryPlayPulse()) {
                 level.markShown(i);

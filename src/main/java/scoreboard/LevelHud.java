@@ -16,7 +16,7 @@ import game.ui2.BoosterCard;
 import packs.PackCatalog;
 import app.ui.hud.ItemStrip;
 import app.ui.hud.ProgressBar;
-import game.ui.bubble.SpeechBubble;
+import game.ui.bubble.Button;
 import game.ui.label.Label;
 import level.spec.LevelProgress;
 import scene.graph.Actor;
@@ -33,9 +33,9 @@ public class LevelHud extends Actor {
     private final ProgressBar scoreBar;
     private final Label turns;
     private final Actor top;
-    private final SpeechBubble pause;
+    private final Button pause;
     private int shownTurns = -1;
-    private final SpeechBubble[] boosters = new SpeechBubble[4];
+    private final Button[] boosters = new Button[4];
     private final Label[] counts = new Label[4];
     private BoosterPanel slot;
 

@@ -11,14 +11,14 @@ import app.shop.RunState;
 import app.textures.GameTextures;
 import app.textures.TextureSheets;
 import game.progress.PlayerProgress;
-import game.ui.bubble.SpeechBubble;
+import game.ui.bubble.Button;
 import game.ui2.DailyRewardPopup;
 import scene.graph.Actor;
 import scene.graph.Character;
 
 public class MenuScreen extends BaseScene {
     private GridActor background;
-    private SpeechBubble playButton, quitButton;
+    private Button playButton, quitButton;
     private Actor menuLayer;
 
     public MenuScreen() {

@@ -9,14 +9,14 @@ import app.ui.ButtonPanel;
 import app.ui.MenuPanel;
 import app.ui.screens.PackPanel;
 import game.progress.PlayerProgress;
-import game.ui.bubble.SpeechBubble;
+import game.ui.bubble.Button;
 import scene.graph.Actor;
 
 import java.util.ArrayList;
 
 public class PackSelectScreen extends BaseScene {
-    private SpeechBubble prevButton;
-    private SpeechBubble nextButton;
+    private Button prevButton;
+    private Button nextButton;
     private Actor background;
 
     private Actor itemLayer;
@@ -79,12 +79,12 @@ public class PackSelectScreen extends BaseScene {
     private void createNavButtons() {
         createItems();
 
-        nextButton = new SpeechBubble(GameTextures.sheetSpriteQ);
+        nextButton = new Button(GameTextures.sheetSpriteQ);
         addChild(nextButton);
         nextButton.setWidthKeepAspect(0.13f);
         nextButton.setCenterPosition(0.9f, 0.5f);
 
-        prevButton = new SpeechBubble(GameTextures.sheetSpriteP);
+        prevButton = new Button(GameTextures.sheetSpriteP);
         addChild(prevButton);
         prevButton.setWidthKeepAspect(0.13f);
         prevButton.setCenterPosition(0.1f, 0.5f);

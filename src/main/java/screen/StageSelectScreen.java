@@ -24,7 +24,7 @@ import app.ui.screens.LevelNode;
 import level.loader.LevelLoader;
 import game.progress.PlayerProgress;
 import game.screen.LevelCard;
-import game.ui.bubble.SpeechBubble;
+import game.ui.bubble.Button;
 import scene.graph.Actor;
 
 import java.util.ArrayList;
@@ -35,8 +35,8 @@ public class StageSelectScreen extends BaseScene {
     private GridActor background;
     private MenuPanel backButton;
     private ButtonPanel modeHelper;
-    private SpeechBubble prevButton;
-    private SpeechBubble nextButton;
+    private Button prevButton;
+    private Button nextButton;
 
     private Actor gridLayer;
     private ArrayList cells = new ArrayList();
@@ -97,12 +97,12 @@ public class StageSelectScreen extends BaseScene {
     }
 
     private void createNavButtons() {
-        nextButton = new SpeechBubble(GameTextures.sheetSpriteQ);
+        nextButton = new Button(GameTextures.sheetSpriteQ);
         addChild(nextButton);
         nextButton.fitToBox(0.12f, 0.07f);
         nextButton.setCenterPosition(0.6f, 0.83f);
 
-        prevButton = new SpeechBubble(GameTextures.sheetSpriteP);
+        prevButton = new Button(GameTextures.sheetSpriteP);
         addChild(prevButton);
         prevButton.fitToBox(0.12f, 0.07f);
         prevButton.setCenterPosition(0.4f, 0.83f);

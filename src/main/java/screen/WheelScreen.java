@@ -11,7 +11,7 @@ import app.scene.SceneManager;
 import app.textures.GameTextures;
 import app.textures.TextureSheets;
 import game.progress.PlayerProgress;
-import game.ui.bubble.SpeechBubble;
+import game.ui.bubble.Button;
 import game.ui2.ItemListPopup;
 import scene.graph.Actor;
 import scene.graph.Character;
@@ -20,9 +20,9 @@ import wheel.Wheel;
 public class WheelScreen extends BaseScene {
     private Wheel wheel;
 
-    private SpeechBubble continueButton;
-    private SpeechBubble extraButton;
-    private SpeechBubble startButton;
+    private Button continueButton;
+    private Button extraButton;
+    private Button startButton;
 
     public WheelScreen() {
         Sounds.playMusic(Sounds.musicMenu);

@@ -19,7 +19,7 @@ import game.progress.PlayerProgress;
 import game.screen.LevelCompleteScreen;
 import game.screen.LevelFailedScreen;
 import game.screen.OutOfTurnsScreen;
-import game.ui.bubble.SpeechBubble;
+import game.ui.bubble.Button;
 import phone.Phone;
 import scene.graph.Actor;
 
@@ -49,7 +49,7 @@ public class BoardPlayTest {
     }
 
     private void tap(Object button) {
-        SpeechBubble b = (SpeechBubble) button;
+        Button b = (Button) button;
         phone.tap(b.getAbsoluteX() + b.getWidth() / 2, b.getAbsoluteY() + b.getHeight() / 2);
     }
 

@@ -21,7 +21,7 @@ import direction.EndReason;
 import element.Actor;
 import game.progress.PlayerProgress;
 import game.screen.LevelFailedScreen;
-import game.ui.bubble.SpeechBubble;
+import game.ui.bubble.Button;
 import game.ui2.BoosterCard;
 import phone.Phone;
 import tiles.ButtonTile;
@@ -157,7 +157,7 @@ public class ObjectBoardTest {
         items = PlayerProgress.getInstance();
         for (int i = 0; i < 4; i++) items.addItem(i, (i == 3 ? 0 : 1) - items.getItemCount(i));
         Object hud = get(board, "timer");
-        SpeechBubble[] buttons = (SpeechBubble[]) get(hud, "boosters");
+        Button[] buttons = (Button[]) get(hud, "boosters");
         // None left: the shop card opens.
         tap(buttons[3]);
         assertTrue(EffectManager.getInstance().getFirstOverlay() instanceof BoosterCard);

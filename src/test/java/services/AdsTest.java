@@ -40,7 +40,7 @@ import app.ui.screens.VideoRewardButton;
 import game.GameBoard;
 import game.progress.PlayerProgress;
 import game.screen.OutOfTurnsScreen;
-import game.ui.bubble.SpeechBubble;
+import game.ui.bubble.Button;
 import game.ui2.BoosterCard;
 import phone.Phone;
 import wheel.Wheel;
@@ -123,9 +123,9 @@ public class AdsTest {
         RunState.getInstance().tryRestore(0, 10);
         phone.frames(30);
         OfferScreen offer = (OfferScreen) Game.top();
-        SpeechBubble ad = null;
+        Button ad = null;
         for (Object child : (java.util.List<?>) Game.get(offer, "children")) {
-            if (child instanceof SpeechBubble) ad = (SpeechBubble) child; // the video button comes last
+            if (child instanceof Button) ad = (Button) child; // the video button comes last
         }
         Game.tap(phone, ad);
         phone.frames(10);

@@ -27,7 +27,7 @@ import app.resource.ResourcePoolRegistry;
 import app.scene.SceneManager;
 import app.shop.RunState;
 import game.GameBoard;
-import game.ui.bubble.SpeechBubble;
+import game.ui.bubble.Button;
 import phone.Phone;
 import scene.graph.Actor;
 import scheduling.AdController;
@@ -123,6 +123,6 @@ final class Game {
     }
 
     static void tap(Phone phone, Object bubble) {
-        tap(phone, (SpeechBubble) bubble);
+        tap(phone, (Button) bubble);
     }
 }

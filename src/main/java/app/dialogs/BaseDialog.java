@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import app.effects.Overlay;
 import app.textures.GameTextures;
-import game.ui.bubble.SpeechBubble;
+import game.ui.bubble.Button;
 import scene.graph.Actor;
 
 /**
@@ -15,7 +15,7 @@ import scene.graph.Actor;
  * closeScreen/exit/close, checkButtons/onUpdate/update).
  */
 public class BaseDialog extends Overlay {
-    private SpeechBubble closeButton;
+    private Button closeButton;
     private float targetFade = 0.5f;
     private boolean ending = false;
 

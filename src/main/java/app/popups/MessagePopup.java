@@ -4,11 +4,11 @@ import app.assets.Fonts;
 import app.assets.GameStrings;
 import app.dialogs.BaseDialog;
 import app.textures.GameTextures;
-import game.ui.bubble.SpeechBubble;
+import game.ui.bubble.Button;
 
 /** A short message on a small panel with an Ok button and a close button. */
 public class MessagePopup extends BaseDialog {
-    protected SpeechBubble okButton;
+    protected Button okButton;
 
     public MessagePopup(String text) {
         super(GameTextures.gameSpriteG, 0.68f);

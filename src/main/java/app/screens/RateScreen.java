@@ -11,7 +11,7 @@ import static app.textures.GameTextures.sheetSpriteDAlt;
 
 import app.dialogs.BaseDialog;
 import game.progress.PlayerProgress;
-import game.ui.bubble.SpeechBubble;
+import game.ui.bubble.Button;
 
 /**
  * Rate prompt. Rate calls rateGame, close only closes, and the third button calls markVoted. Every
@@ -19,9 +19,9 @@ import game.ui.bubble.SpeechBubble;
  */
 public class RateScreen extends BaseDialog {
 
-    private SpeechBubble collectButton;
-    private SpeechBubble okButton;
-    private SpeechBubble closeButton;
+    private Button collectButton;
+    private Button okButton;
+    private Button closeButton;
 
     public RateScreen() {
        super(0.68f);

@@ -29,7 +29,7 @@ import app.ui.screens.DisableAdsButton;
 import game.screen.SurrenderScreen;
 import game.tasks.Callback;
 import game.ui.FillBar;
-import game.ui.bubble.SpeechBubble;
+import game.ui.bubble.Button;
 import game.progress.PlayerProgress;
 
 /**
@@ -38,11 +38,11 @@ import game.progress.PlayerProgress;
  */
 public class SettingsScreen extends BaseDialog {
 
-    private SpeechBubble retryButton;
-    private SpeechBubble bonusButton;
-    private SpeechBubble shopButton;
-    private SpeechBubble exitButton;
-    private SpeechBubble homeButton;
+    private Button retryButton;
+    private Button bonusButton;
+    private Button shopButton;
+    private Button exitButton;
+    private Button homeButton;
     private boolean retryMode;
 
     private FillBar soundSlider;
@@ -77,7 +77,7 @@ public class SettingsScreen extends BaseDialog {
         // Replaces any existing exit button, so repeated calls don't stack duplicates.
         if (exitButton != null)
             removeActor(exitButton);
-        addChild(exitButton = new SpeechBubble(gameSpriteH) );
+        addChild(exitButton = new Button(gameSpriteH) );
         exitButton.setWidthKeepAspect(width);
         exitButton.setCenterPosition(x, y);
         exitButton.addIcon(sheetSpriteSAlt, 0.4f);
@@ -91,7 +91,7 @@ public class SettingsScreen extends BaseDialog {
 
     private void addMenuButton() {
 
-        addChild(retryButton = new SpeechBubble(sheetSpriteDAlt2));
+        addChild(retryButton = new Button(sheetSpriteDAlt2));
         retryButton.setWidthKeepAspect( 0.4f);
         retryButton.setCenterPosition(0.5f, 0.75f);
         retryButton.addLabelPlaced(fontMainM,  exit[currentIndex], 0.5f, 0.5f).setColorHex(976564223);
@@ -101,13 +101,13 @@ public class SettingsScreen extends BaseDialog {
 
         addExitButton(0.22f, 0.25f, 0.75f);
 
-        addChild(homeButton = new SpeechBubble(gameSpriteH) );
+        addChild(homeButton = new Button(gameSpriteH) );
         homeButton.setWidthKeepAspect( 0.22f);
         homeButton.setCenterPosition(0.5f, 0.75f);
         homeButton.addIcon(gameSpriteA, 0.4f);
 
 
-        addChild(shopButton = new SpeechBubble(gameSpriteH) );
+        addChild(shopButton = new Button(gameSpriteH) );
         shopButton.setWidthKeepAspect( 0.22f);
         shopButton.setCenterPosition(0.75f, 0.75f);
         shopButton.addIcon(gameSpriteI, 0.5f);

@@ -32,7 +32,7 @@ import app.shop.ShopCatalog;
 import game.progress.PlayerProgress;
 import game.ui.CounterBadge;
 import game.ui.avatar.CoinsBagButton;
-import game.ui.bubble.SpeechBubble;
+import game.ui.bubble.Button;
 import game.ui.shop.ShopItem;
 import app.ui.screens.StarterBundleButton;
 
@@ -43,9 +43,9 @@ import app.ui.screens.StarterBundleButton;
 public class StoreScreen extends BaseDialog {
 
     private Actor content;
-    private SpeechBubble tierOneButton;
-    private SpeechBubble tierTwoButton;
-    private SpeechBubble tierThreeButton;
+    private Button tierOneButton;
+    private Button tierTwoButton;
+    private Button tierThreeButton;
     private int tier;
 
     public StoreScreen(int from) {
@@ -133,17 +133,17 @@ public class StoreScreen extends BaseDialog {
     }
 
     private void addTierButtons() {
-        addOverlay(tierOneButton = new SpeechBubble(sheetSpriteLAlt2));
+        addOverlay(tierOneButton = new Button(sheetSpriteLAlt2));
         tierOneButton.setWidthKeepAspect(0.2f);
         tierOneButton.setCenterPosition(1.09f, 0.25f);
         tierOneButton.addRegionActor(sheetSpriteO, 0.65f, 0.5f, 0.5f);
 
-        addOverlay(tierTwoButton = new SpeechBubble(sheetSpriteLAlt2));
+        addOverlay(tierTwoButton = new Button(sheetSpriteLAlt2));
         tierTwoButton.setWidthKeepAspect(0.2f);
         tierTwoButton.setCenterPosition(1.09f, 0.38f);
         tierTwoButton.addRegionActor(sheetSpriteCAlt2, 0.65f, 0.5f, 0.5f);
 
-        addOverlay(tierThreeButton = new SpeechBubble(sheetSpriteLAlt2));
+        addOverlay(tierThreeButton = new Button(sheetSpriteLAlt2));
         tierThreeButton.setWidthKeepAspect(0.2f);
         tierThreeButton.setCenterPosition(1.09f, 0.51f);
         tierThreeButton.addRegionActor(sheetSpriteNAlt2, 0.65f, 0.5f, 0.5f);

@@ -9,7 +9,7 @@ import app.scene.SceneManager;
 import app.screens.StoreScreen;
 import app.textures.GameTextures;
 import game.motion.RotationSwing;
-import game.ui.bubble.SpeechBubble;
+import game.ui.bubble.Button;
 import scene.graph.Actor;
 
 /**
@@ -19,10 +19,10 @@ public class ButtonPanel extends Actor {
 
     private int level = 1;
 
-    private SpeechBubble backButton;
-    private SpeechBubble playButton;
-    private SpeechBubble soundButton;
-    private SpeechBubble skipButton;
+    private Button backButton;
+    private Button playButton;
+    private Button soundButton;
+    private Button skipButton;
 
     /**
      * Configures the panel layout and buttons.
@@ -32,7 +32,7 @@ public class ButtonPanel extends Actor {
         setRegionFitted(GameTextures.sheetSpriteE, 1f, 0.5f, 0);
         setY(GameState.unlockedLevels-getHeight());
 
-        this.backButton =  new SpeechBubble(GameTextures.sheetSpriteF);
+        this.backButton =  new Button(GameTextures.sheetSpriteF);
         this.addChild(this.backButton);
         this.backButton.setWidthKeepAspect(0.37f);
         this.backButton.setCenterPosition(0.503f,0.44f);
@@ -41,7 +41,7 @@ public class ButtonPanel extends Actor {
                 0.5f,0.5f,0x3A352FFF);
 
 
-        this.playButton =  new SpeechBubble(GameTextures.sheetSpriteR);
+        this.playButton =  new Button(GameTextures.sheetSpriteR);
         this.addChild(this.playButton);
         this.playButton.setWidthKeepAspect(0.13f);
         this.playButton.setCenterPosition(0.13f,0.437f);
@@ -53,7 +53,7 @@ public class ButtonPanel extends Actor {
         // Exactly one of soundButton and skipButton is created, so act null-checks both.
         // backButton and playButton always exist.
         if (plumber == 0) {
-            this.soundButton = new SpeechBubble(GameTextures.sheetSpriteR);
+            this.soundButton = new Button(GameTextures.sheetSpriteR);
             this.addChild(this.soundButton);
             this.soundButton.setWidthKeepAspect(0.13f);
             this.soundButton.setCenterPosition(0.876f, 0.437f);
@@ -61,7 +61,7 @@ public class ButtonPanel extends Actor {
             this.soundButton.addIcon(GameTextures.sheetSpriteN, 0.5f);
 
         }else{
-            this.skipButton = new SpeechBubble(GameTextures.sheetSpriteBAlt2);
+            this.skipButton = new Button(GameTextures.sheetSpriteBAlt2);
             this.addChild(this.skipButton);
             this.skipButton.setWidthKeepAspect(0.145f);
             this.skipButton.setCenterPosition(0.877f, 0.410f);

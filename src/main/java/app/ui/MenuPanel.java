@@ -9,20 +9,20 @@ import app.textures.GameTextures;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import game.ui.listener.ClickListener;
 import game.ui.CounterBadge;
-import game.ui.bubble.SpeechBubble;
+import game.ui.bubble.Button;
 import scene.graph.Actor;
 
 public class MenuPanel extends Actor {
 
-    private SpeechBubble soundToggle;
+    private Button soundToggle;
 
-    private SpeechBubble lastButton;
+    private Button lastButton;
 
     public MenuPanel(Actor ex) {
         ex.addChild(this);
         this.setRegionFitted(GameTextures.sheetSpriteGAlt2,1f,0.5f,0);
         setY(0);
-        soundToggle = new SpeechBubble(GameTextures.sheetSpriteD);
+        soundToggle = new Button(GameTextures.sheetSpriteD);
         this.addChild(soundToggle);
         soundToggle.setWidthKeepAspect(0.095f);
         soundToggle.setCenterPosition(0.862f, 0.575f);
@@ -58,18 +58,18 @@ public class MenuPanel extends Actor {
  /* ---------------- BUTTONS ---------------- */
 
     private void buildPlayButton() {
-        SpeechBubble playButton  = addImage(GameTextures.sheetSpriteG,0.06f,0.36f,0.58f);
+        Button playButton  = addImage(GameTextures.sheetSpriteG,0.06f,0.36f,0.58f);
         // startGame opens StoreScreen(1) as an overlay; it does not change SceneManager state.
         playButton.setListener(MenuPanel::startGame);
     }
 
     /* ---------------- BUTTON HELPERS ---------------- */
 
-    public SpeechBubble addButton(TextureRegion region, ClickListener listener) {
+    public Button addButton(TextureRegion region, ClickListener listener) {
         // Each call replaces lastButton, so getLastButton returns only the most recent button.
         lastButton = addImage(region, (float)0.115f,(float)0.147f, (float)0.57f);
         lastButton.setListener(listener);
-        return (SpeechBubble)lastButton;
+        return (Button)lastButton;
     }
 
 

@@ -8,7 +8,7 @@ import app.textures.GameTextures;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import game.ui.label.Label;
 import game.progress.PlayerProgress;
-import game.ui.bubble.SpeechBubble;
+import game.ui.bubble.Button;
 import scene.graph.Actor;
 
 /**
@@ -17,7 +17,7 @@ import scene.graph.Actor;
 public class ScorePanel extends Actor {
 
     private Label scoreLabel;
-    private SpeechBubble backButton;
+    private Button backButton;
 
     /**
      * Creates the score panel and immediately builds its visuals and button.

@@ -22,7 +22,7 @@ import app.textures.TextureSheets;
 import game.intro.IntroTimeline;
 import game.intro.CabinetItem;
 import game.progress.PlayerProgress;
-import game.ui.bubble.SpeechBubble;
+import game.ui.bubble.Button;
 import scene.graph.Actor;
 
 import java.util.ArrayList;
@@ -34,9 +34,9 @@ import java.util.ArrayList;
 public class CabinetScene extends BaseScene {
 
 	private Actor levelLayer;
-	private SpeechBubble playButton;
-	private SpeechBubble continueButton;
-	private SpeechBubble backButton;
+	private Button playButton;
+	private Button continueButton;
+	private Button backButton;
 
 	private IntroTimeline introTimeline;
 	private boolean introPlaying = false;

@@ -14,7 +14,7 @@ import dialog.BaseScreen;
 
 import game.progress.PlayerProgress;
 
-import game.ui.bubble.SpeechBubble;
+import game.ui.bubble.Button;
 
 import game.ui.label.Label;
 
@@ -29,8 +29,8 @@ import scene.graph.Actor;
  */
 public class LevelCard extends BaseScreen {
 
-    private SpeechBubble selectButton;
-    private SpeechBubble backButton;
+    private Button selectButton;
+    private Button backButton;
     private int levelIndex;
     private int worldIndex;
 
@@ -55,7 +55,7 @@ public class LevelCard extends BaseScreen {
     }
 
     private void buildLevelIcon() {
-        selectButton = new SpeechBubble(GameTextures.sheetSpriteEAlt);
+        selectButton = new Button(GameTextures.sheetSpriteEAlt);
         addChild(selectButton);
         selectButton.setWidthKeepAspect(0.75f);
         selectButton.setCenterPosition(0.5f, 0.75f);

@@ -32,7 +32,7 @@ import dialog.BaseScreen;
 
 import game.progress.PlayerProgress;
 
-import game.ui.bubble.SpeechBubble;
+import game.ui.bubble.Button;
 
 import game.ui.avatar.CoinsBagButton;
 
@@ -57,7 +57,7 @@ import scene.graph.Character;
  */
 public class LevelCompleteScreen extends BaseScreen {
 
-    private SpeechBubble entranceAnim;
+    private Button entranceAnim;
     private float bobPhase;
     private WrappedLabelActor scoreLabel;
     private boolean pendingTutorial = false;
@@ -133,7 +133,7 @@ public class LevelCompleteScreen extends BaseScreen {
     }
 
     private void buildButtons() {
-        addChild(entranceAnim = new SpeechBubble(GameTextures.gameSpriteQ));
+        addChild(entranceAnim = new Button(GameTextures.gameSpriteQ));
         entranceAnim.setWidthKeepAspect(0.5f);
         entranceAnim.setCenterPosition(0.5f, 0.8f);
         entranceAnim.addLabel(Fonts.fontMainM, GameStrings.next[GameStrings.currentIndex]).setColorHex(0x3A352FFF);
@@ -183,7 +183,7 @@ public class LevelCompleteScreen extends BaseScreen {
     }
 
     private void addBouncingItem(float levelY) {
-        SpeechBubble bouncer = new SpeechBubble(GameTextures.sheetSpriteBAlt2);
+        Button bouncer = new Button(GameTextures.sheetSpriteBAlt2);
         addChild(bouncer);
         bouncer.setWidthKeepAspect(0.3f);
         bouncer.setCenterPosition(0.75f, levelY + 0.10f);

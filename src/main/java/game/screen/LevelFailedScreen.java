@@ -20,7 +20,7 @@ import direction.EndReason;
 
 import game.progress.PlayerProgress;
 
-import game.ui.bubble.SpeechBubble;
+import game.ui.bubble.Button;
 
 import game.ui.label.Label;
 
@@ -30,8 +30,8 @@ import scene.graph.Character;
  * Level-failed dialog, also opened for surrender. It offers retry or the menu.
  */
 public class LevelFailedScreen extends BaseScreen {
-    private SpeechBubble menuButton;
-    private SpeechBubble continueButton;
+    private Button menuButton;
+    private Button continueButton;
     private Label scoreLabel;
     private boolean pendingAdvance = false;
     private EndReason result;

@@ -26,7 +26,7 @@ import dialog.BaseScreen;
 
 import game.progress.PlayerProgress;
 
-import game.ui.bubble.SpeechBubble;
+import game.ui.bubble.Button;
 
 import game.ui.label.WrappedLabelActor;
 
@@ -43,9 +43,9 @@ public class OutOfTurnsScreen extends BaseScreen {
 
     private ResourcePool gameState;
     private GameLevel board;
-    private SpeechBubble buyButton;
-    private SpeechBubble videoButton;
-    private SpeechBubble exitButton;
+    private Button buyButton;
+    private Button videoButton;
+    private Button exitButton;
 
     public OutOfTurnsScreen(LevelProgress level, ResourcePool state, GameLevel board) {
         gameState = state;

@@ -7,7 +7,7 @@ import app.textures.GameTextures;
 import dialog.BaseScreen;
 import game.progress.PlayerProgress;
 import game.ui.StarProgressBar;
-import game.ui.bubble.SpeechBubble;
+import game.ui.bubble.Button;
 import game.ui.label.Label;
 
 /**
@@ -16,7 +16,7 @@ import game.ui.label.Label;
  */
 public class StarRewardScreen extends BaseScreen {
     private final StarProgressBar bar;
-    private final SpeechBubble button;
+    private final Button button;
     private Label timer;
 
     public StarRewardScreen(int stars) {

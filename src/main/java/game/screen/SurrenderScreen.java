@@ -12,7 +12,7 @@ import dialog.BaseScreen;
 
 import direction.EndReason;
 
-import game.ui.bubble.SpeechBubble;
+import game.ui.bubble.Button;
 
 import game.ui.label.WrappedLabelActor;
 
@@ -29,7 +29,7 @@ public class SurrenderScreen extends BaseScreen {
         WrappedLabelActor wDLabel = addWrappedLabel(Fonts.fontMainL,
                 GameStrings.exitConfirm[GameStrings.currentIndex], 0.5f , 0.3f, getWidth());
         wDLabel.setColorHex(0x3A352FFF);
-        SpeechBubble surrenderButton = new SpeechBubble(GameTextures.sheetSpriteDAlt2);
+        Button surrenderButton = new Button(GameTextures.sheetSpriteDAlt2);
         addChild(surrenderButton);
         surrenderButton.setWidthKeepAspect(0.4f);
         surrenderButton.setCenterPosition(0.5f, 0.55f);
@@ -42,7 +42,7 @@ public class SurrenderScreen extends BaseScreen {
         surrenderButton.setListener(() -> {
             sendSurrender();
         });
-        SpeechBubble continueButton = new SpeechBubble(GameTextures.sheetSpriteEAlt2);
+        Button continueButton = new Button(GameTextures.sheetSpriteEAlt2);
         addChild(continueButton);
         continueButton.setWidthKeepAspect(0.4f);
         continueButton.setCenterPosition(0.5f, 0.75f);

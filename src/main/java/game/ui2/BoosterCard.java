@@ -10,7 +10,7 @@ import app.ui.screens.VideoRewardButton;
 import app.dialogs.BaseDialog;
 import game.ui.label.Label;
 import game.progress.PlayerProgress;
-import game.ui.bubble.SpeechBubble;
+import game.ui.bubble.Button;
 import packs.PackCatalog;
 
 /**
@@ -22,7 +22,7 @@ public class BoosterCard extends BaseDialog {
     private int level;
     private Label countLabel;
 
-    private SpeechBubble costButton;
+    private Button costButton;
 
     public BoosterCard(int level) {
         this.level = level;
@@ -56,7 +56,7 @@ public class BoosterCard extends BaseDialog {
      */
     private void addCostButton() {
         if (PackCatalog.isUnlocked(level)) {
-            costButton = new SpeechBubble(GameTextures.gameSpriteE);
+            costButton = new Button(GameTextures.gameSpriteE);
             addChild(costButton);
             costButton.setWidthKeepAspect(0.6f);
             costButton.setCenterPosition(0.5f, 0.7f - 0);

@@ -11,7 +11,7 @@ import game.ui.listener.ClickListener;
 import grid.ItemGrid;
 import app.dialogs.BaseDialog;
 import game.ui.label.Label;
-import game.ui.bubble.SpeechBubble;
+import game.ui.bubble.Button;
 import scene.graph.Character;
 
 /**
@@ -20,7 +20,7 @@ import scene.graph.Character;
 public class ItemListPopup extends BaseDialog {
 
     private Label titleLabel;
-    private SpeechBubble confirmButton;
+    private Button confirmButton;
 
     private boolean shown = false;
 
@@ -62,7 +62,7 @@ public class ItemListPopup extends BaseDialog {
         }
         inventory.setCenterPosition(0.5f, 0.45f);
 
-        SpeechBubble receive = addImage(GameTextures.sheetSpriteDAlt, 0.7f, 0.5f, 0.725f);
+        Button receive = addImage(GameTextures.sheetSpriteDAlt, 0.7f, 0.5f, 0.725f);
         receive.addTextLabel(GameStrings.getReward[GameStrings.currentIndex], Fonts.fontMainMB, 0.5f, 0.45f);
 
         receive.setListener(new ClickListener() {

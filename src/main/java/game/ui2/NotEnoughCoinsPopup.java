@@ -9,7 +9,7 @@ import app.screens.StoreScreen;
 import app.shop.ShopCatalog;
 import app.textures.GameTextures;
 import app.ui.ScorePanel;
-import game.ui.bubble.SpeechBubble;
+import game.ui.bubble.Button;
 import app.dialogs.BaseDialog;
 import scene.graph.Actor;
 import scene.graph.Character;
@@ -19,7 +19,7 @@ import scene.graph.Character;
  */
 public class NotEnoughCoinsPopup extends BaseDialog {
 
-    private SpeechBubble claimButton;
+    private Button claimButton;
 
     public NotEnoughCoinsPopup(int price) {
         setRegion(GameTextures.gameSpriteG);
@@ -53,14 +53,14 @@ public class NotEnoughCoinsPopup extends BaseDialog {
         // The amount and the button name come from the same product id, so they match.
         container.addLabel(Fonts.fontMainM, "x" + ShopCatalog.goldForProduct("gold_three_dollars"), 0.4f, 0.5f).setColorHex(0x3A352FFF);
 
-        SpeechBubble gold = container.addImage(GameTextures.gameSpriteQ, 0.4f, 0.76f, 0.5f);
+        Button gold = container.addImage(GameTextures.gameSpriteQ, 0.4f, 0.76f, 0.5f);
         gold.addLabel(Fonts.fontMainM, ShopCatalog.productName("gold_three_dollars"), 0.5f, 0.5f).setColorHex(0x3A352FFF);
         // The product id is kept as the button text so onUpdate can pass it to grantItem.
         gold.setText("gold_three_dollars");
 
         claimButton = gold;
 
-        SpeechBubble more = addImage(GameTextures.gameSpriteQ, 0.3f, 0.5f, 0.86f);
+        Button more = addImage(GameTextures.gameSpriteQ, 0.3f, 0.5f, 0.86f);
         more.addLabel(Fonts.fontMainS, GameStrings.more[GameStrings.currentIndex], 0.5f, 0.5f).setColorHex(0x3A352FFF);
         // Opens the store as an overlay on top of this notice.
         more.setListener(() -> openShop());

@@ -23,7 +23,7 @@ import app.graphics.Material;
 import app.render.BackgroundRenderer;
 import app.task.Task2;
 import counter.ScaledRectangle;
-import game.ui.bubble.SpeechBubble;
+import game.ui.bubble.Button;
 import game.ui.label.Label;
 import game.ui.label.WrappedLabelActor;
 
@@ -124,8 +124,8 @@ public class Actor {
         return actor;
     }
 
-    public SpeechBubble addTextWrapped(TextureRegion region, String text, BitmapFont font, float wrapWidth, float worldWidth, float worldX, float worldY) {
-        SpeechBubble actor = new SpeechBubble(region);
+    public Button addTextWrapped(TextureRegion region, String text, BitmapFont font, float wrapWidth, float worldWidth, float worldX, float worldY) {
+        Button actor = new Button(region);
         addChild(actor);
 
         actor.setWidthKeepAspect(worldWidth);
@@ -136,8 +136,8 @@ public class Actor {
         return actor;
     }
 
-    public SpeechBubble addTextImage(TextureRegion region, String text, BitmapFont font, int fontHeight, float worldWidth, float worldX, float worldY) {
-        SpeechBubble actor = new SpeechBubble(region);
+    public Button addTextImage(TextureRegion region, String text, BitmapFont font, int fontHeight, float worldWidth, float worldX, float worldY) {
+        Button actor = new Button(region);
         addChild(actor);
         actor.setWidthKeepAspect(worldWidth);
         actor.addOrUpdateLabel(font, text, 0.5f, 0.5f, fontHeight);
@@ -148,8 +148,8 @@ public class Actor {
         this.rotation += rotval;
     }
 
-    public SpeechBubble addTextLabel(TextureRegion region, String text, BitmapFont font, float worldWidth, float worldX, float worldY) {
-        SpeechBubble actor = new SpeechBubble(region);
+    public Button addTextLabel(TextureRegion region, String text, BitmapFont font, float worldWidth, float worldX, float worldY) {
+        Button actor = new Button(region);
         addChild(actor);
 
         actor.setWidthKeepAspect(worldWidth);
@@ -161,8 +161,8 @@ public class Actor {
     }
 
 
-    public SpeechBubble addImage(TextureRegion region, float worldWidth, float worldX, float worldY) {
-        SpeechBubble actor = new SpeechBubble(region);
+    public Button addImage(TextureRegion region, float worldWidth, float worldX, float worldY) {
+        Button actor = new Button(region);
         addChild(actor);
 
         actor.setWidthKeepAspect(worldWidth);

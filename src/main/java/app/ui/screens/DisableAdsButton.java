@@ -6,14 +6,14 @@ import app.effects.EffectManager;
 import app.textures.GameTextures;
 import game.popups.DisableAdsPopup;
 import game.progress.PlayerProgress;
-import game.ui.bubble.SpeechBubble;
+import game.ui.bubble.Button;
 import game.ui.listener.ClickListener;
 import scene.graph.Actor;
 
 /**
  * кнопка отключения рекламы
  */
-public class DisableAdsButton extends SpeechBubble {
+public class DisableAdsButton extends Button {
 
     public DisableAdsButton(Actor parent, float size) {
         parent.addChild(this);

@@ -4,14 +4,14 @@ import app.assets.Fonts;
 import app.effects.EffectManager;
 import app.textures.GameTextures;
 import game.progress.PlayerProgress;
-import game.ui.bubble.SpeechBubble;
+import game.ui.bubble.Button;
 import scene.graph.Actor;
 import game.ui.label.Label;
 
 /**
  * ячейка выбора уровня
  */
-public class LevelNode extends SpeechBubble {
+public class LevelNode extends Button {
     /**
      * номер пака уровней
      */

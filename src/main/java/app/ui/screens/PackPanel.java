@@ -10,7 +10,7 @@ import app.textures.LockTextures;
 import level.loader.LevelLoader;
 import app.popups.MessagePopup;
 import game.progress.PlayerProgress;
-import game.ui.bubble.SpeechBubble;
+import game.ui.bubble.Button;
 import scene.graph.Actor;
 import scene.graph.Character;
 import game.ui.label.Label;
@@ -23,7 +23,7 @@ public class PackPanel extends Actor {
     /**
      * кнопка входа в пак уровней
      */
-    private SpeechBubble playButton;
+    private Button playButton;
 
     /**
      * признак открытого пака

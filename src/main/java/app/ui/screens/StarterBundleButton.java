@@ -5,7 +5,7 @@ import app.assets.GameStrings;
 import app.effects.EffectManager;
 import app.textures.GameTextures;
 import game.progress.PlayerProgress;
-import game.ui.bubble.SpeechBubble;
+import game.ui.bubble.Button;
 import game.ui.listener.ClickListener;
 import game.ui2.StarterBundlePopup;
 import scene.graph.Actor;
@@ -13,7 +13,7 @@ import scene.graph.Actor;
 /**
  * кнопка стартового набора
  */
-public class StarterBundleButton extends SpeechBubble {
+public class StarterBundleButton extends Button {
 
     public StarterBundleButton(Actor parent, float size) {
         setRegion(GameTextures.wideButton);

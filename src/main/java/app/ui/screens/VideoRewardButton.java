@@ -4,7 +4,7 @@ import app.assets.Fonts;
 import app.assets.GameStrings;
 import app.textures.GameTextures;
 import app.gameservices.ServiceLocator;
-import game.ui.bubble.SpeechBubble;
+import game.ui.bubble.Button;
 import game.ui.listener.ClickListener;
 import scene.graph.Actor;
 import game.ui.label.Label;
@@ -12,7 +12,7 @@ import game.ui.label.Label;
 /**
  * кнопка видео награды
  */
-public class VideoRewardButton extends SpeechBubble {
+public class VideoRewardButton extends Button {
 
     public VideoRewardButton(Actor parent, float size) {
         parent.addChild(this);

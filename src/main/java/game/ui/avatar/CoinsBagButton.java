@@ -5,7 +5,7 @@ import app.core.Prefs;
 import app.effects.EffectManager;
 import app.textures.GameTextures;
 import game.progress.PlayerProgress;
-import game.ui.bubble.SpeechBubble;
+import game.ui.bubble.Button;
 import game.ui.label.Label;
 import game.ui2.CoinsBagPopup;
 import scene.graph.Actor;
@@ -14,7 +14,7 @@ import scene.graph.Actor;
  * Coins-bag sale button with the time the sale has left; a tap opens the sale, and the button
  * leaves once the offer is over.
  */
-public class CoinsBagButton extends SpeechBubble {
+public class CoinsBagButton extends Button {
     private final Label timer;
 
     public CoinsBagButton(Actor parent, float size) {

@@ -7,7 +7,7 @@ import app.assets.GameStrings;
 import app.gameservices.ServiceLocator;
 import app.shop.ShopCatalog;
 import app.textures.GameTextures;
-import game.ui.bubble.SpeechBubble;
+import game.ui.bubble.Button;
 import game.ui.event.BubbleListener;
 import game.ui.label.Label;
 import scene.graph.Actor;
@@ -20,7 +20,7 @@ public class ShopItem extends Actor {
     private Actor icon;
     private Label title;
     private Label subtitle;
-    private final SpeechBubble buyButton;
+    private final Button buyButton;
 
     public ShopItem(Actor parent, float width) {
         super(GameTextures.slotBackground);

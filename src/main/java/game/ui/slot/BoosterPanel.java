@@ -4,7 +4,7 @@ import app.assets.Fonts;
 import app.assets.GameStrings;
 import app.core.GameState;
 import app.textures.GameTextures;
-import game.ui.bubble.SpeechBubble;
+import game.ui.bubble.Button;
 import scene.graph.Actor;
 import game.ui.label.Label;
 
@@ -13,8 +13,8 @@ import game.ui.label.Label;
  * hint.
  */
 public class BoosterPanel extends Actor {
-	private SpeechBubble primaryBubble;
-	private SpeechBubble secondaryBubble;
+	private Button primaryBubble;
+	private Button secondaryBubble;
 	private boolean primaryReady = false;
 	private boolean secondaryReady = false;
 
@@ -44,7 +44,7 @@ public class BoosterPanel extends Actor {
 
 		// secondary bubble
 		if (hasSecondBubble(type)) {
-			secondaryBubble = new SpeechBubble(GameTextures.secondaryButton);
+			secondaryBubble = new Button(GameTextures.secondaryButton);
 			addChild(secondaryBubble);
 			secondaryBubble.setSizeFrom(primaryBubble);
 			secondaryBubble.setCenterPosition(0.35f, 0.75f);

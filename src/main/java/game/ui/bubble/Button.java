@@ -15,7 +15,7 @@ import game.ui.label.Label;
  * Fades in while active and plays the button sound once each time it becomes able to pulse; the
  * sound is allowed again only after it stops being able to.
  */
-public class SpeechBubble extends Actor {
+public class Button extends Actor {
 	private Actor sprite;
 	private Label label = null;
 	private boolean paused = false;
@@ -23,7 +23,7 @@ public class SpeechBubble extends Actor {
 	private String text = "";
 	private BubbleListener listener;
 
-	public SpeechBubble() {
+	public Button() {
 		super();
 	}
 
@@ -62,7 +62,7 @@ public class SpeechBubble extends Actor {
 			   EffectManager.getInstance().getFirstOverlay().hasDescendant(this, true);
 	}
 
-	public SpeechBubble(TextureRegion tex) {
+	public Button(TextureRegion tex) {
 		super();
 		setRegion(tex);
 	}
