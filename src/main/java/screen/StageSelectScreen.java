@@ -295,7 +295,7 @@ public class StageSelectScreen extends BaseScene {
     }
 
     protected void enterCell(LevelNode node) {
-        if (!node.isCompleted()) {
+        if (!node.isLocked()) {
             EffectManager.getInstance().addOverlay(new LevelCard(node.getLevelIndex(), node.getLevelNumber()));
         } else {
             EffectManager.getInstance().addOverlay(new MessagePopup(GameStrings.completePreviousHint[GameStrings.currentIndex]));

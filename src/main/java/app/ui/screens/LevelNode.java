@@ -23,15 +23,15 @@ public class LevelNode extends Button {
     private int number;
 
     /**
-     * признак пройденности уровня
+     * признак закрытого уровня
      */
-    private boolean completed = false;
+    private boolean locked = false;
 
     /**
      * Attached to menu only while fitToBox runs, then detached again. The caller has to add it to
      * a parent for it to appear.
      */
-    public LevelNode(Actor menu, float size, float y, int index, int number, int stars, boolean completed) {
+    public LevelNode(Actor menu, float size, float y, int index, int number, int stars, boolean locked) {
         menu.addChild(this);
         setRegion(GameTextures.levelCell);
         fitToBox(size, y);
@@ -41,8 +41,8 @@ public class LevelNode extends Button {
         this.number = number;
 
         addNumberLabel();
-        if (completed) {
-            markCompleted();
+        if (locked) {
+            markLocked();
         } else if (number == PlayerProgress.getInstance().getLastCompletedLevel(index) + 1) {
             setRegion(GameTextures.currentLevelCell);
         }
@@ -73,13 +73,13 @@ public class LevelNode extends Button {
     }
 
     /**
-     * A completed cell is paused, switched to its own region and dimmed to 0.6 alpha.
+     * A locked cell is paused, switched to its own region and dimmed to 0.6 alpha.
      */
-    private void markCompleted() {
+    private void markLocked() {
         setPaused(true, true);
         setRegion(GameTextures.completedLevelCell);
         setAlpha(0.6f);
-        completed = true;
+        locked = true;
     }
 
     /**
@@ -97,7 +97,7 @@ public class LevelNode extends Button {
         return index;
     }
 
-    public boolean isCompleted() {
-        return completed;
+    public boolean isLocked() {
+        return locked;
     }
 }
