@@ -92,7 +92,7 @@ public class BoardPlayTest {
             EffectManager.getInstance().getFirstOverlay().hide();
             phone.frames(30);
         }
-        tap(get(EffectManager.getInstance().getFirstOverlay(), "entranceAnim"));
+        tap(get(EffectManager.getInstance().getFirstOverlay(), "nextButton"));
         phone.frames(90);
         assertEquals(LEVEL + 1, RunState.getInstance().level);
         assertTrue(get(SceneManager.getInstance(), "currentScene") != board);

@@ -57,10 +57,10 @@ import scene.graph.Character;
  */
 public class LevelCompleteScreen extends BaseScreen {
 
-    private Button entranceAnim;
+    private Button nextButton;
     private float bobPhase;
     private WrappedLabelActor scoreLabel;
-    private boolean pendingTutorial = false;
+    private boolean pendingRatePrompt = false;
     private int stars = 0;
     private boolean swinging = true;
     private boolean bonusOffered = false;
@@ -103,7 +103,7 @@ public class LevelCompleteScreen extends BaseScreen {
         if (RunState.getInstance().level > 19) {
             if (RunState.getInstance().level % 10 == 0) {
                 if (PlayerProgress.getInstance().hasVoted() == false) {
-                    pendingTutorial = true;
+                    pendingRatePrompt = true;
                 }
             }
         }
@@ -133,10 +133,10 @@ public class LevelCompleteScreen extends BaseScreen {
     }
 
     private void buildButtons() {
-        addChild(entranceAnim = new Button(GameTextures.gameSpriteQ));
-        entranceAnim.setWidthKeepAspect(0.5f);
-        entranceAnim.setCenterPosition(0.5f, 0.8f);
-        entranceAnim.addLabel(Fonts.fontMainM, GameStrings.next[GameStrings.currentIndex]).setColorHex(0x3A352FFF);
+        addChild(nextButton = new Button(GameTextures.gameSpriteQ));
+        nextButton.setWidthKeepAspect(0.5f);
+        nextButton.setCenterPosition(0.5f, 0.8f);
+        nextButton.addLabel(Fonts.fontMainM, GameStrings.next[GameStrings.currentIndex]).setColorHex(0x3A352FFF);
         // levelY stacks the optional widgets downward. It starts at 1.2, the bonus hint moves it
         // to 1.7, and the exit button adds 0.2.
         float levelY = 1.2f;
@@ -263,7 +263,7 @@ public class LevelCompleteScreen extends BaseScreen {
         }
     }
 
-    private void onEntranceFinished() {
+    private void onNextClicked() {
         // Only phase 0 advances levels; every other phase goes to state 1.
         if (RunState.getInstance().phase == 0) {
             tryAdvanceLevel();
@@ -313,13 +313,13 @@ public class LevelCompleteScreen extends BaseScreen {
 
     @Override
     protected void onUpdate() {
-        if (entranceAnim.tryPlayPulse()) {
-            onEntranceFinished();
+        if (nextButton.tryPlayPulse()) {
+            onNextClicked();
         }
         swingPendulum();
         // The flag is cleared before adding, so the popup is added only once.
-        if (pendingTutorial) {
-            pendingTutorial = false;
+        if (pendingRatePrompt) {
+            pendingRatePrompt = false;
             EffectManager.getInstance().addOverlay(new RateScreen());
         }
     }
