@@ -19,10 +19,10 @@ public class ButtonPanel extends Actor {
 
     private int level = 1;
 
+    private Button shopButton;
     private Button backButton;
-    private Button playButton;
-    private Button soundButton;
-    private Button skipButton;
+    private Button gamesButton;
+    private Button wheelButton;
 
     /**
      * Configures the panel layout and buttons.
@@ -32,40 +32,40 @@ public class ButtonPanel extends Actor {
         setRegionFitted(GameTextures.sheetSpriteE, 1f, 0.5f, 0);
         setY(GameState.unlockedLevels-getHeight());
 
-        this.backButton =  new Button(GameTextures.sheetSpriteF);
-        this.addChild(this.backButton);
-        this.backButton.setWidthKeepAspect(0.37f);
-        this.backButton.setCenterPosition(0.503f,0.44f);
+        this.shopButton =  new Button(GameTextures.sheetSpriteF);
+        this.addChild(this.shopButton);
+        this.shopButton.setWidthKeepAspect(0.37f);
+        this.shopButton.setCenterPosition(0.503f,0.44f);
 
-        this.backButton.addOrUpdateLabel(Fonts.fontMainM, GameStrings.shop[GameStrings.currentIndex].toUpperCase(),
+        this.shopButton.addOrUpdateLabel(Fonts.fontMainM, GameStrings.shop[GameStrings.currentIndex].toUpperCase(),
                 0.5f,0.5f,0x3A352FFF);
 
 
-        this.playButton =  new Button(GameTextures.sheetSpriteR);
-        this.addChild(this.playButton);
-        this.playButton.setWidthKeepAspect(0.13f);
-        this.playButton.setCenterPosition(0.13f,0.437f);
+        this.backButton =  new Button(GameTextures.sheetSpriteR);
+        this.addChild(this.backButton);
+        this.backButton.setWidthKeepAspect(0.13f);
+        this.backButton.setCenterPosition(0.13f,0.437f);
 
-        // No listener is set; play presses are picked up by tryPlayPulse in act.
-        this.playButton.addIconWithListener(GameTextures.sheetSpriteL, 0.5f,0.45f,0.5f,null);
+        // No listener is set; back presses are picked up by tryPlayPulse in act.
+        this.backButton.addIconWithListener(GameTextures.sheetSpriteL, 0.5f,0.45f,0.5f,null);
 
 
-        // Exactly one of soundButton and skipButton is created, so act null-checks both.
-        // backButton and playButton always exist.
+        // Exactly one of gamesButton and wheelButton is created, so act null-checks both.
+        // shopButton and backButton always exist.
         if (plumber == 0) {
-            this.soundButton = new Button(GameTextures.sheetSpriteR);
-            this.addChild(this.soundButton);
-            this.soundButton.setWidthKeepAspect(0.13f);
-            this.soundButton.setCenterPosition(0.876f, 0.437f);
+            this.gamesButton = new Button(GameTextures.sheetSpriteR);
+            this.addChild(this.gamesButton);
+            this.gamesButton.setWidthKeepAspect(0.13f);
+            this.gamesButton.setCenterPosition(0.876f, 0.437f);
 
-            this.soundButton.addIcon(GameTextures.sheetSpriteN, 0.5f);
+            this.gamesButton.addIcon(GameTextures.sheetSpriteN, 0.5f);
 
         }else{
-            this.skipButton = new Button(GameTextures.sheetSpriteBAlt2);
-            this.addChild(this.skipButton);
-            this.skipButton.setWidthKeepAspect(0.145f);
-            this.skipButton.setCenterPosition(0.877f, 0.410f);
-            this.skipButton.addChild(new RotationSwing(
+            this.wheelButton = new Button(GameTextures.sheetSpriteBAlt2);
+            this.addChild(this.wheelButton);
+            this.wheelButton.setWidthKeepAspect(0.145f);
+            this.wheelButton.setCenterPosition(0.877f, 0.410f);
+            this.wheelButton.addChild(new RotationSwing(
                     -6, 6f, 0.5f
             ));
         }
@@ -76,7 +76,7 @@ public class ButtonPanel extends Actor {
     public void act() {
         super.act();
 
-        if (soundButton != null && soundButton.tryPlayPulse()) {
+        if (gamesButton != null && gamesButton.tryPlayPulse()) {
             if (ServiceLocator.getInstance().getStore().isReady()){
                  ServiceLocator.getInstance().getStore().showOffer();
             }else {
@@ -85,18 +85,18 @@ public class ButtonPanel extends Actor {
 
         }
 
-        if (skipButton != null && skipButton.tryPlayPulse()) {
+        if (wheelButton != null && wheelButton.tryPlayPulse()) {
                 SceneManager.getInstance().setState(6);
 
         }
 
-        // -------- BACK button ----------
-        if (backButton.tryPlayPulse()) {
+        // -------- SHOP button ----------
+        if (shopButton.tryPlayPulse()) {
             EffectManager.getInstance()
                     .addOverlay(new StoreScreen(0));
         }
 
-        if (playButton.tryPlayPulse()) {
+        if (backButton.tryPlayPulse()) {
             // level must be nonzero. SceneManager treats 0 as no pending state, so setState(0)
             // while a scene is showing never switches.
             SceneManager.getInstance()
