@@ -33,8 +33,8 @@ public class StageSelectScreen extends BaseScene {
     private static boolean rateShown = false;
 
     private GridActor background;
-    private MenuPanel backButton;
-    private ButtonPanel modeHelper;
+    private MenuPanel menuPanel;
+    private ButtonPanel buttonPanel;
     private Button prevButton;
     private Button nextButton;
 
@@ -55,7 +55,7 @@ public class StageSelectScreen extends BaseScene {
         Sounds.playMusic(Sounds.musicMenu);
 
         // createHelpers and createNavButtons must run before createGrid, which sizes the grid from
-        // the heights of the back button, mode helper and prev button.
+        // the heights of the menu panel, button panel and prev button.
         createBackground();
         createHelpers();
         createNavButtons();
@@ -65,7 +65,7 @@ public class StageSelectScreen extends BaseScene {
     }
 
     private void refreshBack() {
-        backButton.buildMenu();
+        menuPanel.buildMenu();
     }
 
     private void createBackground() {
@@ -78,7 +78,7 @@ public class StageSelectScreen extends BaseScene {
      * overlay off this screen.
      */
     private void showFirstPrompt() {
-        backButton.addButton(GameTextures.gameSpriteKAlt, new ClickListener() {
+        menuPanel.addButton(GameTextures.gameSpriteKAlt, new ClickListener() {
             @Override
             public void onClick() {
                 SceneManager.getInstance().setState(200);
@@ -87,7 +87,7 @@ public class StageSelectScreen extends BaseScene {
 
         if (!FeatureFlags.isEnabled(12, true)) {
             HintPopup hintPopup = new HintPopup();
-            HintContent hintContent = new HintContent(backButton.getLastButton());
+            HintContent hintContent = new HintContent(menuPanel.getLastButton());
             hintContent.setText(GameStrings.searchProgressHint[GameStrings.currentIndex], 0.45f);
             hintPopup.addHint(hintContent);
             EffectManager.getInstance().setBanner(hintPopup);
@@ -141,7 +141,7 @@ public class StageSelectScreen extends BaseScene {
     }
 
     private void openMode(final int mode) {
-        backButton.addButton(GameTextures.gameSpriteRAlt, new ClickListener() {
+        menuPanel.addButton(GameTextures.gameSpriteRAlt, new ClickListener() {
             @Override
             public void onClick() {
                 EffectManager.getInstance().addOverlay(new StoryPopup(mode));
@@ -164,13 +164,13 @@ public class StageSelectScreen extends BaseScene {
         gridLayer = new Actor();
         addChild(gridLayer);
 
-        // With height 1, back button 0.1, mode helper 0.1 and prev button 0.07, the grid gets 1 -
+        // With height 1, menu panel 0.1, button panel 0.1 and prev button 0.07, the grid gets 1 -
         // (0.1 + 0.1 + 0.077) = 0.723.
         gridLayer.setSize(
                 getWidth(),
-                getHeight() - (backButton.getHeight() + modeHelper.getHeight() + prevButton.getHeight() * 1.1f)
+                getHeight() - (menuPanel.getHeight() + buttonPanel.getHeight() + prevButton.getHeight() * 1.1f)
         );
-        gridLayer.setY(backButton.getHeight() + getHeight() * .01f);
+        gridLayer.setY(menuPanel.getHeight() + getHeight() * .01f);
 
         // узнаём общее число страниц
         int total = LevelLoader.getLevelCount(RunState.getInstance().kind);
@@ -184,9 +184,9 @@ public class StageSelectScreen extends BaseScene {
 
 
     private void createHelpers() {
-        backButton = new MenuPanel(this);
-        modeHelper = new ButtonPanel(this, 1);
-        modeHelper.setLevel(4);
+        menuPanel = new MenuPanel(this);
+        buttonPanel = new ButtonPanel(this, 1);
+        buttonPanel.setLevel(4);
     }
 
     /**
