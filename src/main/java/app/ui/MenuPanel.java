@@ -14,7 +14,7 @@ import scene.graph.Actor;
 
 public class MenuPanel extends Actor {
 
-    private Button soundToggle;
+    private Button settingsButton;
 
     private Button lastButton;
 
@@ -22,10 +22,10 @@ public class MenuPanel extends Actor {
         ex.addChild(this);
         this.setRegionFitted(GameTextures.sheetSpriteGAlt2,1f,0.5f,0);
         setY(0);
-        soundToggle = new Button(GameTextures.sheetSpriteD);
-        this.addChild(soundToggle);
-        soundToggle.setWidthKeepAspect(0.095f);
-        soundToggle.setCenterPosition(0.862f, 0.575f);
+        settingsButton = new Button(GameTextures.sheetSpriteD);
+        this.addChild(settingsButton);
+        settingsButton.setWidthKeepAspect(0.095f);
+        settingsButton.setCenterPosition(0.862f, 0.575f);
         buildRows();
         buildOptionsRow();
     }
@@ -39,12 +39,12 @@ public class MenuPanel extends Actor {
 
     private void buildOptionsRow( ) {
         // ScorePanel attaches itself to this panel in its constructor. Its own store button is
-        // removed and replaced by the goBack image below, which opens the same StoreScreen(0).
+        // removed and replaced by the plus image below, which opens the same StoreScreen(0).
         Actor scorePanel = new ScorePanel(this, 0.18f, 0.16f);
         ((ScorePanel)scorePanel).removeButton();
         ((ScorePanel) scorePanel).setFontAndLayout(Fonts.fontMainL, 0x028FBAFF);
         ((ScorePanel) scorePanel).setCenterPosition(0.6f, 0.4f);
-        addImage(GameTextures.sheetSpriteG,0.06f,0.60f,0.58f).setListener(MenuPanel::goBack);
+        addImage(GameTextures.sheetSpriteG,0.06f,0.60f,0.58f).setListener(MenuPanel::openGoldStore);
     }
 
     private void buildDecor() {
@@ -59,8 +59,8 @@ public class MenuPanel extends Actor {
 
     private void buildPlayButton() {
         Button playButton  = addImage(GameTextures.sheetSpriteG,0.06f,0.36f,0.58f);
-        // startGame opens StoreScreen(1) as an overlay; it does not change SceneManager state.
-        playButton.setListener(MenuPanel::startGame);
+        // openEnergyStore opens StoreScreen(1) as an overlay; it does not change SceneManager state.
+        playButton.setListener(MenuPanel::openEnergyStore);
     }
 
     /* ---------------- BUTTON HELPERS ---------------- */
@@ -90,10 +90,10 @@ public class MenuPanel extends Actor {
 
     /* ---------------- ACTIONS ---------------- */
 
-    private static void goBack() {
+    private static void openGoldStore() {
         EffectManager.getInstance().addOverlay(new StoreScreen(0));
     }
-    private static void startGame() {
+    private static void openEnergyStore() {
         EffectManager.getInstance().addOverlay(new StoreScreen(1));
     }
 
@@ -101,7 +101,7 @@ public class MenuPanel extends Actor {
     public void act() {
         super.act();
 
-        if (soundToggle != null && soundToggle.tryPlayPulse()) {
+        if (settingsButton != null && settingsButton.tryPlayPulse()) {
             EffectManager.getInstance().addOverlay(
                     new SettingsScreen(true)
             );
