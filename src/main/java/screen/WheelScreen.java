@@ -22,7 +22,7 @@ public class WheelScreen extends BaseScene {
 
     private Button continueButton;
     private Button extraButton;
-    private Button startButton;
+    private Button backButton;
 
     public WheelScreen() {
         Sounds.playMusic(Sounds.musicMenu);
@@ -34,11 +34,11 @@ public class WheelScreen extends BaseScene {
     }
 
     private void createButtons() {
-        startButton = addImage(GameTextures.sheetSpriteP, 0.15f, 0.12f, 0.9f);
+        backButton = addImage(GameTextures.sheetSpriteP, 0.15f, 0.12f, 0.9f);
         final WheelScreen screen = this;
-        // The start button uses an updater rather than a listener, so onStartClicked checks
+        // The back button uses an updater rather than a listener, so onBackClicked checks
         // tryPlayPulse itself. It does nothing while the wheel spins.
-        startButton.setUpdater(() -> screen.onStartClicked());
+        backButton.setUpdater(() -> screen.onBackClicked());
 
         continueButton = addImage(GameTextures.gameSpriteE, 0.5f, 0.5f, 0.8f);
         continueButton.setListener(() -> screen.onContinueClicked());
@@ -80,8 +80,8 @@ public class WheelScreen extends BaseScene {
         }
     }
 
-    private void onStartClicked() {
-        if (startButton.tryPlayPulse() && !wheel.isSpinning()) {
+    private void onBackClicked() {
+        if (backButton.tryPlayPulse() && !wheel.isSpinning()) {
             SceneManager.getInstance().setState(3);
         }
     }
