@@ -244,9 +244,9 @@ public class StoreScreen extends BaseDialog {
 
     private static void updateBuyButton(ShopItem item) {
         if (PlayerProgress.getInstance().hasEnergyOrInfinite())
-            item.setAffordable(true);
+            item.setDimmed(true);
         else
-            item.setAffordable(false);
+            item.setDimmed(false);
     }
 
     private void onTierClick(int index) {

@@ -80,7 +80,7 @@ public class ShopItem extends Actor {
     }
 
     // Greys the buy button when the purchase is not for now; it still answers a tap.
-    public void setAffordable(boolean dimmed) {
+    public void setDimmed(boolean dimmed) {
         float shade = dimmed ? 0.5f : 1f;
         buyButton.setColor(shade, shade, shade, buyButton.getAlpha());
     }
