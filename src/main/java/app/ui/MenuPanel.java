@@ -69,7 +69,7 @@ public class MenuPanel extends Actor {
         // Each call replaces lastButton, so getLastButton returns only the most recent button.
         lastButton = addImage(region, (float)0.115f,(float)0.147f, (float)0.57f);
         lastButton.setListener(listener);
-        return (Button)lastButton;
+        return lastButton;
     }
 
 
