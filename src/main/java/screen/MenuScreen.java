@@ -82,7 +82,7 @@ public class MenuScreen extends BaseScene {
 
     private void checkPending() {
         // Daily rewards wait until at least one level is unlocked. The streak is checked before
-        // the slot machine overlay opens.
+        // the daily reward overlay opens.
         if (PlayerProgress.getInstance().countLevelUnlocks() == 0) return;
 
         if (PlayerProgress.getInstance().hasNewDay()) {
@@ -106,7 +106,7 @@ public class MenuScreen extends BaseScene {
 
         updateIdle();
 
-        // Buttons are ignored while any overlay is open, including a slot machine added during
+        // Buttons are ignored while any overlay is open, including the daily rewards added during
         // construction.
         if (EffectManager.getInstance().hasNoOverlays()) {
             handleButtons();

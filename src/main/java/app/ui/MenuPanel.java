@@ -39,12 +39,12 @@ public class MenuPanel extends Actor {
 
     private void buildOptionsRow( ) {
         // ScorePanel attaches itself to this panel in its constructor. Its own store button is
-        // removed and replaced by the plus image below, which opens the same StoreScreen(0).
+        // removed and replaced by the goBack image below, which opens the same StoreScreen(0).
         Actor scorePanel = new ScorePanel(this, 0.18f, 0.16f);
         ((ScorePanel)scorePanel).removeButton();
         ((ScorePanel) scorePanel).setFontAndLayout(Fonts.fontMainL, 0x028FBAFF);
         ((ScorePanel) scorePanel).setCenterPosition(0.6f, 0.4f);
-        addImage(GameTextures.sheetSpriteG,0.06f,0.60f,0.58f).setListener(MenuPanel::openGoldStore);
+        addImage(GameTextures.sheetSpriteG,0.06f,0.60f,0.58f).setListener(MenuPanel::goBack);
     }
 
     private void buildDecor() {
@@ -59,8 +59,8 @@ public class MenuPanel extends Actor {
 
     private void buildPlayButton() {
         Button playButton  = addImage(GameTextures.sheetSpriteG,0.06f,0.36f,0.58f);
-        // openEnergyStore opens StoreScreen(1) as an overlay; it does not change SceneManager state.
-        playButton.setListener(MenuPanel::openEnergyStore);
+        // startGame opens StoreScreen(1) as an overlay; it does not change SceneManager state.
+        playButton.setListener(MenuPanel::startGame);
     }
 
     /* ---------------- BUTTON HELPERS ---------------- */
@@ -90,10 +90,10 @@ public class MenuPanel extends Actor {
 
     /* ---------------- ACTIONS ---------------- */
 
-    private static void openGoldStore() {
+    private static void goBack() {
         EffectManager.getInstance().addOverlay(new StoreScreen(0));
     }
-    private static void openEnergyStore() {
+    private static void startGame() {
         EffectManager.getInstance().addOverlay(new StoreScreen(1));
     }
 

@@ -138,7 +138,7 @@ public class LevelCompleteScreen extends BaseScreen {
         nextButton.setCenterPosition(0.5f, 0.8f);
         nextButton.addLabel(Fonts.fontMainM, GameStrings.next[GameStrings.currentIndex]).setColorHex(0x3A352FFF);
         // levelY stacks the optional widgets downward. It starts at 1.2, the bonus hint moves it
-        // to 1.7, and the exit button adds 0.2.
+        // to 1.7, and the starter-bundle button adds 0.2.
         float levelY = 1.2f;
         if (PlayerProgress.getInstance().hasStartBundle()
                 && PlayerProgress.getInstance().checkBcbOffer()) {
