@@ -1,9 +1,9 @@
 package game.tasks;
 
-import game.ui.event.BubbleListener;
+import game.ui.event.ButtonListener;
 
 /** A button listener written as run(). */
-public interface Callback extends BubbleListener {
+public interface Callback extends ButtonListener {
     void run();
 
     @Override

@@ -6,7 +6,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import app.assets.Sounds;
 import app.core.GameState;
 import app.effects.EffectManager;
-import game.ui.event.BubbleListener;
+import game.ui.event.ButtonListener;
 import scene.graph.Actor;
 import app.graphics.Material;
 import game.ui.label.Label;
@@ -21,7 +21,7 @@ public class Button extends Actor {
 	private boolean paused = false;
 	private boolean pulsed = false;
 	private String text = "";
-	private BubbleListener listener;
+	private ButtonListener listener;
 
 	public Button() {
 		super();
@@ -67,7 +67,7 @@ public class Button extends Actor {
 		setRegion(tex);
 	}
 
-	public void setListener(BubbleListener listener) {
+	public void setListener(ButtonListener listener) {
 		this.listener = listener;
 	}
 

@@ -1,9 +1,9 @@
 package game.ui.listener;
 
-import game.ui.event.BubbleListener;
+import game.ui.event.ButtonListener;
 
 /** A button listener written as onClick(). */
-public interface ClickListener extends BubbleListener {
+public interface ClickListener extends ButtonListener {
     void onClick();
 
     @Override

@@ -8,7 +8,7 @@ import app.gameservices.ServiceLocator;
 import app.shop.ShopCatalog;
 import app.textures.GameTextures;
 import game.ui.bubble.Button;
-import game.ui.event.BubbleListener;
+import game.ui.event.ButtonListener;
 import game.ui.label.Label;
 import scene.graph.Actor;
 
@@ -75,7 +75,7 @@ public class ShopItem extends Actor {
         }
     }
 
-    public void setOnBuy(BubbleListener listener) {
+    public void setOnBuy(ButtonListener listener) {
         buyButton.setListener(listener);
     }
 

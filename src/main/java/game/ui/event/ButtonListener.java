@@ -1,6 +1,6 @@
 package game.ui.event;
 
 /** Told when its button is tapped. */
-public interface BubbleListener {
+public interface ButtonListener {
     void onPulse();
 }
