@@ -36,12 +36,12 @@ import app.gameservices.ServiceLocator;
 import app.scene.SceneManager;
 import app.screens.OfferScreen;
 import app.shop.RunState;
-import app.ui.screens.ResultPanel;
+import app.ui.screens.VideoRewardButton;
 import game.GameBoard;
 import game.progress.PlayerProgress;
-import game.screen.ResultScreen;
-import game.ui.bubble.SpeechBubble;
-import game.ui2.LevelItem;
+import game.screen.OutOfTurnsScreen;
+import game.ui.bubble.Button;
+import game.ui2.BoosterCard;
 import phone.Phone;
 import wheel.Wheel;
 
@@ -78,9 +78,9 @@ public class AdsTest {
     public void theGoldVideoGivesOneHundredGold() throws Exception {
         phone = Game.start();
         int gold = progress().getGold();
-        EffectManager.getInstance().addOverlay(new LevelItem(0)); // the booster card (its opener is still missing)
+        EffectManager.getInstance().addOverlay(new BoosterCard(0)); // the booster card (its opener is still missing)
         phone.frames(30);
-        Game.tap(phone, Game.find(Game.top(), ResultPanel.class, p -> true));
+        Game.tap(phone, Game.find(Game.top(), VideoRewardButton.class, p -> true));
         phone.frames(10);
         assertEquals(gold + 100, progress().getGold());
     }
@@ -103,7 +103,7 @@ public class AdsTest {
         Game.turns(board).setValue(1);
         ((int[]) Game.get(board, "goals"))[1] = Integer.MAX_VALUE; // no cascade may win the level
         Game.move(phone, board);
-        for (int i = 0; i < 1000 && !(Game.top() instanceof ResultScreen); i++) phone.frames(1);
+        for (int i = 0; i < 1000 && !(Game.top() instanceof OutOfTurnsScreen); i++) phone.frames(1);
         Game.tap(phone, Game.get(Game.top(), "videoButton"));
         phone.frames(30);
         assertEquals(4, Game.turns(board).getValue());
@@ -123,9 +123,9 @@ public class AdsTest {
         RunState.getInstance().tryRestore(0, 10);
         phone.frames(30);
         OfferScreen offer = (OfferScreen) Game.top();
-        SpeechBubble ad = null;
+        Button ad = null;
         for (Object child : (java.util.List<?>) Game.get(offer, "children")) {
-            if (child instanceof SpeechBubble) ad = (SpeechBubble) child; // the video button comes last
+            if (child instanceof Button) ad = (Button) child; // the video button comes last
         }
         Game.tap(phone, ad);
         phone.frames(10);

@@ -7,8 +7,8 @@ import app.assets.GameStrings;
 import app.gameservices.ServiceLocator;
 import app.shop.ShopCatalog;
 import app.textures.GameTextures;
-import game.ui.bubble.SpeechBubble;
-import game.ui.event.BubbleListener;
+import game.ui.bubble.Button;
+import game.ui.event.ButtonListener;
 import game.ui.label.Label;
 import scene.graph.Actor;
 
@@ -20,7 +20,7 @@ public class ShopItem extends Actor {
     private Actor icon;
     private Label title;
     private Label subtitle;
-    private final SpeechBubble buyButton;
+    private final Button buyButton;
 
     public ShopItem(Actor parent, float width) {
         super(GameTextures.slotBackground);
@@ -75,12 +75,12 @@ public class ShopItem extends Actor {
         }
     }
 
-    public void setOnBuy(BubbleListener listener) {
+    public void setOnBuy(ButtonListener listener) {
         buyButton.setListener(listener);
     }
 
     // Greys the buy button when the purchase is not for now; it still answers a tap.
-    public void setAffordable(boolean dimmed) {
+    public void setDimmed(boolean dimmed) {
         float shade = dimmed ? 0.5f : 1f;
         buyButton.setColor(shade, shade, shade, buyButton.getAlpha());
     }
