@@ -20,9 +20,9 @@ import app.scene.SceneManager;
 import direction.EndReason;
 import element.Actor;
 import game.progress.PlayerProgress;
-import game.screen.PauseScreen;
-import game.ui.bubble.SpeechBubble;
-import game.ui2.LevelItem;
+import game.screen.LevelFailedScreen;
+import game.ui.bubble.Button;
+import game.ui2.BoosterCard;
 import phone.Phone;
 import tiles.ButtonTile;
 import tiles.TileActor;
@@ -147,7 +147,7 @@ public class ObjectBoardTest {
         Actor beetle = (Actor) board.getActors(8).get(0);
         assertNotEquals(5 * 10, beetle.getGridX() * 10 + beetle.getGridY());
         assertEquals(EndReason.TYPE_BOMBS_TIMER_OUT, board.getEndType());
-        assertTrue(EffectManager.getInstance().getFirstOverlay() instanceof PauseScreen);
+        assertTrue(EffectManager.getInstance().getFirstOverlay() instanceof LevelFailedScreen);
     }
 
     @Test
@@ -157,10 +157,10 @@ public class ObjectBoardTest {
         items = PlayerProgress.getInstance();
         for (int i = 0; i < 4; i++) items.addItem(i, (i == 3 ? 0 : 1) - items.getItemCount(i));
         Object hud = get(board, "timer");
-        SpeechBubble[] buttons = (SpeechBubble[]) get(hud, "boosters");
+        Button[] buttons = (Button[]) get(hud, "boosters");
         // None left: the shop card opens.
         tap(buttons[3]);
-        assertTrue(EffectManager.getInstance().getFirstOverlay() instanceof LevelItem);
+        assertTrue(EffectManager.getInstance().getFirstOverlay() instanceof BoosterCard);
         EffectManager.getInstance().getFirstOverlay().hide();
         phone.frames(60);
         // The hammer takes the gem it is played on.

@@ -17,18 +17,18 @@ import app.effects.EffectManager;
 import app.popups.MessagePopup;
 import app.scene.SceneManager;
 import app.screens.OfferScreen;
-import app.screens.PauseScreen;
-import app.screens.ResultScreen;
+import app.screens.SettingsScreen;
+import app.screens.RateScreen;
 import app.screens.StoreScreen;
 import app.shop.RunState;
-import game.screen.MainMenuScreen;
+import game.screen.SurrenderScreen;
 import game.progress.PlayerProgress;
 import game.screen.LevelCard;
 import game.ui.CounterBadge;
 import game.ui.label.Label;
 import game.ui2.ItemListPopup;
-import game.ui2.RewardNotice;
-import game.ui2.SlotMachine;
+import game.ui2.NotEnoughCoinsPopup;
+import game.ui2.DailyRewardPopup;
 import phone.Phone;
 import scene.graph.Actor;
 
@@ -116,7 +116,7 @@ public class ScreensTest {
     @Test
     public void backOpensAndClosesTheSettings() {
         phone.back();
-        assertTrue(top() instanceof PauseScreen);
+        assertTrue(top() instanceof SettingsScreen);
         phone.back();
         phone.frames(5);
         assertTrue(EffectManager.getInstance().hasNoOverlays());
@@ -130,7 +130,7 @@ public class ScreensTest {
     public void dailyRewardOnANewDayGrantsTheStreaksBundle() {
         progress().upgradeLevelStars(0, 0, 3);
         go(1);
-        assertTrue(top() instanceof SlotMachine);
+        assertTrue(top() instanceof DailyRewardPopup);
         int gold = progress().getGold();
         phone.frames(60);
         phone.tap(270, 672);
@@ -186,7 +186,7 @@ public class ScreensTest {
 
     @Test
     public void notOfferMarksTheRatePromptVoted() {
-        EffectManager.getInstance().addOverlay(new ResultScreen());
+        EffectManager.getInstance().addOverlay(new RateScreen());
         phone.frames(30);
         phone.tap(270, 371);
         assertTrue(progress().hasVoted());
@@ -240,7 +240,7 @@ public class ScreensTest {
         phone.back();
         phone.frames(30);
         phone.tap(270, 571);
-        assertTrue(top() instanceof MainMenuScreen);
+        assertTrue(top() instanceof SurrenderScreen);
     }
 
     @Test
@@ -260,6 +260,6 @@ public class ScreensTest {
         EffectManager.getInstance().clearAll();
         assertFalse(progress().tryPay(progress().getGold() + 1));
         phone.frames(10);
-        assertTrue(top() instanceof RewardNotice);
+        assertTrue(top() instanceof NotEnoughCoinsPopup);
     }
 }

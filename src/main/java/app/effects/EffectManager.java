@@ -1,7 +1,7 @@
 package app.effects;
 
 import app.core.GameState;
-import app.screens.PauseScreen;
+import app.screens.SettingsScreen;
 import app.textures.GameTextures;
 import java.util.ArrayList;
 import scene.LevelScene;
@@ -14,7 +14,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
  * black backdrop whose alpha is the current fade.
  */
 public class EffectManager {
-	private Overlay pauseScreen;
+	private Overlay settingsScreen;
 	private static EffectManager instance;
 	private float fade = 0f;
 	private final float fadeStep = 0.045f;
@@ -209,14 +209,14 @@ public class EffectManager {
 	}
 
 	public void toggleOverlay(boolean inLevel) {
-		// Hides the pause screen only while it is still listed. If it already finished, or
+		// Hides the settings screen only while it is still listed. If it already finished, or
 		// addOverlay ignored it while simulating, a new one is created instead.
-		if (pauseScreen != null && overlays.contains(pauseScreen)) {
-			pauseScreen.hide();
-			pauseScreen = null;
+		if (settingsScreen != null && overlays.contains(settingsScreen)) {
+			settingsScreen.hide();
+			settingsScreen = null;
 		} else {
-			pauseScreen = new PauseScreen(!inLevel);
-			addOverlay(pauseScreen);
+			settingsScreen = new SettingsScreen(!inLevel);
+			addOverlay(settingsScreen);
 		}
 	}
 
