@@ -5,7 +5,7 @@ import app.core.Prefs;
 import app.core.TouchState;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Rectangle;
-import context.Context2;
+import context.LevelContext;
 import counter.CursorPosition;
 import counter.ScaledRectangle;
 import direction.EndReason;
@@ -26,14 +26,14 @@ public abstract class Actor extends scene.graph.Actor {
    private float lastVelocityX, lastVelocityY;
    private boolean velocityPending = false;
    protected int direction;
-   protected Actor parent2;
+   protected Actor partner;
    protected Actor sibling;
    private HashMap regions;
    private ArrayList effects = new ArrayList();
    private ObjectSpec tapHandler = null, releaseHandler = null;
    protected boolean hovering = false;
    protected boolean frozen = false;
-   protected boolean finished3 = false;
+   protected boolean cleared = false;
    protected boolean paused = false;
    protected boolean solid = true;
    protected boolean ready = false;
@@ -63,7 +63,7 @@ public abstract class Actor extends scene.graph.Actor {
    private boolean snapping = false;
    private int moveState = 0;
    private boolean selectable = false;
-   private Projectile attachedTo = null;
+   private Cell attachedTo = null;
 
    public Actor() {
       addEffectFlag(ENABLED);
@@ -71,9 +71,9 @@ public abstract class Actor extends scene.graph.Actor {
       addEffectFlag(ROOTED);
       // Step and speed cap scale with the tile, e.g. tileSize 64 gives 0.864 per frame of
       // acceleration and a cap of 64.
-      stepX = (float) Context2.getInstance().tileSize * 0.0135f;
-      stepY = (float) Context2.getInstance().tileSize * 0.0135f;
-      maxSpeed = (float) Context2.getInstance().tileSize * 1.0f;
+      stepX = LevelContext.getInstance().tileSize * 0.0135f;
+      stepY = LevelContext.getInstance().tileSize * 0.0135f;
+      maxSpeed = LevelContext.getInstance().tileSize * 1.0f;
    }
 
    /**
@@ -107,7 +107,7 @@ public abstract class Actor extends scene.graph.Actor {
 
    private void updateAttachment() {
       if (attachedTo != null) {
-         // Rebuilt every frame from the projectile's current absolute bounds, so the clip follows
+         // Rebuilt every frame from the cell's current absolute bounds, so the clip follows
          // it as it moves.
          setClipArea(new ScaledRectangle(attachedTo.getAbsoluteX(), attachedTo.getAbsoluteY(), attachedTo.getWidth(), attachedTo.getHeight()));
       } else if (clipBounds != null) {
@@ -118,9 +118,9 @@ public abstract class Actor extends scene.graph.Actor {
    private void updateHighlight() {
       updateAttachment();
       if (lit) {
-         setScissor(Context2.getInstance().highlightEnabled
-               && Prefs.overlaps(getGridX(), getGridY(), 1f, 1f, Context2.getInstance().highlightX, Context2.getInstance().highlightY, Context2.getInstance().highlightWidth,
-                     Context2.getInstance().highlightHeight));
+         setScissor(LevelContext.getInstance().highlightEnabled
+               && Prefs.overlaps(getGridX(), getGridY(), 1f, 1f, LevelContext.getInstance().highlightX, LevelContext.getInstance().highlightY, LevelContext.getInstance().highlightWidth,
+                     LevelContext.getInstance().highlightHeight));
       }
    }
 
@@ -168,7 +168,7 @@ public abstract class Actor extends scene.graph.Actor {
          // Snaps when this frame's translate would reach or pass the target, so the actor never
          // overshoots. Velocity is zeroed but lastVelocityX keeps the arrival speed for
          // settleRecoil.
-         if (Math.abs(getX() - targetX) <= Math.abs(velocityX) * GameState.worldScale) {
+         if (Math.abs(getX() - targetX) <= Math.abs(velocityX) * GameState.frameDelta) {
             setX(targetX);
             velocityX = 0;
             if (snapping) {
@@ -182,7 +182,7 @@ public abstract class Actor extends scene.graph.Actor {
             velocityX = -maxSpeed;
          }
          lastVelocityX = velocityX;
-         if (Math.abs(getX() - targetX) <= Math.abs(velocityX) * GameState.worldScale) {
+         if (Math.abs(getX() - targetX) <= Math.abs(velocityX) * GameState.frameDelta) {
             setX(targetX);
             velocityX = 0;
             if (snapping) {
@@ -193,8 +193,8 @@ public abstract class Actor extends scene.graph.Actor {
    }
 
    private void updateMovement() {
-      // During exit, everything jumps straight to its target and no easing runs.
-      if (LevelScene.exitRequested) {
+      // While simulating, everything jumps straight to its target and no easing runs.
+      if (LevelScene.simulating) {
          setPosition(targetX, targetY);
          return;
       }
@@ -204,12 +204,12 @@ public abstract class Actor extends scene.graph.Actor {
       }
       // While positive, the frame is spent counting down and the actor does not move.
       if (stepTimer > 0) {
-         stepTimer -= GameState.worldScale;
+         stepTimer -= GameState.frameDelta;
          return;
       }
       updatePhase();
       // Runs after updatePhase, so velocity changed this frame already applies this frame.
-      translate(velocityX * GameState.worldScale, velocityY * GameState.worldScale);
+      translate(velocityX * GameState.frameDelta, velocityY * GameState.frameDelta);
    }
 
    private void updatePhase() {
@@ -226,7 +226,7 @@ public abstract class Actor extends scene.graph.Actor {
    }
 
    private void playStepSound() {
-      Context2.getInstance().stepSound.play();
+      LevelContext.getInstance().stepSound.play();
    }
 
    private void updateAxes() {
@@ -239,8 +239,8 @@ public abstract class Actor extends scene.graph.Actor {
    private void updateFade() {
       switch (subPhase) {
          case 0:
-            // At worldScale 1 this takes 10 frames from scale 1 to 0, then 10 more to grow back.
-            setScale((getAverageScale() - (GameState.worldScale * 0.1f)));
+            // At frameDelta 1 this takes 10 frames from scale 1 to 0, then 10 more to grow back.
+            setScale((getAverageScale() - (GameState.frameDelta * 0.1f)));
             if (getAverageScale()<= 0) {
                setScale(0);
                // setPosition jumps directly. Targets were already set to this cell by startMove,
@@ -251,7 +251,7 @@ public abstract class Actor extends scene.graph.Actor {
             break;
          case 1:
 
-            setScale((getAverageScale() + (GameState.worldScale * 0.1f)));
+            setScale((getAverageScale() + (GameState.frameDelta * 0.1f)));
             if (getAverageScale()>= 1) {
                setScale(1);
                phase = 0;
@@ -270,7 +270,7 @@ public abstract class Actor extends scene.graph.Actor {
          }
          lastVelocityY = velocityY;
          // Same test as the x axis: the square root of the square is just the absolute distance.
-         if (Math.sqrt(Math.pow(getY() - targetY, 2)) <= ((float) Math.abs(velocityY)) * GameState.worldScale) {
+         if (Math.sqrt(Math.pow(getY() - targetY, 2)) <= Math.abs(velocityY) * GameState.frameDelta) {
             setY(targetY);
             velocityY = 0;
             if (snapping) {
@@ -286,7 +286,7 @@ public abstract class Actor extends scene.graph.Actor {
             velocityY = -maxSpeed;
          }
          lastVelocityY = velocityY;
-         if (Math.abs(getY() - targetY) <= Math.abs(velocityY) * GameState.worldScale) {
+         if (Math.abs(getY() - targetY) <= Math.abs(velocityY) * GameState.frameDelta) {
             setY(targetY);
             velocityY = 0;
             if (snapping) {
@@ -308,7 +308,7 @@ public abstract class Actor extends scene.graph.Actor {
          // Ids are unique in the list because putEffect updates an existing entry instead of
          // adding one.
          if (((CursorPosition) effects.get(i)).getX() == actorgridX) {
-            return (CursorPosition) ((CursorPosition) effects.get(i));
+            return (CursorPosition) effects.get(i);
          }
       }
       return null;
@@ -328,27 +328,27 @@ public abstract class Actor extends scene.graph.Actor {
    private float gridToPixelX(int actorgridX) {
       // Centres the actor in its tile, then shifts it by a fraction of a tile. Example: tileSize
       // 64, width 48, offsetX 0.25, gridX 3 gives 192 + 8 + 16 = 216.
-      float x = ((float) Context2.getInstance().tileSize - getWidth()) / 2f;
-      float o = (offsetX * (float) Context2.getInstance().tileSize);
-      return actorgridX * (float) Context2.getInstance().tileSize + x + o;
+      float x = (LevelContext.getInstance().tileSize - getWidth()) / 2f;
+      float o = (offsetX * LevelContext.getInstance().tileSize);
+      return actorgridX * (float) LevelContext.getInstance().tileSize + x + o;
    }
 
    private void setTargetX(float pixelX) {
       targetX = pixelX;
-      if (LevelScene.exitRequested) {
+      if (LevelScene.simulating) {
          setX(pixelX);
       }
    }
 
    private float gridToPixelY(int actorgridY) {
-      float y = ((float) Context2.getInstance().tileSize - getHeight()) / 2f;
-      float o = (offsetY * (float) Context2.getInstance().tileSize);
-      return actorgridY * (float) Context2.getInstance().tileSize + y + o;
+      float y = (LevelContext.getInstance().tileSize - getHeight()) / 2f;
+      float o = (offsetY * LevelContext.getInstance().tileSize);
+      return actorgridY * (float) LevelContext.getInstance().tileSize + y + o;
    }
 
    private void setTargetY(float pixelY) {
       targetY = pixelY;
-      if (LevelScene.exitRequested) {
+      if (LevelScene.simulating) {
          setY(pixelY);
       }
    }
@@ -361,7 +361,7 @@ public abstract class Actor extends scene.graph.Actor {
    }
 
    private void setScaledWidth(float scaleW) {
-      fitToScreen(scaleW * (float) Context2.getInstance().tileSize);
+      fitToScreen(scaleW * LevelContext.getInstance().tileSize);
    }
 
    private void copyPositionFrom(Actor actor) {
@@ -469,10 +469,10 @@ public abstract class Actor extends scene.graph.Actor {
       return hasEffect(SILENCED);
    }
 
-   public void setParent(Actor sprite) {
+   public void setPartner(Actor sprite) {
       addEffectFlag(SHIELDED);
 
-      parent2 = sprite;
+      partner = sprite;
    }
 
    protected boolean isDisarmed() {
@@ -549,8 +549,8 @@ public abstract class Actor extends scene.graph.Actor {
       setGridCoords(actorgridX, actorgridY);
       setTargets(gridToPixelX(gridX), gridToPixelY(gridY));
       setState(3);
-      // On exit the fade is skipped. setTargets has already moved the actor there.
-      if (LevelScene.exitRequested) {
+      // While simulating the fade is skipped. setTargets has already moved the actor there.
+      if (LevelScene.simulating) {
          phase = 0;
       }
    }
@@ -564,7 +564,7 @@ public abstract class Actor extends scene.graph.Actor {
    }
 
    public void markFinished() {
-      finished3 = true;
+      cleared = true;
    }
 
    public boolean isTransformed() {
@@ -575,8 +575,8 @@ public abstract class Actor extends scene.graph.Actor {
    public void startRecoil() {
       stepTimer = 0;
       snapping = true;
-      // On exit the actor is placed immediately and no step sound is armed.
-      if (LevelScene.exitRequested) {
+      // While simulating the actor is placed immediately and no step sound is armed.
+      if (LevelScene.simulating) {
          setPosition(targetX, targetY);
          snapping = false;
          stepTimer = 0;
@@ -587,9 +587,9 @@ public abstract class Actor extends scene.graph.Actor {
       return ready;
    }
 
-   public void launchFrom(Projectile projectileSprite) {
-      copyPositionFrom(projectileSprite);
-      snapToActor(projectileSprite);
+   public void launchFrom(Cell cell) {
+      copyPositionFrom(cell);
+      snapToActor(cell);
       setState(2);
       velocityX = 0;
       velocityY = 0;
@@ -602,7 +602,7 @@ public abstract class Actor extends scene.graph.Actor {
 
    protected void updateIdle() {
 
-      if (LevelScene.exitRequested) {
+      if (LevelScene.simulating) {
          finish();
          return;
       }
@@ -615,32 +615,32 @@ public abstract class Actor extends scene.graph.Actor {
          }
       }
       if (hasEffect(BOOSTED)) {
-         // Grows by accel per frame, without worldScale, until 1.5. Only then does the fade begin.
+         // Grows by accel per frame, without frameDelta, until 1.5. Only then does the fade begin.
          setScale(getAverageScale() + accel);
          if (getAverageScale() < 1.5f) {
             return;
          }
       }
-      // At worldScale 1 the alpha drops by 0.05 per frame, so 20 frames from fully opaque. finish
+      // At frameDelta 1 the alpha drops by 0.05 per frame, so 20 frames from fully opaque. finish
       // runs only when it reads exactly 0.
-      setAlpha(getAlpha() - GameState.worldScale * 0.05f);
+      setAlpha(getAlpha() - GameState.frameDelta * 0.05f);
       if (getAlpha() == 0) {
          finish();
       }
    }
 
    public boolean canMoveOn() {
-      if (LevelScene.exitRequested) {
+      if (LevelScene.simulating) {
          return false;
       }
-      // True only while still travelling and not yet finished. Always false during exit.
-      if (!isAtRest() && !finished3) {
+      // True only while still travelling and not yet finished. Always false while simulating.
+      if (!isAtRest() && !cleared) {
          return true;
       }
       return false;
    }
 
-   protected void applyOffset(Projectile p) {
+   protected void applyOffset(Cell p) {
       if (hasOffset) {
 
          applyFacing(p.getZoneType(), offsetSide, (offsetAngle));
@@ -674,7 +674,7 @@ public abstract class Actor extends scene.graph.Actor {
 
    }
 
-   public TextureRegion getRegion2() {
+   public TextureRegion getFirstFrameRegion() {
       if (regions == null) {
          return getRegion();
       } else {
@@ -693,7 +693,7 @@ public abstract class Actor extends scene.graph.Actor {
    }
 
    protected void updateByState() {
-      if (finished3) {
+      if (cleared) {
          updateIdle();
 
       } else {
@@ -714,7 +714,7 @@ public abstract class Actor extends scene.graph.Actor {
    protected void updateScale() {
       if (hovering) {
          // While hovered the scale swings between baseLevel and 1.1, flipping accel at each end.
-         setScale(getAverageScale() + accel * GameState.worldScale);
+         setScale(getAverageScale() + accel * GameState.frameDelta);
          if (getAverageScale()>= 1.1f) {
             if (accel > 0) {
                accel = -0.009f;
@@ -731,7 +731,7 @@ public abstract class Actor extends scene.graph.Actor {
          accel = 0.009f;
          if (getAverageScale() != baseLevel) {
             if (getAverageScale()> baseLevel) {
-               setScale(getAverageScale() - accel * GameState.worldScale);
+               setScale(getAverageScale() - accel * GameState.frameDelta);
             }
             if (getAverageScale()< baseLevel) {
                // Snaps up instead of easing, so the scale never rests below baseLevel.
@@ -821,7 +821,7 @@ public abstract class Actor extends scene.graph.Actor {
 
    protected float getStepSize() {
 
-      return (float) Context2.getInstance().tileSize * friction;
+      return LevelContext.getInstance().tileSize * friction;
    }
 
    public void setHovering(boolean state) {
@@ -847,8 +847,8 @@ public abstract class Actor extends scene.graph.Actor {
       selectable = state;
    }
 
-   public Actor getParent2() {
-      return parent2;
+   public Actor getPartner() {
+      return partner;
    }
 
    protected void setFrame(int newFrame) {
@@ -866,8 +866,8 @@ public abstract class Actor extends scene.graph.Actor {
 
    }
 
-   public int getParentGridX() {
-      return parent2.getGridX();
+   public int getPartnerGridX() {
+      return partner.getGridX();
 
    }
 
@@ -882,8 +882,8 @@ public abstract class Actor extends scene.graph.Actor {
 
    }
 
-   public int getParentGridY() {
-      return parent2.getGridY();
+   public int getPartnerGridY() {
+      return partner.getGridY();
 
    }
 
@@ -891,7 +891,7 @@ public abstract class Actor extends scene.graph.Actor {
       if (regions == null) {
          regions = new HashMap();
       }
-      // Keys are frame numbers, read back by applyRegion and getRegion2.
+      // Keys are frame numbers, read back by applyRegion and getFirstFrameRegion.
       regions.put(key, region);
 
    }
@@ -908,9 +908,9 @@ public abstract class Actor extends scene.graph.Actor {
 
    }
 
-   public void attach(Projectile projectile) {
+   public void attach(Cell cell) {
 
-      attachedTo = projectile;
+      attachedTo = cell;
       updateAttachment();
 
    }
@@ -935,11 +935,11 @@ public abstract class Actor extends scene.graph.Actor {
    // The visible area is stored with a top-left origin, so its y is flipped here.
    @Override
    public boolean isCulled() {
-      if (Context2.getInstance().visibleArea != null) {
-         Rectangle r = Context2.getInstance().visibleArea;
-         return !Prefs.overlaps(getAbsoluteX(), getAbsoluteY(), getWidth(), getHeight(), r.x, GameState.unlockedLevels - (r.y + r.height), r.width, r.height);
+      if (LevelContext.getInstance().visibleArea != null) {
+         Rectangle r = LevelContext.getInstance().visibleArea;
+         return !Prefs.overlaps(getAbsoluteX(), getAbsoluteY(), getWidth(), getHeight(), r.x, GameState.screenHeight - (r.y + r.height), r.width, r.height);
       }
-      return !Prefs.overlaps(getAbsoluteX(), getAbsoluteY(), getWidth(), getHeight(), 0, 0, GameState.currentLevel, GameState.unlockedLevels);
+      return !Prefs.overlaps(getAbsoluteX(), getAbsoluteY(), getWidth(), getHeight(), 0, 0, GameState.screenWidth, GameState.screenHeight);
    }
 
    protected void drawRegion(TextureRegion region, float amount) {
@@ -966,7 +966,7 @@ public abstract class Actor extends scene.graph.Actor {
    }
 
    public boolean isAtRest() {
-      if (LevelScene.exitRequested) {
+      if (LevelScene.simulating) {
          return true;
       }
       if (!hasEffect(MOVING)) {
@@ -1078,9 +1078,9 @@ public abstract class Actor extends scene.graph.Actor {
 
    }
 
-   public boolean isFinished2() {
+   public boolean isCleared() {
 
-      return finished3;
+      return cleared;
    }
 
    protected void addEffectFlag(int i) {
@@ -1099,7 +1099,7 @@ public abstract class Actor extends scene.graph.Actor {
     * (beetles, growing slime, generators, portals, bombs) do so here. cells is the board's cell
     * table, null for holes. Returns the new objects the board is to add, or null.
     */
-   public ArrayList onTurn(Projectile[][] cells) {
+   public ArrayList onTurn(Cell[][] cells) {
       return null;
    }
 

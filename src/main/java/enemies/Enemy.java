@@ -4,7 +4,7 @@ import element.Actor;
 
 import app.core.GameState;
 
-import context.Context2;
+import context.LevelContext;
 
 import scene.LevelScene;
 
@@ -35,7 +35,7 @@ public class Enemy extends Actor {
 	
 	public Enemy(int kind) {
 		
-		// setKind runs last because it needs the Context2 singleton for the texture region and
+		// setKind runs last because it needs the LevelContext singleton for the texture region and
 		// grid size.
 		setDirection(1);
 		setLayer(20);
@@ -47,8 +47,8 @@ public class Enemy extends Actor {
 
 	private void randomizeMotion() {
 		
-		// Once exit is requested the velocities stay as they were.
-		if (LevelScene.exitRequested) return;
+		// While simulating the velocities stay as they were.
+		if (LevelScene.simulating) return;
 		
 		// Velocity X (random direction & amount)
 		velocityX = getWidth() * ((float)Math.random() * 0.1f - 0.05f);
@@ -62,7 +62,7 @@ public class Enemy extends Actor {
 
 		// Swing reverses just past plus or minus 20 degrees, so the peak can reach about 20.75.
 		// The sign of swingSpeed persists between hovers.
-		setRegion(Context2.getInstance().enemyManager.getRegion(kind));
+		setRegion(LevelContext.getInstance().enemyManager.getRegion(kind));
 		
 	}
 	
@@ -97,16 +97,16 @@ public class Enemy extends Actor {
 		// -3].
 		randomizeMotion();
 		
-		finished3 = true;
+		cleared = true;
 		
 	}
 	
 	@Override
 	protected void updateIdle() {
 		
-		// Exit requested
-		if (LevelScene.exitRequested) {
-			// Once exit is requested the enemy is finished at once, skipping the fade.
+		// Simulating
+		if (LevelScene.simulating) {
+			// While simulating the enemy is finished at once, skipping the fade.
 			finish();
 			return;
 		}
@@ -114,7 +114,7 @@ public class Enemy extends Actor {
 		// Scale
 		setScale(fadeAlpha);
 		fadeAlpha += fadeSpeed;
-		fadeSpeed += fadeAccel * GameState.worldScale;
+		fadeSpeed += fadeAccel * GameState.frameDelta;
 		
 		// Scale
 		if (fadeAlpha <= 0) {
@@ -123,7 +123,7 @@ public class Enemy extends Actor {
 		}
 		
 		// Fade: Alpha
-		setAlpha(getAlpha() - 0.025f * GameState.worldScale);
+		setAlpha(getAlpha() - 0.025f * GameState.frameDelta);
 		if (getAlpha() == 0) {
 			finish();
 		}
@@ -134,17 +134,17 @@ public class Enemy extends Actor {
 	protected void updateScale() {
 		
 		// After markFinished, updateIdle drives the scale and this method leaves it alone.
-		if (finished3) return;
+		if (cleared) return;
 		
 		if (hovering) {
-			if (getScaleX() < 1.1f) setScale(getScaleX() + 0.01f * GameState.worldScale);
+			if (getScaleX() < 1.1f) setScale(getScaleX() + 0.01f * GameState.frameDelta);
 		}
 		
 		if (!hovering) {
 			// Shrinks back to baseLevel, clamped so it never ends below it. Kind 2 uses 0.90, and
 			// other kinds use whatever baseLevel the Entity holds.
 			if (getScaleX() > baseLevel) {
-				setScale(getScaleX() - 0.01f * GameState.worldScale);
+				setScale(getScaleX() - 0.01f * GameState.frameDelta);
 				if (getScaleX() < baseLevel) setScale(baseLevel);
 			}
 		}
@@ -210,7 +210,7 @@ public class Enemy extends Actor {
 		if (type == 4) persistent = false;
 		
 		// The manager is notified last, so it sees the updated triggered, type and persistence.
-		Context2.getInstance().enemyManager.onTrigger(this, type);
+		LevelContext.getInstance().enemyManager.onTrigger(this, type);
 		
 	}
 	
@@ -227,7 +227,7 @@ public class Enemy extends Actor {
 		applyTexture();
 
 		// Size
-		setSize(Context2.getInstance().gridSize, Context2.getInstance().gridSize);
+		setSize(LevelContext.getInstance().gridSize, LevelContext.getInstance().gridSize);
 		setScale(1.0f);
 		if (this.kind == 2) setBaseLevel(0.90f);
 		
@@ -251,8 +251,8 @@ public class Enemy extends Actor {
 	protected void afterShaderApplied() {
 		
 		// Update shader time value
-		shaderTime += 0.015f * GameState.worldScale;
-		// Wraps to 0 on reaching 1. At worldScale 1 one cycle takes 67 calls.
+		shaderTime += 0.015f * GameState.frameDelta;
+		// Wraps to 0 on reaching 1. At frameDelta 1 one cycle takes 67 calls.
 		if (shaderTime >= 1.0f) shaderTime = 0;
 		setShaderUniform("u_dt", shaderTime);
 		

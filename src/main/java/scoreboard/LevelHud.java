@@ -8,7 +8,7 @@ import app.levels.GameLevel;
 import app.resource.ResourcePoolRegistry;
 import app.textures.GameTextures;
 import bonus.Bonus;
-import context.Context2;
+import context.LevelContext;
 import game.level.Targets;
 import game.progress.PlayerProgress;
 import game.ui.slot.BoosterPanel;
@@ -46,7 +46,7 @@ public class LevelHud extends Actor {
         top = addRegionActor(GameTextures.sheetSpriteB, 1.0f, 0.5f, 0.0f);
         top.setY(0.0f);
         Actor bottom = addRegionActor(GameTextures.sheetSpriteC, 1.0f, 0.5f, 0.0f);
-        bottom.setY(GameState.unlockedLevels - bottom.getHeight());
+        bottom.setY(GameState.screenHeight - bottom.getHeight());
         scoreBar = new ProgressBar(top, 0.6f);
         scoreBar.setCenterPosition(0.5f, 0.35f);
         turns = top.addLabel(Fonts.fontMainM, "", 0.5f, 0.75f);
@@ -82,7 +82,7 @@ public class LevelHud extends Actor {
     }
 
     private void updateBoosters() {
-        Bonus bonus = Context2.getInstance().bonus;
+        Bonus bonus = LevelContext.getInstance().bonus;
         for (int i = 0; i < 4; i++) {
             counts[i].setText("" + PlayerProgress.getInstance().getItemCount(i));
             if (slot != null || !EffectManager.getInstance().hasNoOverlays() || !boosters[i].tryPlayPulse()) continue;

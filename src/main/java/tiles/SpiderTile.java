@@ -1,6 +1,6 @@
 package tiles;
 
-import element.Projectile;
+import element.Cell;
 
 import java.util.ArrayList;
 
@@ -15,8 +15,8 @@ public class SpiderTile extends Tile {
     }
 
     @Override
-    public ArrayList onTurn(Projectile[][] cells) {
-        if (finished3) return null;
+    public ArrayList onTurn(Cell[][] cells) {
+        if (cleared) return null;
         int[] n = freeNeighbour(cells, gridX, gridY, code);
         if (n != null) moveTo(cells, n[0], n[1]);
         return null;

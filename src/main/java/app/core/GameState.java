@@ -1,24 +1,24 @@
 package app.core;
 
 /**
- * Global state shared through static fields. worldScale starts at 1, and every other field starts
+ * Global state shared through static fields. frameDelta starts at 1, and every other field starts
  * at zero or false.
  */
 public abstract class GameState {
     /**
      * screen width in pixels
      */
-    public static int currentLevel;
+    public static int screenWidth;
 
     /**
      * screen height in pixels
      */
-    public static int unlockedLevels;
+    public static int screenHeight;
 
     /**
      * frame step: 1 at 60 frames a second, capped at 5
      */
-    public static float worldScale = 1.0f;
+    public static float frameDelta = 1.0f;
 
     /**
      * текущий пак уровней
@@ -26,12 +26,12 @@ public abstract class GameState {
     public static int selectedLevel;
 
     /**
-     * включена музыка или нет
+     * no ads at all: the rewards service offers none and no ad is shown
      */
-    public static boolean musicEnabled;
+    public static boolean adsOff;
 
     /**
-     * количество собранной валюты
+     * sprite batch flushes counted in the running frame
      */
-    public static int coinCount;
+    public static int flushCount;
 }

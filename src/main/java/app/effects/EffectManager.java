@@ -14,7 +14,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
  * black backdrop whose alpha is the current fade.
  */
 public class EffectManager {
-	private Overlay pendingOverlay;
+	private Overlay settingsScreen;
 	private static EffectManager instance;
 	private float fade = 0f;
 	private final float fadeStep = 0.045f;
@@ -37,7 +37,7 @@ public class EffectManager {
 	private EffectManager() {
 		background = new Actor();
 		background.setRegion(GameTextures.gameSpriteW);
-		background.setSize(GameState.currentLevel, GameState.unlockedLevels);
+		background.setSize(GameState.screenWidth, GameState.screenHeight);
 	}
 
 	private void updateFade() {
@@ -45,7 +45,7 @@ public class EffectManager {
 		// stops at 0.
 		if (overlays.isEmpty()) {
 			if (fade > 0) {
-				fade -= fadeStep * GameState.worldScale;
+				fade -= fadeStep * GameState.frameDelta;
 			}
 
 			if (fade < 0) {
@@ -57,13 +57,13 @@ public class EffectManager {
 			// overshoots. At scale 1 it goes from 0 to a target of 0.5 in 12 updates, because 11 ×
 			// 0.045 = 0.495 and the twelfth step clamps.
 			if (fade < ((Overlay) overlays.get(0)).getTargetFade()) {
-				fade += fadeStep * GameState.worldScale;
+				fade += fadeStep * GameState.frameDelta;
 				if (fade > ((Overlay) overlays.get(0)).getTargetFade()) {
 					fade = ((Overlay) overlays.get(0)).getTargetFade();
 				}
 			}
 			if (fade > ((Overlay) overlays.get(0)).getTargetFade()) {
-				fade -= fadeStep * GameState.worldScale;
+				fade -= fadeStep * GameState.frameDelta;
 				if (fade < ((Overlay) overlays.get(0)).getTargetFade()) {
 					fade = ((Overlay) overlays.get(0)).getTargetFade();
 				}
@@ -115,14 +115,14 @@ public class EffectManager {
 	}
 
 	public void addSprite(Actor sprite) {
-		if (LevelScene.exitRequested) {
+		if (LevelScene.simulating) {
 			return;
 		}
 		sprites.add(sprite);
 	}
 
 	public void addOverlay(Overlay overlay) {
-		if (LevelScene.exitRequested) {
+		if (LevelScene.simulating) {
 			return;
 		}
 
@@ -208,15 +208,15 @@ public class EffectManager {
 		return overlays.isEmpty();
 	}
 
-	public void toggleOverlay(boolean shieldMode) {
-		// Hides the pause screen only while it is still listed. If it already finished, or
-		// addOverlay ignored it during exit, a new one is created instead.
-		if (pendingOverlay != null && overlays.contains(pendingOverlay)) {
-			pendingOverlay.hide();
-			pendingOverlay = null;
+	public void toggleOverlay(boolean inLevel) {
+		// Hides the settings screen only while it is still listed. If it already finished, or
+		// addOverlay ignored it while simulating, a new one is created instead.
+		if (settingsScreen != null && overlays.contains(settingsScreen)) {
+			settingsScreen.hide();
+			settingsScreen = null;
 		} else {
-			pendingOverlay = new SettingsScreen(!shieldMode);
-			addOverlay(pendingOverlay);
+			settingsScreen = new SettingsScreen(!inLevel);
+			addOverlay(settingsScreen);
 		}
 	}
 

@@ -24,7 +24,7 @@ import app.screens.RateScreen;
 
 import app.world.WorldRules;
 
-import app.task.Task2;
+import app.task.Task;
 
 import com.badlogic.gdx.Gdx;
 
@@ -90,7 +90,7 @@ public class LevelCompleteScreen extends BaseScreen {
             sprite.fitToBox(1F, 1.1F);
             sprite.setCenterPosition(0.53F, 1.16F);
             // Subtracting getAbsoluteY() converts the value into this screen's local coordinates.
-            sprite.setY(GameState.unlockedLevels - getAbsoluteY() - sprite.getHeight() * 1.2f);
+            sprite.setY(GameState.screenHeight - getAbsoluteY() - sprite.getHeight() * 1.2f);
             pendulum = sprite;
             // Moves 0.4% of the width per tick; for example, width 200 gives 0.8.
             swingSpeed = pendulum.getWidth() * 0.004f;
@@ -190,7 +190,7 @@ public class LevelCompleteScreen extends BaseScreen {
         bouncer.setListener(() -> goHome());
         // Rotates 1 degree per tick and reverses past ±10, so the swing stays within about ±11
         // degrees.
-        bouncer.setUpdater(new Task2() {
+        bouncer.setUpdater(new Task() {
             float rotateStep = 1;
             @Override
             public void run() {
@@ -278,22 +278,22 @@ public class LevelCompleteScreen extends BaseScreen {
         }
         if (pendulum != null) {
             pendulum.translate(swingSpeed, 0);
-            // Bounces between 25% and 75% of currentLevel. The sign checks stop the flip from
+            // Bounces between 25% and 75% of screenWidth. The sign checks stop the flip from
             // repeating while the pendulum is still past an edge.
-            if (pendulum.getAbsoluteX() > GameState.currentLevel * 0.75f) {
+            if (pendulum.getAbsoluteX() > GameState.screenWidth * 0.75f) {
                 if (swingSpeed > 0) {
                     swingSpeed = -swingSpeed;
                     pendulum.setFlip(true, false);
                 }
             }
-            if (pendulum.getAbsoluteX() < GameState.currentLevel * 0.25f) {
+            if (pendulum.getAbsoluteX() < GameState.screenWidth * 0.25f) {
                 if (swingSpeed < 0) {
                     swingSpeed = -swingSpeed;
                     pendulum.setFlip(false, false);
                 }
             }
             // Slight vertical bob while swinging
-            bobPhase += 0.1f * GameState.worldScale;
+            bobPhase += 0.1f * GameState.frameDelta;
             // The bob amplitude is 1.5% of the screen width around the starting Y.
             pendulum.setY(pendulumBaseY + 0.015f * getWidth() * (float) Math.sin(bobPhase));
         }

@@ -30,7 +30,7 @@ public class ObjectiveScreen extends BaseScreen {
     /**
      * Starts at zero and is never reassigned here, so translate() does not move the screen.
      */
-    private float scrollSpeed = GameState.currentLevel * 0.0F;
+    private float scrollSpeed = GameState.screenWidth * 0.0F;
     private ItemStrip targetStrip;
     private int levelIndex;
 
@@ -67,9 +67,9 @@ public class ObjectiveScreen extends BaseScreen {
 
     @Override
     protected void onUpdate() {
-        translate(0f, -scrollSpeed * GameState.worldScale);
+        translate(0f, -scrollSpeed * GameState.frameDelta);
         // Exits as soon as any one of these holds, including a single touch.
-        if (getAbsoluteY() < GameState.unlockedLevels * 0.35F || canDrawOnScreen() || TouchState.isJustTouched()) {
+        if (getAbsoluteY() < GameState.screenHeight * 0.35F || isJustTouchedInside() || TouchState.isJustTouched()) {
             this.exit();
         }
     }

@@ -113,7 +113,7 @@ public class DailyRewardPopup extends BaseDialog {
     }
 
     private void finishSpin() {
-        if (canDrawOnScreen()) {
+        if (isJustTouchedInside()) {
             close();
         }
     }
@@ -132,7 +132,7 @@ public class DailyRewardPopup extends BaseDialog {
         for (int i = 0; i < reels.size(); i++) {
             // Only a reel that is drawable and has finished spinning receives the day's rewards,
             // and only while a new day is pending.
-            if (((Reel) reels.get(i)).canDrawOnScreen() && ((Reel) reels.get(i)).isSpinDone()) {
+            if (((Reel) reels.get(i)).isJustTouchedInside() && ((Reel) reels.get(i)).isSpinDone()) {
                 if (PlayerProgress.getInstance().hasNewDay()) {
                     ArrayList items = ShopCatalog.bundleRewards(PlayerProgress.getInstance().getDailyStreak());
 
@@ -161,10 +161,10 @@ public class DailyRewardPopup extends BaseDialog {
 
     @Override
     protected void onUpdate() {
-        // Nothing runs until the delay, starting at 90, has been worn down by worldScale per
+        // Nothing runs until the delay, starting at 90, has been worn down by frameDelta per
         // frame.
         if (delay > 0) {
-            delay -= GameState.worldScale;
+            delay -= GameState.frameDelta;
             return;
         }
 

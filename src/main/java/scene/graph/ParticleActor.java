@@ -17,7 +17,7 @@ public class ParticleActor extends Actor {
         super();
 
         this.particleEffect = effect;
-        particleEffect.scaleEffect(GameState.currentLevel / 1280f * pScale);
+        particleEffect.scaleEffect(GameState.screenWidth / 1280f * pScale);
         particleEffect.start();
     }
 
@@ -25,16 +25,16 @@ public class ParticleActor extends Actor {
     public void drawSelf(SpriteBatch spriteBatch) {
         super.drawSelf(spriteBatch);
         // The effect is placed at the actor's centre, flipped into bottom-up Y.
-        particleEffect.setPosition(getCenterX(), GameState.unlockedLevels - getCenterY());
+        particleEffect.setPosition(getCenterX(), GameState.screenHeight - getCenterY());
         particleEffect.draw(spriteBatch);
     }
 
     @Override
     public void act(){
         super.act();
-        // Advances by a fixed 1/60 step scaled by GameState.worldScale, regardless of actual frame
+        // Advances by a fixed 1/60 step scaled by GameState.frameDelta, regardless of actual frame
         // time.
-        particleEffect.update(GameState.worldScale*0.01666666666666666666666666666667f);
+        particleEffect.update(GameState.frameDelta*0.01666666666666666666666666666667f);
 
         if(particleEffect.isComplete()){
             finish();

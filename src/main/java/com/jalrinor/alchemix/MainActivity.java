@@ -7,6 +7,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.LocaleList;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 import com.badlogic.gdx.Gdx;
@@ -37,7 +39,7 @@ import app.assets.LevelPacks;
 import app.assets.Particles;
 import app.assets.Shaders;
 import app.assets.Sounds;
-import context.Context2;
+import context.LevelContext;
 import app.core.GameState;
 import app.core.Prefs;
 import app.effects.EffectManager;
@@ -56,13 +58,13 @@ import app.gameservices.ServiceLocator;
 import com.github.anrwatchdog.ANRError;
 import com.github.anrwatchdog.ANRWatchDog;
 import scheduling.AdController;
-import scheduling.AdsReadyEvent;
+import scheduling.NoAdsRewards;
 import scheduling.TimedInitializer;
 import texturecache.TextureCutCache;
 
 /**
  * Hosts the libGDX game view and drives interstitial and rewarded ads. Every ad path first checks
- * the ANR restriction, and most also refuse while GameState.musicEnabled is true.
+ * the ANR restriction, and most also refuse while GameState.adsOff is true.
  */
 public class MainActivity extends AndroidApplication implements LifecycleCallbacks {
     InterstitialAdLoader interstitialLoader;
@@ -108,7 +110,7 @@ public class MainActivity extends AndroidApplication implements LifecycleCallbac
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Clears singletons left by an earlier instance before any state is built.
-        initSdks();
+        resetSingletons();
         // Runs before the game is constructed, so adsRestricted is settled before any ad path can
         // read it.
         checkAnrRestriction();
@@ -124,13 +126,13 @@ public class MainActivity extends AndroidApplication implements LifecycleCallbac
             Prefs.releasePrefs();
             Sounds.pauseMusic();
             if (gameScreen != null) {
-                gameScreen.disposeBatch();
+                gameScreen.disposeScenes();
             }
-            // releaseAds reaches the store through ServiceLocator, so it must run before initSdks
-            // resets the locator.
+            // releaseAds reaches the store through ServiceLocator, so it must run before
+            // resetSingletons resets the locator.
             releaseAds();
-            initSdks();
-            disposeSdks();
+            resetSingletons();
+            disposeAssets();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -206,7 +208,7 @@ public class MainActivity extends AndroidApplication implements LifecycleCallbac
             e.printStackTrace();
         }
     }
-    private void disposeSdks() {
+    private void disposeAssets() {
         // The first dispose call that throws skips every later one.
         try {
             GameAssets.dispose();
@@ -225,12 +227,12 @@ public class MainActivity extends AndroidApplication implements LifecycleCallbac
     /**
      * Resets the static state singletons. It is called from both onCreate and onDestroy.
      */
-    private void initSdks() {
+    private void resetSingletons() {
         try {
             ServiceLocator.resetInstance();
             PlayerProgress.releaseInstance();
             RunState.reset();
-            Context2.reset();
+            LevelContext.reset();
             EffectManager.resetInstance();
             SceneManager.reset();
         } catch (Exception e) {
@@ -315,9 +317,9 @@ public class MainActivity extends AndroidApplication implements LifecycleCallbac
     @Override
     public void onCreate2() {
         try {
-            // The order matters: refreshSession connects the store that setupEventBus registers.
+            // The order matters: refreshSession connects the store that registerServices sets up.
             // One failure skips the remaining steps.
-            setupEventBus();
+            registerServices();
             initAdQueue();
             refreshSession();
         } catch (Exception e) {
@@ -364,14 +366,14 @@ public class MainActivity extends AndroidApplication implements LifecycleCallbac
         com.yandex.mobile.ads.common.MobileAds.initialize(this, new AdInitListener(this, this));
     }
     /**
-     * Returns false while musicEnabled is true. Otherwise it returns true when a rewarded ad is
+     * Returns false while adsOff is true. Otherwise it returns true when a rewarded ad is
      * loaded or showRewardedFlag is set. The readiness check may start a load.
      */
     public boolean canShowAd() {
         if (isAdsRestricted()) {
             return false;
         }
-        if (GameState.musicEnabled) {
+        if (GameState.adsOff) {
             return false;
         }
         boolean ready = false;
@@ -383,11 +385,11 @@ public class MainActivity extends AndroidApplication implements LifecycleCallbac
     private void setupWindow() {
         // Window features must be requested before setContentView, which createGameView calls
         // afterwards.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         rootLayout = new RelativeLayout(this);
-        getWindow().addFlags(128);
-        getWindow().setFlags(1024, 1024);
-        getWindow().clearFlags(2048);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
     }
     public void refreshSession() {
         ServiceLocator.getInstance().getStore().initPurchases();
@@ -515,7 +517,7 @@ public class MainActivity extends AndroidApplication implements LifecycleCallbac
                             Gdx.app.postRunnable(new Runnable() {
                                 @Override
                                 public void run() {
-                                    AdController.requestShow();
+                                    AdController.grantReward();
                                 }
                             });
                         } catch (Exception e) {
@@ -570,10 +572,10 @@ public class MainActivity extends AndroidApplication implements LifecycleCallbac
             }
         }).start();
     }
-    private void setupEventBus() {
-        // musicEnabled decides which rewards handler is registered.
-        if (GameState.musicEnabled) {
-            ServiceLocator.getInstance().setRewards(new AdsReadyEvent());
+    private void registerServices() {
+        // adsOff decides which rewards handler is registered.
+        if (GameState.adsOff) {
+            ServiceLocator.getInstance().setRewards(new NoAdsRewards());
         } else {
             ServiceLocator.getInstance().setRewards(new AdController());
         }
@@ -639,7 +641,7 @@ public class MainActivity extends AndroidApplication implements LifecycleCallbac
         }
         // The same checks are repeated on the UI thread because the flags can change before the
         // posted runnable runs.
-        if (GameState.musicEnabled) {
+        if (GameState.adsOff) {
             return;
         }
         runOnUiThread(new Runnable() {
@@ -676,7 +678,7 @@ public class MainActivity extends AndroidApplication implements LifecycleCallbac
         if (isAdsRestricted()) {
             return;
         }
-        if (GameState.musicEnabled) {
+        if (GameState.adsOff) {
             return;
         }
         try {
@@ -697,7 +699,7 @@ public class MainActivity extends AndroidApplication implements LifecycleCallbac
         if (isAdsRestricted()) {
             return;
         }
-        if (GameState.musicEnabled) {
+        if (GameState.adsOff) {
             return;
         }
         runOnUiThread(new Runnable() {
@@ -715,7 +717,7 @@ public class MainActivity extends AndroidApplication implements LifecycleCallbac
         if (isAdsRestricted()) {
             return;
         }
-        if (GameState.musicEnabled) {
+        if (GameState.adsOff) {
             return;
         }
         // When no ad is ready, the pending path is taken; the readiness check has already
@@ -729,7 +731,7 @@ public class MainActivity extends AndroidApplication implements LifecycleCallbac
     /**
      * Only re-syncs consent on the UI thread; no ad load is requested here.
      */
-    public void reloadAds() {
+    public void updateUserConsentOnUi() {
         try {
             runOnUiThread(new Runnable() {
                 @Override
@@ -813,7 +815,7 @@ public class MainActivity extends AndroidApplication implements LifecycleCallbac
      */
     private Locale getDeviceLocale(Context context) {
         try {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 return LocaleList.getDefault().get(0);
             } else {
                 return context.getResources().getConfiguration().locale;

@@ -2,26 +2,26 @@ package element;
 
 import java.util.ArrayList;
 
-import context.Context2;
+import context.LevelContext;
 import enemies.EnemyManager;
 
 /**
  * A board cell: its ground sprite (the body), the level objects lying on it (parts, by type code)
  * and its zone, the side its gems fall to (GRAVITY: 0 down, 1 up, 2 left, 3 right).
  */
-public class Projectile extends Actor {
+public class Cell extends Actor {
     private final int zoneType;
     private final Actor body;
     private final ArrayList parts = new ArrayList();
     private final ArrayList partCodes = new ArrayList();
 
-    public Projectile(int x, int y, int zoneType) {
+    public Cell(int x, int y, int zoneType) {
         this.zoneType = zoneType;
-        setSize(Context2.getInstance().tileSize, Context2.getInstance().tileSize);
+        setSize(LevelContext.getInstance().tileSize, LevelContext.getInstance().tileSize);
         setPixelPosition(x, y);
         body = new Actor() {
         };
-        body.setRegion(Context2.getInstance().enemyManager.getRegion(EnemyManager.CELL_REGION));
+        body.setRegion(LevelContext.getInstance().enemyManager.getRegion(EnemyManager.CELL_REGION));
         body.setSize(getWidth(), getHeight());
         body.setGridCoords(x, y);
         addChild(body);
