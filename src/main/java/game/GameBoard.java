@@ -14,11 +14,11 @@ import app.resource.ResourcePoolRegistry;
 import app.scene.BaseScene;
 import bonus.Bonus;
 import codes.ColorCodes;
-import context.Context2;
+import context.LevelContext;
 import counter.CursorPosition;
 import counter.ScaledRectangle;
 import direction.EndReason;
-import element.Projectile;
+import element.Cell;
 import enemies.Enemy;
 import flask.AttributedSprite;
 import flask.SteeringSprite;
@@ -31,7 +31,7 @@ import leveldata.DataLine;
 import leveldata.LevelData;
 import scene.LevelScene;
 import scene.graph.Actor;
-import scoreboard.Board;
+import scoreboard.LevelHud;
 import teleport.TeleportExit;
 import tiles.BorderTile;
 import tiles.FillerTile;
@@ -50,7 +50,7 @@ public abstract class GameBoard extends BaseScene {
 
     protected Actor stage, hud;
     protected BackgroundRenderer background;
-    protected Board timer;
+    protected LevelHud timer;
     protected ResourcePoolRegistry tracker = new ResourcePoolRegistry();
     protected int score;
     protected int multiplier = 1;
@@ -63,7 +63,7 @@ public abstract class GameBoard extends BaseScene {
     private LevelData data;
     private LevelProgress progress;
     private GemGrid grid;
-    private Projectile[][] cells;
+    private Cell[][] cells;
     private Enemy[][] gems;
     private Actor cellLayer, pieceLayer;
     private final ArrayList actors = new ArrayList();
@@ -86,7 +86,7 @@ public abstract class GameBoard extends BaseScene {
     private com.badlogic.gdx.math.Rectangle savedVisible;
 
     public GameBoard() {
-        Context2 ctx = Context2.getInstance();
+        LevelContext ctx = LevelContext.getInstance();
         data = loadLevelData();
         cols = lineValue("WIDTH", 8);
         rows = lineValue("HEIGHT", 8);
@@ -105,8 +105,8 @@ public abstract class GameBoard extends BaseScene {
         // Tiles fit the first area (or the board) into the space under the HUD.
         int viewCols = areas.isEmpty() ? cols : ((Area) areas.get(0)).getWidth();
         int viewRows = areas.isEmpty() ? rows : ((Area) areas.get(0)).getHeight();
-        float freeHeight = GameState.unlockedLevels - getHudHeight();
-        ctx.tileSize = (int) Math.min(GameState.currentLevel / (float) Math.max(viewCols, getMode()), freeHeight / Math.max(viewRows, getId()));
+        float freeHeight = GameState.screenHeight - getHudHeight();
+        ctx.tileSize = (int) Math.min(GameState.screenWidth / (float) Math.max(viewCols, getMode()), freeHeight / Math.max(viewRows, getId()));
         ctx.gridSize = ctx.tileSize * 0.9f;
         ctx.stepSound = Sounds.soundFall;
         ctx.clipArea = new ScaledRectangle(0, 0, 0, 0);
@@ -126,7 +126,7 @@ public abstract class GameBoard extends BaseScene {
         addChild(hud);
 
         grid = new GemGrid(cols, rows, ctx.gemTypes, gravity, random);
-        cells = new Projectile[cols][rows];
+        cells = new Cell[cols][rows];
         gems = new Enemy[cols][rows];
         ArrayList specs = data.getObjects();
         for (int i = 0; i < specs.size(); i++) {
@@ -136,7 +136,7 @@ public abstract class GameBoard extends BaseScene {
         for (int x = 0; x < cols; x++) {
             for (int y = 0; y < rows; y++) {
                 if (grid.isCell(x, y)) {
-                    cells[x][y] = new Projectile(x, y, gravity);
+                    cells[x][y] = new Cell(x, y, gravity);
                     cellLayer.addChild(cells[x][y]);
                 }
             }
@@ -217,7 +217,7 @@ public abstract class GameBoard extends BaseScene {
     }
 
     /** True while an object stands on the cell that fills it. */
-    private boolean isBlockedCell(Projectile cell) {
+    private boolean isBlockedCell(Cell cell) {
         for (int i = 0; i < cell.getParts().size(); i++) {
             if (((element.Actor) cell.getParts().get(i)).isBlocking()) return true;
         }
@@ -394,14 +394,14 @@ public abstract class GameBoard extends BaseScene {
     }
 
     public float getTileSize() {
-        return Context2.getInstance().tileSize;
+        return LevelContext.getInstance().tileSize;
     }
 
-    public Projectile cellAt(int x, int y) {
+    public Cell cellAt(int x, int y) {
         return inside(x, y) ? cells[x][y] : null;
     }
 
-    public Projectile getCell(int x, int y) {
+    public Cell getCell(int x, int y) {
         return cellAt(x, y);
     }
 
@@ -444,7 +444,7 @@ public abstract class GameBoard extends BaseScene {
     public boolean boardSettled() {
         for (int i = 0; i < actors.size(); i++) {
             element.Actor actor = (element.Actor) actors.get(i);
-            if (actor.canMoveOn() || (actor.isFinished2() && objects.contains(actor))) return false;
+            if (actor.canMoveOn() || (actor.isCleared() && objects.contains(actor))) return false;
         }
         for (int x = 0; x < cols; x++) {
             for (int y = 0; y < rows; y++) {
@@ -491,7 +491,7 @@ public abstract class GameBoard extends BaseScene {
 
     /** While caching, the whole board is drawn. */
     public void enableCache(boolean enable) {
-        Context2 ctx = Context2.getInstance();
+        LevelContext ctx = LevelContext.getInstance();
         if (enable) {
             savedVisible = ctx.visibleArea;
             ctx.visibleArea = null;
@@ -543,10 +543,10 @@ public abstract class GameBoard extends BaseScene {
             ah = area.getHeight();
         }
         float tile = getTileSize();
-        cameraX = (int) (GameState.currentLevel / 2.0f - (ax + aw / 2.0f) * tile);
-        cameraY = (int) (GameState.unlockedLevels * getRatio() - (ay + ah / 2.0f) * tile);
-        Context2 ctx = Context2.getInstance();
-        ctx.clipArea.set(cameraX + ax * tile, GameState.unlockedLevels - (cameraY + (ay + ah) * tile), aw * tile, ah * tile);
+        cameraX = (int) (GameState.screenWidth / 2.0f - (ax + aw / 2.0f) * tile);
+        cameraY = (int) (GameState.screenHeight * getRatio() - (ay + ah / 2.0f) * tile);
+        LevelContext ctx = LevelContext.getInstance();
+        ctx.clipArea.set(cameraX + ax * tile, GameState.screenHeight - (cameraY + (ay + ah) * tile), aw * tile, ah * tile);
         ctx.visibleArea = ctx.clipArea;
     }
 
@@ -557,7 +557,7 @@ public abstract class GameBoard extends BaseScene {
     private void moveCamera() {
         if (!isBlocked()) return;
         float dx = (cameraX - stage.getX()) * 0.1f * getSpeed(), dy = (cameraY - stage.getY()) * 0.1f * getSpeed();
-        if (LevelScene.exitRequested || Math.abs(dx) + Math.abs(dy) < 0.5f) {
+        if (LevelScene.simulating || Math.abs(dx) + Math.abs(dy) < 0.5f) {
             setCamera();
         } else {
             stage.translate(dx, dy);
@@ -616,7 +616,7 @@ public abstract class GameBoard extends BaseScene {
             endType = EndReason.TYPE_TURNS_ENDED;
             deselect();
             // The balance simulator counts the loss itself.
-            if (!LevelScene.exitRequested) onEnd();
+            if (!LevelScene.simulating) onEnd();
             return;
         }
         if (grid.findMove() == null) {
@@ -626,7 +626,7 @@ public abstract class GameBoard extends BaseScene {
         }
         // Overlays (start screen, pause menu) take the touches while they show.
         if (hasPendingEvent() || !EffectManager.getInstance().hasNoOverlays()) return;
-        if (LevelScene.exitRequested) {
+        if (LevelScene.simulating) {
             int[] move = grid.findMove();
             startSwap(move[0], move[1], move[2], move[3]);
             return;
@@ -641,7 +641,7 @@ public abstract class GameBoard extends BaseScene {
     }
 
     private void handleInput() {
-        Context2 ctx = Context2.getInstance();
+        LevelContext ctx = LevelContext.getInstance();
         float tile = ctx.tileSize;
         int gx = (int) Math.floor((TouchState.getTouchX() - stage.getAbsoluteX()) / tile);
         int gy = (int) Math.floor((TouchState.getTouchY() - stage.getAbsoluteY()) / tile);
@@ -707,7 +707,7 @@ public abstract class GameBoard extends BaseScene {
         deselect();
         showHint(false);
         syncBonuses();
-        Bonus bonus = Context2.getInstance().bonus;
+        Bonus bonus = LevelContext.getInstance().bonus;
         spawnEffect(bonus.selected == Bonus.LIGHTNING ? 5 : 2, x, y);
         boolean[] cleared = bonus.cellsFor(x, y, cols, rows);
         for (int i = 0; i < cleared.length; i++) {
@@ -725,7 +725,7 @@ public abstract class GameBoard extends BaseScene {
     }
 
     private void spendBooster() {
-        PlayerProgress.getInstance().addItem(Context2.getInstance().bonus.spend(), -1);
+        PlayerProgress.getInstance().addItem(LevelContext.getInstance().bonus.spend(), -1);
         refreshed = true;
     }
 
@@ -773,7 +773,7 @@ public abstract class GameBoard extends BaseScene {
                     grid.getColor(first ? swapX2 : swapX1, first ? swapY2 : swapY1));
         } else {
             matches = grid.findMatches(swapX2, swapY2);
-            if (matches.isEmpty() && Context2.getInstance().bonus.selected != Bonus.SWAP) {
+            if (matches.isEmpty() && LevelContext.getInstance().bonus.selected != Bonus.SWAP) {
                 swapGems(swapX1, swapY1, swapX2, swapY2);
                 state = SWAP_BACK;
                 return;
@@ -781,7 +781,7 @@ public abstract class GameBoard extends BaseScene {
         }
         multiplier = 1;
         // The swap booster's move takes no turn.
-        if (Context2.getInstance().bonus.selected == Bonus.SWAP) {
+        if (LevelContext.getInstance().bonus.selected == Bonus.SWAP) {
             spendBooster();
         } else {
             turnsMade++;
@@ -810,7 +810,7 @@ public abstract class GameBoard extends BaseScene {
     /** The board has settled after a turn: the objects take their turn; one of them may end the level. */
     private void endTurn() {
         turnPending = false;
-        Projectile[][] table = cells;
+        Cell[][] table = cells;
         ArrayList list = new ArrayList(actors);
         for (int i = 0; i < list.size(); i++) {
             ArrayList made = ((element.Actor) list.get(i)).onTurn(table);
@@ -826,7 +826,7 @@ public abstract class GameBoard extends BaseScene {
                 ended = true;
                 endType = reason;
                 deselect();
-                if (!LevelScene.exitRequested) onEnd();
+                if (!LevelScene.simulating) onEnd();
             }
         }
     }
@@ -999,7 +999,7 @@ public abstract class GameBoard extends BaseScene {
                 // Only goals count down: a broken object of another type stays off the goal strip.
                 if (progress.getTypeCount(code) > 0) progress.setTypeValue(code, -1);
                 int x = actor.getGridX(), y = actor.getGridY();
-                Projectile cell = cellAt(x, y);
+                Cell cell = cellAt(x, y);
                 if (code == 3) grid.setLocked(x, y, false);
                 if (cell != null) cell.removePart(actor);
                 // The cell a blocking object filled takes gems again.

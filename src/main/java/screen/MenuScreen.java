@@ -6,19 +6,19 @@ import app.core.GameState;
 import app.effects.EffectManager;
 import app.scene.BaseScene;
 import app.scene.SceneManager;
-import app.screens.PauseScreen;
+import app.screens.SettingsScreen;
 import app.shop.RunState;
 import app.textures.GameTextures;
 import app.textures.TextureSheets;
 import game.progress.PlayerProgress;
-import game.ui.bubble.SpeechBubble;
-import game.ui2.SlotMachine;
+import game.ui.bubble.Button;
+import game.ui2.DailyRewardPopup;
 import scene.graph.Actor;
 import scene.graph.Character;
 
 public class MenuScreen extends BaseScene {
     private GridActor background;
-    private SpeechBubble playButton, quitButton;
+    private Button playButton, quitButton;
     private Actor menuLayer;
 
     public MenuScreen() {
@@ -76,18 +76,18 @@ public class MenuScreen extends BaseScene {
         }
 
         if (quitButton.tryPlayPulse()) {
-            EffectManager.getInstance().addOverlay(new PauseScreen(true));
+            EffectManager.getInstance().addOverlay(new SettingsScreen(true));
         }
     }
 
     private void checkPending() {
         // Daily rewards wait until at least one level is unlocked. The streak is checked before
-        // the slot machine overlay opens.
+        // the daily reward overlay opens.
         if (PlayerProgress.getInstance().countLevelUnlocks() == 0) return;
 
         if (PlayerProgress.getInstance().hasNewDay()) {
             PlayerProgress.getInstance().checkDailyStreak();
-            EffectManager.getInstance().addOverlay(new SlotMachine());
+            EffectManager.getInstance().addOverlay(new DailyRewardPopup());
         }
     }
 
@@ -106,7 +106,7 @@ public class MenuScreen extends BaseScene {
 
         updateIdle();
 
-        // Buttons are ignored while any overlay is open, including a slot machine added during
+        // Buttons are ignored while any overlay is open, including the daily rewards added during
         // construction.
         if (EffectManager.getInstance().hasNoOverlays()) {
             handleButtons();

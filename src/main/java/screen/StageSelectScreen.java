@@ -1,7 +1,7 @@
 package screen;
 
 import app.actors.GridActor;
-import popups.LevelActor;
+import popups.StoryPopup;
 import app.assets.GameStrings;
 import app.assets.Sounds;
 import app.config.FeatureFlags;
@@ -10,7 +10,7 @@ import app.gameservices.ServiceLocator;
 import game.ui.listener.ClickListener;
 import app.modes.ModeLauncher;
 import app.popups.MessagePopup;
-import app.screens.ResultScreen;
+import app.screens.RateScreen;
 import app.scene.BaseScene;
 import app.scene.SceneManager;
 import app.shop.RunState;
@@ -24,7 +24,7 @@ import app.ui.screens.LevelNode;
 import level.loader.LevelLoader;
 import game.progress.PlayerProgress;
 import game.screen.LevelCard;
-import game.ui.bubble.SpeechBubble;
+import game.ui.bubble.Button;
 import scene.graph.Actor;
 
 import java.util.ArrayList;
@@ -33,10 +33,10 @@ public class StageSelectScreen extends BaseScene {
     private static boolean rateShown = false;
 
     private GridActor background;
-    private MenuPanel backButton;
-    private ButtonPanel modeHelper;
-    private SpeechBubble prevButton;
-    private SpeechBubble nextButton;
+    private MenuPanel menuPanel;
+    private ButtonPanel buttonPanel;
+    private Button prevButton;
+    private Button nextButton;
 
     private Actor gridLayer;
     private ArrayList cells = new ArrayList();
@@ -48,14 +48,14 @@ public class StageSelectScreen extends BaseScene {
 
     public StageSelectScreen() {
 
-        // Records this pack as the last one opened, which LevelSelectScreen reads to choose its
+        // Records this pack as the last one opened, which PackSelectScreen reads to choose its
         // starting item.
         PlayerProgress.getInstance().setLastLevelPack(RunState.getInstance().kind);
 
         Sounds.playMusic(Sounds.musicMenu);
 
         // createHelpers and createNavButtons must run before createGrid, which sizes the grid from
-        // the heights of the back button, mode helper and prev button.
+        // the heights of the menu panel, button panel and prev button.
         createBackground();
         createHelpers();
         createNavButtons();
@@ -65,7 +65,7 @@ public class StageSelectScreen extends BaseScene {
     }
 
     private void refreshBack() {
-        backButton.buildMenu();
+        menuPanel.buildMenu();
     }
 
     private void createBackground() {
@@ -78,7 +78,7 @@ public class StageSelectScreen extends BaseScene {
      * overlay off this screen.
      */
     private void showFirstPrompt() {
-        backButton.addButton(GameTextures.gameSpriteKAlt, new ClickListener() {
+        menuPanel.addButton(GameTextures.gameSpriteKAlt, new ClickListener() {
             @Override
             public void onClick() {
                 SceneManager.getInstance().setState(200);
@@ -87,7 +87,7 @@ public class StageSelectScreen extends BaseScene {
 
         if (!FeatureFlags.isEnabled(12, true)) {
             HintPopup hintPopup = new HintPopup();
-            HintContent hintContent = new HintContent(backButton.getLastButton());
+            HintContent hintContent = new HintContent(menuPanel.getLastButton());
             hintContent.setText(GameStrings.searchProgressHint[GameStrings.currentIndex], 0.45f);
             hintPopup.addHint(hintContent);
             EffectManager.getInstance().setBanner(hintPopup);
@@ -97,12 +97,12 @@ public class StageSelectScreen extends BaseScene {
     }
 
     private void createNavButtons() {
-        nextButton = new SpeechBubble(GameTextures.sheetSpriteQ);
+        nextButton = new Button(GameTextures.sheetSpriteQ);
         addChild(nextButton);
         nextButton.fitToBox(0.12f, 0.07f);
         nextButton.setCenterPosition(0.6f, 0.83f);
 
-        prevButton = new SpeechBubble(GameTextures.sheetSpriteP);
+        prevButton = new Button(GameTextures.sheetSpriteP);
         addChild(prevButton);
         prevButton.fitToBox(0.12f, 0.07f);
         prevButton.setCenterPosition(0.4f, 0.83f);
@@ -141,10 +141,10 @@ public class StageSelectScreen extends BaseScene {
     }
 
     private void openMode(final int mode) {
-        backButton.addButton(GameTextures.gameSpriteRAlt, new ClickListener() {
+        menuPanel.addButton(GameTextures.gameSpriteRAlt, new ClickListener() {
             @Override
             public void onClick() {
-                EffectManager.getInstance().addOverlay(new LevelActor(mode));
+                EffectManager.getInstance().addOverlay(new StoryPopup(mode));
             }
         });
 
@@ -164,13 +164,13 @@ public class StageSelectScreen extends BaseScene {
         gridLayer = new Actor();
         addChild(gridLayer);
 
-        // With height 1, back button 0.1, mode helper 0.1 and prev button 0.07, the grid gets 1 -
+        // With height 1, menu panel 0.1, button panel 0.1 and prev button 0.07, the grid gets 1 -
         // (0.1 + 0.1 + 0.077) = 0.723.
         gridLayer.setSize(
                 getWidth(),
-                getHeight() - (backButton.getHeight() + modeHelper.getHeight() + prevButton.getHeight() * 1.1f)
+                getHeight() - (menuPanel.getHeight() + buttonPanel.getHeight() + prevButton.getHeight() * 1.1f)
         );
-        gridLayer.setY(backButton.getHeight() + getHeight() * .01f);
+        gridLayer.setY(menuPanel.getHeight() + getHeight() * .01f);
 
         // узнаём общее число страниц
         int total = LevelLoader.getLevelCount(RunState.getInstance().kind);
@@ -184,9 +184,9 @@ public class StageSelectScreen extends BaseScene {
 
 
     private void createHelpers() {
-        backButton = new MenuPanel(this);
-        modeHelper = new ButtonPanel(this, 1);
-        modeHelper.setLevel(4);
+        menuPanel = new MenuPanel(this);
+        buttonPanel = new ButtonPanel(this, 1);
+        buttonPanel.setLevel(4);
     }
 
     /**
@@ -272,7 +272,7 @@ public class StageSelectScreen extends BaseScene {
 
         if (!ServiceLocator.getInstance().getStore().isSigningIn() && !rateShown && !ServiceLocator.getInstance().getStore().isSignedIn()) {
             rateShown = true;
-            EffectManager.getInstance().addOverlay(new ResultScreen());
+            EffectManager.getInstance().addOverlay(new RateScreen());
         }
     }
 
@@ -295,7 +295,7 @@ public class StageSelectScreen extends BaseScene {
     }
 
     protected void enterCell(LevelNode node) {
-        if (!node.isCompleted()) {
+        if (!node.isLocked()) {
             EffectManager.getInstance().addOverlay(new LevelCard(node.getLevelIndex(), node.getLevelNumber()));
         } else {
             EffectManager.getInstance().addOverlay(new MessagePopup(GameStrings.completePreviousHint[GameStrings.currentIndex]));

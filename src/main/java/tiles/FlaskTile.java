@@ -3,7 +3,7 @@ package tiles;
 import com.badlogic.gdx.Gdx;
 
 import codes.ColorCodes;
-import context.Context2;
+import context.LevelContext;
 import enemies.Enemy;
 import flask.AttributedSprite;
 
@@ -18,14 +18,14 @@ public class FlaskTile extends AttributedSprite {
     public FlaskTile(int color, int density) {
         targetId = color;
         capacity = density;
-        float size = Context2.getInstance().tileSize * 0.9f;
+        float size = LevelContext.getInstance().tileSize * 0.9f;
         setSize(size, size);
         if (Gdx.gl != null) setRegion(ColorCodes.regionFor(16));
     }
 
     /** Takes a collected gem when it is of the flask's colour and the flask is not full yet. */
     public boolean take(Enemy gem) {
-        if (finished3 || gem.getKind() != targetId) return false;
+        if (cleared || gem.getKind() != targetId) return false;
         filled++;
         if (filled >= capacity) markFinished();
         return true;
@@ -37,6 +37,6 @@ public class FlaskTile extends AttributedSprite {
 
     @Override
     public boolean isBlocking() {
-        return !finished3;
+        return !cleared;
     }
 }

@@ -1,7 +1,7 @@
 package tiles;
 
 import direction.EndReason;
-import element.Projectile;
+import element.Cell;
 
 import java.util.ArrayList;
 
@@ -13,19 +13,19 @@ public class TileActor extends Tile {
     public static final int TURNS = 5;
     private int turnsLeft = TURNS;
 
-    public TileActor(Projectile cell) {
+    public TileActor(Cell cell) {
         super(17, 1, CELL_HIT, false);
         placeAt(cell.getGridX(), cell.getGridY());
     }
 
     @Override
-    public ArrayList onTurn(Projectile[][] cells) {
-        if (!finished3) turnsLeft--;
+    public ArrayList onTurn(Cell[][] cells) {
+        if (!cleared) turnsLeft--;
         return null;
     }
 
     @Override
     public EndReason getEndReason() {
-        return turnsLeft <= 0 && !finished3 ? EndReason.TYPE_BOMBS_TIMER_OUT : EndReason.TYPE_NONE;
+        return turnsLeft <= 0 && !cleared ? EndReason.TYPE_BOMBS_TIMER_OUT : EndReason.TYPE_NONE;
     }
 }

@@ -27,7 +27,7 @@ import app.resource.ResourcePoolRegistry;
 import app.scene.SceneManager;
 import app.shop.RunState;
 import game.GameBoard;
-import game.ui.bubble.SpeechBubble;
+import game.ui.bubble.Button;
 import phone.Phone;
 import scene.graph.Actor;
 import scheduling.AdController;
@@ -39,7 +39,7 @@ final class Game {
         RewardedAd.closedEarly = false;
         InterstitialAd.shown = 0;
         MobileAds.userConsent = null;
-        AdController.loaded = false;
+        AdController.rewardPending = false;
         PurchaseManagerGoogleBilling.setPaid(false);
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(new HashMap<>());
         FirebaseDatabase.getInstance().getReference("users").setValue(null);
@@ -123,6 +123,6 @@ final class Game {
     }
 
     static void tap(Phone phone, Object bubble) {
-        tap(phone, (SpeechBubble) bubble);
+        tap(phone, (Button) bubble);
     }
 }

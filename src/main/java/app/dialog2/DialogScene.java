@@ -41,7 +41,7 @@ public class DialogScene extends BaseDialog {
     private ArrayList steps = new ArrayList();
     private ArrayList exitingBubbles = new ArrayList();
     /**
-     * Counts down by worldScale each update; advancing waits until it is exactly 0.
+     * Counts down by frameDelta each update; advancing waits until it is exactly 0.
      */
     private float delay = 0.0f;
 
@@ -58,7 +58,7 @@ public class DialogScene extends BaseDialog {
                     // Exit targets are half a screen past either edge. Clearing the field stops a
                     // later bubble on this side from removing the exiting one; removeFinished
                     // drops it once culled.
-                    actor.addChild(new BoundedMover(-GameState.currentLevel / 2 - actor.getWidth(), this.leftBubble.getY(), 0.05f));
+                    actor.addChild(new BoundedMover(-GameState.screenWidth / 2 - actor.getWidth(), this.leftBubble.getY(), 0.05f));
                     this.exitingBubbles.add(this.leftBubble);
                     this.leftBubble = null;
                 }
@@ -67,7 +67,7 @@ public class DialogScene extends BaseDialog {
             case RIGHT: {
                 Actor actor2 = this.rightBubble;
                 if (actor2 != null) {
-                    actor2.addChild(new BoundedMover(GameState.currentLevel * 1.5f, this.rightBubble.getY(), 0.05f));
+                    actor2.addChild(new BoundedMover(GameState.screenWidth * 1.5f, this.rightBubble.getY(), 0.05f));
                     this.exitingBubbles.add(this.rightBubble);
                     this.rightBubble = null;
                 }
@@ -275,9 +275,9 @@ public class DialogScene extends BaseDialog {
     protected void update() {
         float f = this.delay;
         if (f > 0.0f) {
-            float nextDelay = f - GameState.worldScale;
+            float nextDelay = f - GameState.frameDelta;
             this.delay = nextDelay;
-            // Clamped to 0 because canAdvance tests for exact zero. With worldScale 1.0, a delay
+            // Clamped to 0 because canAdvance tests for exact zero. With frameDelta 1.0, a delay
             // of 30 lasts 30 updates.
             if (nextDelay < 0.0f) {
                 this.delay = 0.0f;

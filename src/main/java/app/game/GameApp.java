@@ -15,13 +15,14 @@ import app.shop.RunState;
 import app.textures.TextureSheets;
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import app.task.Task2;
+import app.task.Task;
 import game.ui.label.Label;
 import game.progress.PlayerProgress;
 import java.util.ArrayList;
 import app.actors.GridActor;
-import context.Context2;
+import context.LevelContext;
 import bonus.Bonus;
 import scene.LevelScene;
 import scene.graph.Actor;
@@ -32,17 +33,16 @@ public class GameApp extends ApplicationAdapter {
     public static boolean useCustomLevel = false;
     public static String customLevelData = "";
 
-    private static void resetSession() {
+    private static void loadRemoteData() {
         ServiceLocator.getInstance().getRemoteData().load();
     }
 
-    private static void endSession() {
+    private static void flushStore() {
         ServiceLocator.getInstance().getStore().silentSignIn();
     }
 
     private void renderFrame() {
-        // 16384 = GL_COLOR_BUFFER_BIT
-        Gdx.gl.glClear(16384);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         batch.begin();
         SceneManager.getInstance().render(batch);
         batch.end();
@@ -53,7 +53,7 @@ public class GameApp extends ApplicationAdapter {
         if (state == 8) { // loading finished, scenes are drawn by renderFrame
             return;
         }
-        Gdx.gl.glClear(16384);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         // On the very first frame state becomes 2 before initGraphics has run, so batch is still
         // null here.
         if (batch == null) {
@@ -73,8 +73,8 @@ public class GameApp extends ApplicationAdapter {
     private void initGraphics() {
         Gdx.gl.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
         Gdx.graphics.setContinuousRendering(true);
-        GameState.currentLevel = Gdx.graphics.getWidth();
-        GameState.unlockedLevels = Gdx.graphics.getHeight();
+        GameState.screenWidth = Gdx.graphics.getWidth();
+        GameState.screenHeight = Gdx.graphics.getHeight();
         batch = new SpriteBatch();
 
         state = 3;
@@ -83,8 +83,8 @@ public class GameApp extends ApplicationAdapter {
 
     private void updateLoading() {
         if (GameAssets.getInstance().getProgress() < 1.0f) {
-            GameAssets.getInstance().setLoadTimeout();
-            // Progress is checked again after setLoadTimeout so loading can finish within the same
+            GameAssets.getInstance().continueLoading();
+            // Progress is checked again after continueLoading so loading can finish within the same
             // frame.
             if (GameAssets.getInstance().getProgress() >= 1.0f) {
                 GameAssets.getInstance().finishLoading();
@@ -92,8 +92,8 @@ public class GameApp extends ApplicationAdapter {
             }
             return;
         }
-        Actor gridActor = new GridActor(TextureSheets.spareTexture);
-        Label label = new Label(Fonts.fontSpare, GameStrings.loading[GameStrings.currentIndex]);
+        Actor gridActor = new GridActor(TextureSheets.loadingTexture);
+        Label label = new Label(Fonts.fontPreload, GameStrings.loading[GameStrings.currentIndex]);
         gridActor.addChild(label);
         label.setCenterPosition(0.5f, 0.5f);
         stage = gridActor;
@@ -101,37 +101,37 @@ public class GameApp extends ApplicationAdapter {
         state = 5;
     }
 
-    private void startGame() {
+    private void startLoading() {
         GameAssets.getInstance().createManager();
-        GameAssets.getInstance().queueFontPreload();
+        GameAssets.getInstance().queueLoadingAssets();
         state = 4;
     }
 
     private void initBonus() {
-        Context2.getInstance().bonus = new Bonus();
+        LevelContext.getInstance().bonus = new Bonus();
     }
 
     private void finishLoading() {
-        GameAssets.getInstance().releaseLoadingScreen();
+        GameAssets.getInstance().assignAllAssets();
         initBonus();
     }
 
     private void buildTasks() {
-        // Order matters: advanceLevel, consent, remote load, then store flush, one per frame.
+        // Order matters: startServices, consent, remote load, then store flush, one per frame.
         tasks = new ArrayList();
-        tasks.add((Task2) () -> {
-            advanceLevel();
+        tasks.add((Task) () -> {
+            startServices();
         });
-        tasks.add((Task2) () -> resumeAudio());
-        tasks.add((Task2) () -> {
-            resetSession();
+        tasks.add((Task) () -> applyConsent());
+        tasks.add((Task) () -> {
+            loadRemoteData();
         });
-        tasks.add((Task2) () -> {
-            endSession();
+        tasks.add((Task) () -> {
+            flushStore();
         });
     }
 
-    private void beginGameplay() {
+    private void loadAssets() {
         GameAssets.initGraphics();
         GameAssets.getInstance().queueAllAssets();
         state = 6;
@@ -144,7 +144,7 @@ public class GameApp extends ApplicationAdapter {
     private void runTasks() {
         if (tasks.size() > 0) {
             try {
-                ((Task2) tasks.get(0)).run();
+                ((Task) tasks.get(0)).run();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -154,7 +154,7 @@ public class GameApp extends ApplicationAdapter {
         if (callbacks != null) {
             callbacks.onLoadingDone();
         }
-        GameAssets.getInstance().queueLoadingScreen();
+        GameAssets.getInstance().unloadLoadingAssets();
         stage = null;
         state = 8;
         System.out.println("Load Time " + (System.currentTimeMillis() - loadStart) / 1000.0f);
@@ -176,7 +176,7 @@ public class GameApp extends ApplicationAdapter {
             e.printStackTrace();
         }
         if (delayTimer > 0.0f) {
-            delayTimer -= GameState.worldScale;
+            delayTimer -= GameState.frameDelta;
         }
         // Clamped to exactly 0 so startDelay's "<= 0" test fires after overshoot.
         if (delayTimer < 0.0f) {
@@ -201,14 +201,14 @@ public class GameApp extends ApplicationAdapter {
     private void updateDelta() {
         // Scaled by 60 and capped at 5. For example, a raw value of 0.1 gives 6, which is clamped
         // to 5. This keeps one long stall from draining more than 5 from timers.
-        GameState.worldScale = Gdx.graphics.getDeltaTime() * 60.0f;
-        if (GameState.worldScale > 5.0f) {
-            GameState.worldScale = 5.0f;
+        GameState.frameDelta = Gdx.graphics.getDeltaTime() * 60.0f;
+        if (GameState.frameDelta > 5.0f) {
+            GameState.frameDelta = 5.0f;
         }
     }
 
     private void checkReady() {
-        GameAssets.getInstance().setLoadTimeout();
+        GameAssets.getInstance().continueLoading();
         if (GameAssets.getInstance().getProgress() >= 1.0f) {
             GameAssets.getInstance().finishLoading();
             // Until both loads report success, state stays 6 and the whole check repeats next
@@ -223,11 +223,11 @@ public class GameApp extends ApplicationAdapter {
         }
     }
 
-    private void advanceLevel() {
+    private void startServices() {
         callbacks.initServices();
     }
 
-    private static void resumeAudio() {
+    private static void applyConsent() {
         ServiceLocator.getInstance().getConsent().updateConsentInfo();
     }
 
@@ -281,13 +281,13 @@ public class GameApp extends ApplicationAdapter {
                 callbacks.onProgressLoaded();
                 break;
             case 3:
-                startGame();
+                startLoading();
                 break;
             case 4:
                 updateLoading();
                 break;
             case 5:
-                beginGameplay();
+                loadAssets();
                 break;
             case 6:
                 checkReady();
@@ -296,16 +296,16 @@ public class GameApp extends ApplicationAdapter {
                 runTasks();
                 break;
             case 8:
-                // While an exit is pending, only tick and draw. Progress updates, timers and touch
+                // While simulating, only tick and draw. Progress updates, timers and touch
                 // clearing are skipped.
-                if (LevelScene.exitRequested) {
-                    Gdx.gl.glClear(16384);
+                if (LevelScene.simulating) {
+                    Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
                     SceneManager.getInstance().tick();
                     renderFrame();
                     return;
                 }
                 // Reset at the start of every running frame.
-                GameState.coinCount = 0;
+                GameState.flushCount = 0;
                 updateDelta();
                 PlayerProgress.getInstance().update();
                 SceneManager.getInstance().tick();
@@ -354,7 +354,7 @@ public class GameApp extends ApplicationAdapter {
         }
     }
 
-    public void disposeBatch() {
+    public void disposeScenes() {
         try {
             SceneManager.getInstance().clearScene();
             EffectManager.getInstance().disposeAll();

@@ -22,7 +22,7 @@ import static app.textures.GameTextures.sheetSpriteV;
 
 import scene.graph.Actor;
 
-import app.task.Task2;
+import app.task.Task;
 
 import app.dialogs.BaseDialog;
 import app.effects.EffectManager;
@@ -31,10 +31,10 @@ import app.popups.MessagePopup;
 import app.shop.ShopCatalog;
 import game.progress.PlayerProgress;
 import game.ui.CounterBadge;
-import game.ui.avatar.Avatar;
-import game.ui.bubble.SpeechBubble;
+import game.ui.avatar.CoinsBagButton;
+import game.ui.bubble.Button;
 import game.ui.shop.ShopItem;
-import app.ui.screens.ExitButton;
+import app.ui.screens.StarterBundleButton;
 
 /**
  * Store with three tabs: 0 gold, 1 energy, 2 bundle. The constructor argument picks the first tab.
@@ -43,9 +43,9 @@ import app.ui.screens.ExitButton;
 public class StoreScreen extends BaseDialog {
 
     private Actor content;
-    private SpeechBubble tierOneButton;
-    private SpeechBubble tierTwoButton;
-    private SpeechBubble tierThreeButton;
+    private Button tierOneButton;
+    private Button tierTwoButton;
+    private Button tierThreeButton;
     private int tier;
 
     public StoreScreen(int from) {
@@ -64,13 +64,13 @@ public class StoreScreen extends BaseDialog {
         // The avatar appears only when checkBcbOffer is true, and the exit button only without the
         // start bundle. If both appear, the avatar moves to x 0.1 and the exit button's left edge
         // sits half an avatar width past it. For example, avatar x 10 and width 20 give exit x 40.
-        Avatar avatar = null;
+        CoinsBagButton avatar = null;
         if (PlayerProgress.getInstance().checkBcbOffer()) {
-            avatar = new Avatar(this, 0.25f);
+            avatar = new CoinsBagButton(this, 0.25f);
             avatar.setCenterPosition(0.5f, 1.1f);
         }
         if (!PlayerProgress.getInstance().hasStartBundle()) {
-            var exit = new ExitButton(this, 0.65f);
+            var exit = new StarterBundleButton(this, 0.65f);
             exit.setCenterPosition(0.5f, 1.1f);
             if (avatar !=null){
                 avatar.setCenterX(0.1f);
@@ -133,17 +133,17 @@ public class StoreScreen extends BaseDialog {
     }
 
     private void addTierButtons() {
-        addOverlay(tierOneButton = new SpeechBubble(sheetSpriteLAlt2));
+        addOverlay(tierOneButton = new Button(sheetSpriteLAlt2));
         tierOneButton.setWidthKeepAspect(0.2f);
         tierOneButton.setCenterPosition(1.09f, 0.25f);
         tierOneButton.addRegionActor(sheetSpriteO, 0.65f, 0.5f, 0.5f);
 
-        addOverlay(tierTwoButton = new SpeechBubble(sheetSpriteLAlt2));
+        addOverlay(tierTwoButton = new Button(sheetSpriteLAlt2));
         tierTwoButton.setWidthKeepAspect(0.2f);
         tierTwoButton.setCenterPosition(1.09f, 0.38f);
         tierTwoButton.addRegionActor(sheetSpriteCAlt2, 0.65f, 0.5f, 0.5f);
 
-        addOverlay(tierThreeButton = new SpeechBubble(sheetSpriteLAlt2));
+        addOverlay(tierThreeButton = new Button(sheetSpriteLAlt2));
         tierThreeButton.setWidthKeepAspect(0.2f);
         tierThreeButton.setCenterPosition(1.09f, 0.51f);
         tierThreeButton.addRegionActor(sheetSpriteNAlt2, 0.65f, 0.5f, 0.5f);
@@ -154,7 +154,7 @@ public class StoreScreen extends BaseDialog {
             var index = i == 0 ? 0 : i == 1 ? 1 : i == 2 ? 2 : 0;
             var button = i == 0 ? tierOneButton : i == 1 ? tierTwoButton : i == 2 ? tierThreeButton : null;
             // The selected tab is drawn above the content, the others behind it
-            button.setUpdater(new Task2(){
+            button.setUpdater(new Task(){
 
                 // -1 never matches a tier, so the first run always applies the layout.
                 private int last = -1;
@@ -244,9 +244,9 @@ public class StoreScreen extends BaseDialog {
 
     private static void updateBuyButton(ShopItem item) {
         if (PlayerProgress.getInstance().hasEnergyOrInfinite())
-            item.setAffordable(true);
+            item.setDimmed(true);
         else
-            item.setAffordable(false);
+            item.setDimmed(false);
     }
 
     private void onTierClick(int index) {

@@ -4,14 +4,14 @@ import app.assets.Fonts;
 import app.effects.EffectManager;
 import app.textures.GameTextures;
 import game.progress.PlayerProgress;
-import game.ui.bubble.SpeechBubble;
+import game.ui.bubble.Button;
 import scene.graph.Actor;
 import game.ui.label.Label;
 
 /**
  * ячейка выбора уровня
  */
-public class LevelNode extends SpeechBubble {
+public class LevelNode extends Button {
     /**
      * номер пака уровней
      */
@@ -23,15 +23,15 @@ public class LevelNode extends SpeechBubble {
     private int number;
 
     /**
-     * признак пройденности уровня
+     * признак закрытого уровня
      */
-    private boolean completed = false;
+    private boolean locked = false;
 
     /**
      * Attached to menu only while fitToBox runs, then detached again. The caller has to add it to
      * a parent for it to appear.
      */
-    public LevelNode(Actor menu, float size, float y, int index, int number, int stars, boolean completed) {
+    public LevelNode(Actor menu, float size, float y, int index, int number, int stars, boolean locked) {
         menu.addChild(this);
         setRegion(GameTextures.levelCell);
         fitToBox(size, y);
@@ -41,8 +41,8 @@ public class LevelNode extends SpeechBubble {
         this.number = number;
 
         addNumberLabel();
-        if (completed) {
-            markCompleted();
+        if (locked) {
+            markLocked();
         } else if (number == PlayerProgress.getInstance().getLastCompletedLevel(index) + 1) {
             setRegion(GameTextures.currentLevelCell);
         }
@@ -73,20 +73,20 @@ public class LevelNode extends SpeechBubble {
     }
 
     /**
-     * A completed cell is paused, switched to its own region and dimmed to 0.6 alpha.
+     * A locked cell is paused, switched to its own region and dimmed to 0.6 alpha.
      */
-    private void markCompleted() {
+    private void markLocked() {
         setPaused(true, true);
         setRegion(GameTextures.completedLevelCell);
         setAlpha(0.6f);
-        completed = true;
+        locked = true;
     }
 
     /**
      * A tap on the cell while no overlay is up, paused (locked) cells included.
      */
     public boolean isTapped() {
-        return EffectManager.getInstance().hasNoOverlays() && canDrawOnScreen();
+        return EffectManager.getInstance().hasNoOverlays() && isJustTouchedInside();
     }
 
     public int getLevelNumber() {
@@ -97,7 +97,7 @@ public class LevelNode extends SpeechBubble {
         return index;
     }
 
-    public boolean isCompleted() {
-        return completed;
+    public boolean isLocked() {
+        return locked;
     }
 }

@@ -1,6 +1,0 @@
-package game.ui.event;
-
-/** Told when its button is tapped. */
-public interface BubbleListener {
-    void onPulse();
-}
