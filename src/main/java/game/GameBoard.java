@@ -106,7 +106,7 @@ public abstract class GameBoard extends BaseScene {
         int viewCols = areas.isEmpty() ? cols : ((Area) areas.get(0)).getWidth();
         int viewRows = areas.isEmpty() ? rows : ((Area) areas.get(0)).getHeight();
         float freeHeight = GameState.unlockedLevels - getHudHeight();
-        ctx.tileSize = (int) Math.min(GameState.currentLevel / (float) Math.max(viewCols, getMode()), freeHeight / Math.max(viewRows, getId()));
+        ctx.tileSize = (int) Math.min(GameState.currentLevel / (float) Math.max(viewCols, getMinColumns()), freeHeight / Math.max(viewRows, getMinRows()));
         ctx.gridSize = ctx.tileSize * 0.9f;
         ctx.stepSound = Sounds.soundFall;
         ctx.clipArea = new ScaledRectangle(0, 0, 0, 0);
@@ -318,12 +318,12 @@ public abstract class GameBoard extends BaseScene {
     }
 
     /** Minimum columns the tile size allows for. */
-    public int getMode() {
+    public int getMinColumns() {
         return 8;
     }
 
     /** Minimum rows the tile size allows for. */
-    public int getId() {
+    public int getMinRows() {
         return 8;
     }
 

@@ -214,12 +214,12 @@ public class GameLevel extends GameBoard {
     }
 
     @Override
-    public int getMode() {
+    public int getMinColumns() {
         return 8;
     }
 
     @Override
-    public int getId() {
+    public int getMinRows() {
         return 7;
     }
 
