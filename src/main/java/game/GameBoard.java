@@ -343,7 +343,7 @@ public abstract class GameBoard extends BaseScene {
 
     // ---------------------------------------------------------------- queries
 
-    public LevelProgress getBoard() {
+    public LevelProgress getProgress() {
         return progress;
     }
 

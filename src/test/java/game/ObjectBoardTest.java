@@ -213,7 +213,7 @@ public class ObjectBoardTest {
         paint();
         line(0, 4, 5, 1, 0, -1);
         assertTrue(board.getActors(10).isEmpty());
-        assertEquals(0, board.getBoard().getTypeCount(9));
+        assertEquals(0, board.getProgress().getTypeCount(9));
         assertEquals(1, board.getActors(2).size());
         paint();
         line(1, 4, 5, 1, 0, -1);
@@ -230,7 +230,7 @@ public class ObjectBoardTest {
         assertTrue(board.getActors(11).isEmpty());
         assertTrue(board.getActors(7).isEmpty());
         assertTrue(grid.getColor(4, 0) >= 0);
-        assertTrue(board.getBoard().isComplete());
+        assertTrue(board.getProgress().isComplete());
     }
 
     @Test
@@ -254,7 +254,7 @@ public class ObjectBoardTest {
         paint();
         line(0, 2, 4, 0, 1, 1);
         assertTrue(board.getActors(4).isEmpty());
-        assertEquals(0, board.getBoard().getTypeCount(4));
+        assertEquals(0, board.getProgress().getTypeCount(4));
     }
 
     @Test
@@ -268,18 +268,18 @@ public class ObjectBoardTest {
         assertFalse(second.isOn());
         assertEquals(2, board.getActors(6).size());
         assertNotNull(board.getCell(0, 4).findPart(13));
-        assertEquals(2, board.getBoard().getTypeCount(13));
+        assertEquals(2, board.getProgress().getTypeCount(13));
         // A line beside the new slime clears it, and that turn none grows.
         paint();
         line(0, 0, 2, 0, 1, 1);
         assertEquals(1, board.getActors(13).size());
-        assertEquals(1, board.getBoard().getTypeCount(13));
+        assertEquals(1, board.getProgress().getTypeCount(13));
         // A line by the last slime and the second lamp: the slime is gone, both lamps are on and done.
         paint();
         line(0, 1, 4, 1, 0, -1);
         assertTrue(board.getActors(13).isEmpty());
         assertTrue(board.getActors(6).isEmpty());
-        assertTrue(board.getBoard().isComplete());
+        assertTrue(board.getProgress().isComplete());
     }
 
     @Test
@@ -305,6 +305,6 @@ public class ObjectBoardTest {
         paint();
         line(0, Math.max(1, Math.min(6, bug.getGridX())), bug.getGridY() + 1, 1, 0, 1);
         assertTrue(board.getActors(14).isEmpty());
-        assertEquals(0, board.getBoard().getTypeCount(14));
+        assertEquals(0, board.getProgress().getTypeCount(14));
     }
 }

@@ -107,7 +107,7 @@ public class GameLevel extends GameBoard {
 
     @Override
     protected void initStats() {
-        timer = new Board(this, getBoard(), tracker);
+        timer = new Board(this, getProgress(), tracker);
         timer.setGoals(getGoalValue(1), getGoalValue(2), getGoalValue(3));
         hud.addChild((Actor) timer);
     }
@@ -209,7 +209,7 @@ public class GameLevel extends GameBoard {
 
     private void showResult() {
         ResourcePool refillCount = tracker.findPoolByType(1);
-        resultScreen = new ResultScreen(getBoard(), refillCount, this);
+        resultScreen = new ResultScreen(getProgress(), refillCount, this);
         EffectManager.getInstance().addOverlay(resultScreen);
     }
 
