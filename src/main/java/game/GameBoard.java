@@ -50,7 +50,7 @@ public abstract class GameBoard extends BaseScene {
 
     protected Actor stage, hud;
     protected BackgroundRenderer background;
-    protected Board timer;
+    protected Board hudBoard;
     protected ResourcePoolRegistry tracker = new ResourcePoolRegistry();
     protected int score;
     protected int multiplier = 1;

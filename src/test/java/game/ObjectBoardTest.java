@@ -156,7 +156,7 @@ public class ObjectBoardTest {
         open(LEVEL);
         items = PlayerProgress.getInstance();
         for (int i = 0; i < 4; i++) items.addItem(i, (i == 3 ? 0 : 1) - items.getItemCount(i));
-        Object hud = get(board, "timer");
+        Object hud = get(board, "hudBoard");
         SpeechBubble[] buttons = (SpeechBubble[]) get(hud, "boosters");
         // None left: the shop card opens.
         tap(buttons[3]);

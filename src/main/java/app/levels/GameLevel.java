@@ -107,9 +107,9 @@ public class GameLevel extends GameBoard {
 
     @Override
     protected void initStats() {
-        timer = new Board(this, getProgress(), tracker);
-        timer.setGoals(getGoalValue(1), getGoalValue(2), getGoalValue(3));
-        hud.addChild((Actor) timer);
+        hudBoard = new Board(this, getProgress(), tracker);
+        hudBoard.setGoals(getGoalValue(1), getGoalValue(2), getGoalValue(3));
+        hud.addChild(hudBoard);
     }
 
     @Override
