@@ -155,7 +155,7 @@ public abstract class GameBoard extends BaseScene {
         selectLevel(0);
         setCamera();
         createPieces();
-        initStats();
+        initHud();
         onTurnEnd();
         onCreate();
     }
@@ -237,7 +237,7 @@ public abstract class GameBoard extends BaseScene {
     protected void initLayers() {
     }
 
-    protected void initStats() {
+    protected void initHud() {
     }
 
     protected void updateHud() {

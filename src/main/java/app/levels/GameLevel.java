@@ -106,7 +106,7 @@ public class GameLevel extends GameBoard {
     }
 
     @Override
-    protected void initStats() {
+    protected void initHud() {
         hudBoard = new Board(this, getProgress(), tracker);
         hudBoard.setGoals(getGoalValue(1), getGoalValue(2), getGoalValue(3));
         hud.addChild(hudBoard);
