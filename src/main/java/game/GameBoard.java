@@ -55,7 +55,7 @@ public abstract class GameBoard extends BaseScene {
     protected int score;
     protected int multiplier = 1;
     /** Continues taken after running out of turns. */
-    protected int revision;
+    protected int continues;
     protected float spawnChance;
     protected int cols, rows;
 
@@ -79,7 +79,7 @@ public abstract class GameBoard extends BaseScene {
     private int state = IDLE, phase, turnsMade, idleFrames;
     private int selX = -1, selY, swapX1, swapY1, swapX2, swapY2;
     private float pressX, pressY;
-    private boolean dragging, ended, gameOver, refreshed, hudShown, scoreNeeded, turnPending;
+    private boolean dragging, ended, gameOver, boostersUsed, hudShown, scoreNeeded, turnPending;
     private boolean bannerVisible = true, hintsEnabled = true;
     private EndReason endType = EndReason.TYPE_NONE;
     private Enemy[] hint;
@@ -368,7 +368,7 @@ public abstract class GameBoard extends BaseScene {
     }
 
     /** Turns made. */
-    public int getRevision() {
+    public int getTurnsMade() {
         return turnsMade;
     }
 
@@ -380,12 +380,12 @@ public abstract class GameBoard extends BaseScene {
         return phase == 1 ? gameOver : ended;
     }
 
-    public boolean wasRefreshed() {
-        return refreshed;
+    public boolean usedBoosters() {
+        return boostersUsed;
     }
 
     /** A continue can be offered: the level ended for want of turns. */
-    public boolean wasTurnAccepted() {
+    public boolean canContinue() {
         return endType == EndReason.TYPE_TURNS_ENDED;
     }
 
@@ -477,10 +477,10 @@ public abstract class GameBoard extends BaseScene {
 
     /** Resumes play after a continue. */
     public void setWon(boolean won) {
-        if (won && ended && wasTurnAccepted()) {
+        if (won && ended && canContinue()) {
             ended = false;
             endType = EndReason.TYPE_NONE;
-            revision++;
+            continues++;
         }
     }
 
@@ -726,7 +726,7 @@ public abstract class GameBoard extends BaseScene {
 
     private void spendBooster() {
         PlayerProgress.getInstance().addItem(Context2.getInstance().bonus.spend(), -1);
-        refreshed = true;
+        boostersUsed = true;
     }
 
     // ---------------------------------------------------------------- the move

@@ -115,11 +115,11 @@ public class LevelScene extends BaseScene {
                     ++this.wins;
                     try {
                         final int[] winsPerTurn = this.winsPerTurn;
-                        final int revision = gameBoard.getRevision();
+                        final int revision = gameBoard.getTurnsMade();
                         // Revision must be 0 to 99. Otherwise the exception is printed, the win
                         // stays counted and no score is added.
                         ++winsPerTurn[revision];
-                        this.totalScore += gameBoard.getScore() / gameBoard.getRevision();
+                        this.totalScore += gameBoard.getScore() / gameBoard.getTurnsMade();
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }

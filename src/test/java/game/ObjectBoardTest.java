@@ -170,7 +170,7 @@ public class ObjectBoardTest {
         tapCell(0, 1);
         phone.frames(120);
         assertEquals(0, items.getItemCount(0));
-        assertTrue(board.wasRefreshed());
+        assertTrue(board.usedBoosters());
         assertNull(get(hud, "slot"));
         // The swap booster swaps two gems that make no line, and takes no turn.
         int left = board.tracker.findPoolByType(1).getValue();

@@ -79,7 +79,7 @@ public class GameLevel extends GameBoard {
     private void startLevel(int starLevel, boolean isFirstPlay) {
         awardStars(starLevel);
         ServiceLocator.getInstance().getProgressTracker().start();
-        ServiceLocator.getInstance().getEventLogger().logLevelResult(RunState.getInstance().kind, RunState.getInstance().level, wasRefreshed(), wasTurnAccepted(), getRevision(), isFirstPlay, revision);
+        ServiceLocator.getInstance().getEventLogger().logLevelResult(RunState.getInstance().kind, RunState.getInstance().level, usedBoosters(), canContinue(), getTurnsMade(), isFirstPlay, continues);
     }
 
     private void awardStars(int starLevel) {
@@ -475,9 +475,9 @@ public class GameLevel extends GameBoard {
             System.out.println("INCREASE FAIL");
             failIncreased = true;
         }
-        if (wasTurnAccepted()) {
+        if (canContinue()) {
             showResult();
-            ServiceLocator.getInstance().getEventLogger().logLevelFail(kind, level, wasTurnAccepted(), revision);
+            ServiceLocator.getInstance().getEventLogger().logLevelFail(kind, level, canContinue(), continues);
         } else {
             EffectManager.getInstance().addOverlay(new PauseScreen(getEndType()));
         }
