@@ -156,7 +156,7 @@ public abstract class GameBoard extends BaseScene {
         setCamera();
         createPieces();
         initHud();
-        onTurnEnd();
+        setUpTurns();
         onCreate();
     }
 
@@ -240,7 +240,7 @@ public abstract class GameBoard extends BaseScene {
     protected void initHud() {
     }
 
-    protected void updateHud() {
+    protected void updateLevelStart() {
     }
 
     protected void createPieces() {
@@ -250,34 +250,34 @@ public abstract class GameBoard extends BaseScene {
     }
 
     /** Level setup after the pools exist (the turn override). */
-    protected void onTurnEnd() {
+    protected void setUpTurns() {
     }
 
     protected void onTurnStart() {
     }
 
     /** A swap was made. */
-    protected void onFrame() {
+    protected void onSwap() {
     }
 
     /** Gems were collected. */
     protected void onCollect() {
     }
 
-    /** Polled after the level ran out of turns, until play resumes. */
-    protected void onLevelWon() {
+    /** Polled each frame while the level is lost, until a continue resumes play. */
+    protected void updateLost() {
     }
 
     /** No move is left: the board reshuffles. */
-    protected void onPause() {
+    protected void onNoMoves() {
     }
 
     /** The level is won and its bonus phase is over. */
-    protected void onStart() {
+    protected void onWon() {
     }
 
     /** The level is lost; called once per end. */
-    protected void onEnd() {
+    protected void onLost() {
     }
 
     protected void showIntro() {
@@ -293,7 +293,7 @@ public abstract class GameBoard extends BaseScene {
     }
 
     /** The bonus phase of a won level; true while it still works. */
-    protected boolean isAnimating() {
+    protected boolean playBonusPhase() {
         return false;
     }
 
@@ -302,7 +302,7 @@ public abstract class GameBoard extends BaseScene {
         return false;
     }
 
-    protected boolean hasTimer() {
+    protected boolean hasTurnLimit() {
         return true;
     }
 
@@ -476,8 +476,8 @@ public abstract class GameBoard extends BaseScene {
     }
 
     /** Resumes play after a continue. */
-    public void setWon(boolean won) {
-        if (won && ended && canContinue()) {
+    public void setContinued(boolean continued) {
+        if (continued && ended && canContinue()) {
             ended = false;
             endType = EndReason.TYPE_NONE;
             continues++;
@@ -500,7 +500,7 @@ public abstract class GameBoard extends BaseScene {
         }
     }
 
-    public void showEndScreen() {
+    public void showHud() {
         hudShown = true;
     }
 
@@ -575,13 +575,13 @@ public abstract class GameBoard extends BaseScene {
     @Override
     public void act() {
         super.act();
-        updateHud();
+        updateLevelStart();
         moveCamera();
         hud.setAlpha(hudShown && bannerVisible ? 1.0f : 0.0f);
         runTimedActions();
         if (gameOver) return;
         if (ended) {
-            onLevelWon();
+            updateLost();
             return;
         }
         if (!boardSettled()) return;
@@ -597,30 +597,30 @@ public abstract class GameBoard extends BaseScene {
                 return;
         }
         if (phase == 1) {
-            if (!isAnimating()) {
+            if (!playBonusPhase()) {
                 gameOver = true;
-                onStart();
+                onWon();
             }
             return;
         }
         // SCORE_NEEDED 1: the level also asks for the score of the first star. A level without a turn
         // limit (the bombs mini-level) has no win: it goes on until an object ends it.
-        if (hasTimer() && progress.isComplete() && (!scoreNeeded || score >= goals[1])) {
+        if (hasTurnLimit() && progress.isComplete() && (!scoreNeeded || score >= goals[1])) {
             phase = 1;
             showHint(false);
             deselect();
             return;
         }
-        if (hasTimer() && turnsLeft() <= 0) {
+        if (hasTurnLimit() && turnsLeft() <= 0) {
             ended = true;
             endType = EndReason.TYPE_TURNS_ENDED;
             deselect();
             // The balance simulator counts the loss itself.
-            if (!LevelScene.exitRequested) onEnd();
+            if (!LevelScene.exitRequested) onLost();
             return;
         }
         if (grid.findMove() == null) {
-            onPause();
+            onNoMoves();
             reshuffle();
             return;
         }
@@ -740,7 +740,7 @@ public abstract class GameBoard extends BaseScene {
         swapX2 = x2;
         swapY2 = y2;
         swapGems(x1, y1, x2, y2);
-        onFrame();
+        onSwap();
         state = SWAP;
     }
 
@@ -786,7 +786,7 @@ public abstract class GameBoard extends BaseScene {
         } else {
             turnsMade++;
             turnPending = true;
-            if (hasTimer()) tracker.findPoolByType(1).reduceValue(1);
+            if (hasTurnLimit()) tracker.findPoolByType(1).reduceValue(1);
             onTurnStart();
         }
         if (matches != null) {
@@ -826,7 +826,7 @@ public abstract class GameBoard extends BaseScene {
                 ended = true;
                 endType = reason;
                 deselect();
-                if (!LevelScene.exitRequested) onEnd();
+                if (!LevelScene.exitRequested) onLost();
             }
         }
     }

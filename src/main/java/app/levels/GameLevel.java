@@ -113,7 +113,7 @@ public class GameLevel extends GameBoard {
     }
 
     @Override
-    protected void updateHud() {
+    protected void updateLevelStart() {
         switch (step) {
             case 0:
                 updateStartScreen();
@@ -204,7 +204,7 @@ public class GameLevel extends GameBoard {
         step = 1;
         stage.disposeFrameBuffer();
         stage.setClipArea(Context2.getInstance().clipArea);
-        showEndScreen();
+        showHud();
     }
 
     private void showResult() {
@@ -244,7 +244,7 @@ public class GameLevel extends GameBoard {
     }
 
     @Override
-    protected boolean isAnimating() {
+    protected boolean playBonusPhase() {
         if (LevelScene.exitRequested) {
             return false;
         }
@@ -314,7 +314,7 @@ public class GameLevel extends GameBoard {
     }
 
     @Override
-    protected void onFrame() {
+    protected void onSwap() {
         Sounds.playSound(Sounds.soundSwap);
     }
 
@@ -325,7 +325,7 @@ public class GameLevel extends GameBoard {
     }
 
     @Override
-    protected void onLevelWon() {
+    protected void updateLost() {
         if (LevelScene.exitRequested) {
             return;
         }
@@ -335,7 +335,7 @@ public class GameLevel extends GameBoard {
         // With entry 1 above 0 the level is won. Otherwise the pause screen waits until no other
         // overlay is showing.
         if (tracker.findPoolByType(1).getValue() > 0) {
-            setWon(true);
+            setContinued(true);
         } else if (!EffectManager.getInstance().hasNoOverlays()) {
         } else {
             EffectManager.getInstance().addOverlay(new PauseScreen(getEndType()));
@@ -347,7 +347,7 @@ public class GameLevel extends GameBoard {
     }
 
     @Override
-    protected void onPause() {
+    protected void onNoMoves() {
         EffectManager.getInstance().addSprite(new Flash(GameStrings.noTurnsReshuffle[GameStrings.currentIndex], 0.5f, 0.5f, 60.0f));
     }
 
@@ -424,7 +424,7 @@ public class GameLevel extends GameBoard {
     }
 
     @Override
-    protected void onTurnEnd() {
+    protected void setUpTurns() {
         try {
             if (RunState.getInstance().phase == 0) {
                 if (RunState.getInstance().kind == 0) {
@@ -443,7 +443,7 @@ public class GameLevel extends GameBoard {
     }
 
     @Override
-    protected void onStart() {
+    protected void onWon() {
         if (LevelScene.exitRequested) {
             return;
         }
@@ -466,10 +466,10 @@ public class GameLevel extends GameBoard {
     }
 
     @Override
-    protected void onEnd() {
+    protected void onLost() {
         int kind = RunState.getInstance().kind;
         int level = RunState.getInstance().level;
-        // Counts at most one fail per level instance, even if onEnd runs again.
+        // Counts at most one fail per level instance, even if onLost runs again.
         if (!failIncreased) {
             PlayerProgress.getInstance().incrementFail(kind, level);
             System.out.println("INCREASE FAIL");

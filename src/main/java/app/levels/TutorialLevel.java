@@ -40,7 +40,7 @@ public class TutorialLevel extends GameLevel {
     }
 
     @Override
-    protected boolean hasTimer() {
+    protected boolean hasTurnLimit() {
         return false;
     }
 
@@ -91,10 +91,10 @@ public class TutorialLevel extends GameLevel {
     }
 
     @Override
-    protected void onStart() {
+    protected void onWon() {
     }
 
     @Override
-    protected void onEnd() {
+    protected void onLost() {
     }
 }
