@@ -152,7 +152,7 @@ public abstract class GameBoard extends BaseScene {
         }
         progress = new LevelProgress(data);
         tracker.addPool(1, lineValue("TURNS", 20));
-        selectLevel(0);
+        selectArea(0);
         setCamera();
         createPieces();
         initHud();
@@ -515,24 +515,24 @@ public abstract class GameBoard extends BaseScene {
 
     // ---------------------------------------------------------------- areas (camera)
 
-    public int levelCount() {
+    public int areaCount() {
         return Math.max(1, areas.size());
     }
 
-    public boolean hasMoreLevels() {
+    public boolean hasMoreAreas() {
         return areas.size() > 1;
     }
 
-    public int currentLevelIndex() {
+    public int currentAreaIndex() {
         return areaIndex;
     }
 
     /** True while the camera moves. */
-    public boolean isBlocked() {
+    public boolean isCameraMoving() {
         return stage.getX() != cameraX || stage.getY() != cameraY;
     }
 
-    public void selectLevel(int index) {
+    public void selectArea(int index) {
         areaIndex = index;
         int ax = 0, ay = 0, aw = cols, ah = rows;
         if (!areas.isEmpty()) {
@@ -555,7 +555,7 @@ public abstract class GameBoard extends BaseScene {
     }
 
     private void moveCamera() {
-        if (!isBlocked()) return;
+        if (!isCameraMoving()) return;
         float dx = (cameraX - stage.getX()) * 0.1f * getSpeed(), dy = (cameraY - stage.getY()) * 0.1f * getSpeed();
         if (LevelScene.exitRequested || Math.abs(dx) + Math.abs(dy) < 0.5f) {
             setCamera();

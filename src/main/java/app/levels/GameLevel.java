@@ -39,7 +39,7 @@ import java.util.ArrayList;
 public class GameLevel extends GameBoard {
 
     /**
-     * 0 = start-screen fade-in, 1 = cycling through levels, 2 = final fade-in then intro.
+     * 0 = start-screen fade-in, 1 = cycling through areas, 2 = final fade-in then intro.
      */
     private int step = 0;
     private boolean wrapped = false;
@@ -120,7 +120,7 @@ public class GameLevel extends GameBoard {
                 animateFade();
                 return;
             case 1:
-                nextLevel();
+                nextArea();
                 return;
             case 2:
                 if (stage.getAlpha() < 1.0f) {
@@ -153,21 +153,21 @@ public class GameLevel extends GameBoard {
         }
     }
 
-    private void nextLevel() {
+    private void nextArea() {
         // Waits each frame until the board has settled.
         if (!boardSettled()) {
             return;
         }
-        if (hasMoreLevels() && !wrapped) {
-            if (isBlocked()) {
+        if (hasMoreAreas() && !wrapped) {
+            if (isCameraMoving()) {
                 return;
             }
-            if (currentLevelIndex() < levelCount() - 1) {
-                selectLevel(currentLevelIndex() + 1);
+            if (currentAreaIndex() < areaCount() - 1) {
+                selectArea(currentAreaIndex() + 1);
             } else {
-                // got to the last level in file
-                selectLevel(0);
-                // The wrap back to level 0 happens only once. After that, step moves to 2.
+                // got to the last area in the file
+                selectArea(0);
+                // The wrap back to area 0 happens only once. After that, step moves to 2.
                 wrapped = true;
             }
             return;
