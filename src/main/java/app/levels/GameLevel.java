@@ -51,7 +51,7 @@ public class GameLevel extends GameBoard {
     private boolean failIncreased = false;
     private boolean forced = false;
     private boolean started = false;
-    private Actor intro;
+    private Actor bonusBanner;
     private int refillCount = 0;
 
     public GameLevel() {
@@ -76,7 +76,7 @@ public class GameLevel extends GameBoard {
         }
     }
 
-    private void startLevel(int starLevel, boolean isFirstPlay) {
+    private void completeLevel(int starLevel, boolean isFirstPlay) {
         awardStars(starLevel);
         ServiceLocator.getInstance().getProgressTracker().start();
         ServiceLocator.getInstance().getEventLogger().logLevelResult(RunState.getInstance().kind, RunState.getInstance().level, usedBoosters(), canContinue(), getTurnsMade(), isFirstPlay, continues);
@@ -148,7 +148,7 @@ public class GameLevel extends GameBoard {
         if (animating) {
             stage.setAlpha(stage.getAlpha() + 0.035f);
             if (stage.getAlpha() >= 1.0f) {
-                startEnding();
+                finishFadeIn();
             }
         }
     }
@@ -175,19 +175,19 @@ public class GameLevel extends GameBoard {
         step = 2;
     }
 
-    private void beginIntro() {
+    private void beginBonusPhase() {
         if (started) {
             return;
         }
-        // Set before the pool check so the intro is attempted only once, even with an empty pool.
+        // Set before the pool check so the bonus banner is attempted only once, even with an empty pool.
         started = true;
         ResourcePool pool = tracker.findFirstTypeOnePool();
         if (pool == null || pool.getValue() == 0) {
             return;
         }
         multiplier = 1;
-        intro = new Intro();
-        addTop(intro);
+        bonusBanner = new Intro();
+        addTop(bonusBanner);
         addActor(new DecayingSprite(60.0f));
     }
 
@@ -200,7 +200,7 @@ public class GameLevel extends GameBoard {
         step = 0;
     }
 
-    private void startEnding() {
+    private void finishFadeIn() {
         step = 1;
         stage.disposeFrameBuffer();
         stage.setClipArea(Context2.getInstance().clipArea);
@@ -258,7 +258,7 @@ public class GameLevel extends GameBoard {
             return false;
         }
         if (!started) {
-            beginIntro();
+            beginBonusPhase();
             return true;
         }
         ArrayList triggered = new ArrayList();
@@ -299,10 +299,10 @@ public class GameLevel extends GameBoard {
 
     @Override
     protected boolean hasPendingEvent() {
-        if (intro != null && !intro.isFinished()) {
+        if (bonusBanner != null && !bonusBanner.isFinished()) {
             return true;
         }
-        // Pending until the intro has finished and step 2 has faded fully in.
+        // Pending until the bonus banner has finished and step 2 has faded fully in.
         return !(step == 2 && stage.getAlpha() >= 1.0f);
     }
 
@@ -462,7 +462,7 @@ public class GameLevel extends GameBoard {
         PlayerProgress.getInstance().stopHoldEnergy();
         levelScreen = new LevelScreen(starLevel, score);
         EffectManager.getInstance().addOverlay(levelScreen);
-        startLevel(starLevel, isFirstPlay);
+        completeLevel(starLevel, isFirstPlay);
     }
 
     @Override
