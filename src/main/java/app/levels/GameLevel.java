@@ -208,8 +208,7 @@ public class GameLevel extends GameBoard {
     }
 
     private void showResult() {
-        ResourcePool refillCount = tracker.findPoolByType(1);
-        resultScreen = new ResultScreen(getProgress(), refillCount, this);
+        resultScreen = new ResultScreen(getProgress(), tracker.findPoolByType(1), this);
         EffectManager.getInstance().addOverlay(resultScreen);
     }
 
@@ -415,7 +414,7 @@ public class GameLevel extends GameBoard {
             } else {
                 value = 0.05f;
             }
-            spawnChance -= value * ((float) fail);
+            spawnChance -= value * fail;
             if (spawnChance < 0.0f) {
                 spawnChance = 0.0f;
             }
