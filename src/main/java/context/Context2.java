@@ -5,7 +5,7 @@ import com.badlogic.gdx.math.Rectangle;
 
 import bonus.Bonus;
 import counter.ScaledRectangle;
-import enemies.EnemyManager;
+import enemies.GemLooks;
 
 /** Shared state of the running level (board members): tile size, areas, gem looks, highlight. */
 public class Context2 {
@@ -20,9 +20,9 @@ public class Context2 {
     public Rectangle visibleArea;
     public ScaledRectangle clipArea;
     public Sound stepSound;
-    public EnemyManager enemyManager = new EnemyManager();
+    public GemLooks enemyManager = new GemLooks();
     /** Gem regions by colour (the goal icons use them too). */
-    public EnemyManager textures = enemyManager;
+    public GemLooks textures = enemyManager;
     public Bonus bonus;
     /** Tutorial spotlight over cells (grid units). */
     public boolean highlightEnabled;

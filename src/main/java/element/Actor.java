@@ -9,7 +9,7 @@ import context.Context2;
 import counter.CursorPosition;
 import counter.ScaledRectangle;
 import direction.EndReason;
-import enemies.Enemy;
+import enemies.Gem;
 import java.util.ArrayList;
 import java.util.HashMap;
 import level.spec.ObjectSpec;
@@ -688,7 +688,7 @@ public abstract class Actor extends scene.graph.Actor {
       return frame;
    }
 
-   public void onEvent(Enemy p) {
+   public void onEvent(Gem p) {
 
    }
 

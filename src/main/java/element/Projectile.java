@@ -3,7 +3,7 @@ package element;
 import java.util.ArrayList;
 
 import context.Context2;
-import enemies.EnemyManager;
+import enemies.GemLooks;
 
 /**
  * A board cell: its ground sprite (the body), the level objects lying on it (parts, by type code)
@@ -21,7 +21,7 @@ public class Projectile extends Actor {
         setPixelPosition(x, y);
         body = new Actor() {
         };
-        body.setRegion(Context2.getInstance().enemyManager.getRegion(EnemyManager.CELL_REGION));
+        body.setRegion(Context2.getInstance().enemyManager.getRegion(GemLooks.CELL_REGION));
         body.setSize(getWidth(), getHeight());
         body.setGridCoords(x, y);
         addChild(body);

@@ -2,7 +2,7 @@ package flask;
 
 import element.Projectile;
 
-import enemies.Enemy;
+import enemies.Gem;
 
 public class SteeringSprite extends AttributedSprite {
     private float targetX2;
@@ -12,7 +12,7 @@ public class SteeringSprite extends AttributedSprite {
      * Copies the enemy's look and position, then heads for the projectile's point. The
      * projectile's grid cell becomes the primary and secondary values.
      */
-    public SteeringSprite(Enemy enemy, Projectile projectile) {
+    public SteeringSprite(Gem enemy, Projectile projectile) {
         this.setLevel(1);
         this.setRegion(enemy.getRegion());
         this.setSizeFrom(enemy);

@@ -2,12 +2,12 @@ package fx;
 
 import app.core.GameState;
 import context.Context2;
-import enemies.EnemyManager;
+import enemies.GemLooks;
 
 /** A short board effect on a cell: shown with a shader, it fades out and ends. */
 abstract class Fx extends element.Actor {
     Fx(int x, int y, float scale, com.badlogic.gdx.graphics.glutils.ShaderProgram shader) {
-        setRegion(Context2.getInstance().enemyManager.getRegion(EnemyManager.CELL_REGION));
+        setRegion(Context2.getInstance().enemyManager.getRegion(GemLooks.CELL_REGION));
         setSize(Context2.getInstance().tileSize * scale, Context2.getInstance().tileSize * scale);
         setPixelPosition(x, y);
         setShader(shader);

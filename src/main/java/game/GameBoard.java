@@ -19,7 +19,7 @@ import counter.CursorPosition;
 import counter.ScaledRectangle;
 import direction.EndReason;
 import element.Projectile;
-import enemies.Enemy;
+import enemies.Gem;
 import flask.AttributedSprite;
 import flask.SteeringSprite;
 import game.progress.PlayerProgress;
@@ -64,7 +64,7 @@ public abstract class GameBoard extends BaseScene {
     private LevelProgress progress;
     private GemGrid grid;
     private Projectile[][] cells;
-    private Enemy[][] gems;
+    private Gem[][] gems;
     private Actor cellLayer, pieceLayer;
     private final ArrayList actors = new ArrayList();
     private final ArrayList dying = new ArrayList();
@@ -82,7 +82,7 @@ public abstract class GameBoard extends BaseScene {
     private boolean dragging, ended, gameOver, boostersUsed, hudShown, scoreNeeded, turnPending;
     private boolean bannerVisible = true, hintsEnabled = true;
     private EndReason endType = EndReason.TYPE_NONE;
-    private Enemy[] hint;
+    private Gem[] hint;
     private com.badlogic.gdx.math.Rectangle savedVisible;
 
     public GameBoard() {
@@ -127,7 +127,7 @@ public abstract class GameBoard extends BaseScene {
 
         grid = new GemGrid(cols, rows, ctx.gemTypes, gravity, random);
         cells = new Projectile[cols][rows];
-        gems = new Enemy[cols][rows];
+        gems = new Gem[cols][rows];
         ArrayList specs = data.getObjects();
         for (int i = 0; i < specs.size(); i++) {
             ObjectSpec spec = (ObjectSpec) specs.get(i);
@@ -224,12 +224,12 @@ public abstract class GameBoard extends BaseScene {
         return false;
     }
 
-    private Enemy placeGem(int x, int y, int color) {
-        Enemy enemy = new Enemy(color);
-        enemy.setPixelPosition(x, y);
-        pieceLayer.addChild(enemy);
-        gems[x][y] = enemy;
-        return enemy;
+    private Gem placeGem(int x, int y, int color) {
+        Gem gem = new Gem(color);
+        gem.setPixelPosition(x, y);
+        pieceLayer.addChild(gem);
+        gems[x][y] = gem;
+        return gem;
     }
 
     // ---------------------------------------------------------------- hooks
@@ -414,8 +414,8 @@ public abstract class GameBoard extends BaseScene {
     }
 
     /** Gems holding a bonus. */
-    public Collection<Enemy> collectTriggered() {
-        ArrayList<Enemy> list = new ArrayList<Enemy>();
+    public Collection<Gem> collectTriggered() {
+        ArrayList<Gem> list = new ArrayList<Gem>();
         for (int x = 0; x < cols; x++) {
             for (int y = 0; y < rows; y++) {
                 if (gems[x][y] != null && gems[x][y].isTriggered()) list.add(gems[x][y]);
@@ -425,8 +425,8 @@ public abstract class GameBoard extends BaseScene {
     }
 
     /** Plain gems that can take a bonus. */
-    public ArrayList<Enemy> getTriggerable() {
-        ArrayList<Enemy> list = new ArrayList<Enemy>();
+    public ArrayList<Gem> getTriggerable() {
+        ArrayList<Gem> list = new ArrayList<Gem>();
         for (int x = 0; x < cols; x++) {
             for (int y = 0; y < rows; y++) {
                 if (gems[x][y] != null && !gems[x][y].isTriggered() && !grid.isLocked(x, y)) list.add(gems[x][y]);
@@ -456,7 +456,7 @@ public abstract class GameBoard extends BaseScene {
 
     // ---------------------------------------------------------------- changes from outside
 
-    public Enemy spawnEnemy(int x, int y, int color) {
+    public Gem spawnEnemy(int x, int y, int color) {
         if (gems[x][y] != null) {
             gems[x][y].finish();
             dying.add(gems[x][y]);
@@ -695,7 +695,7 @@ public abstract class GameBoard extends BaseScene {
         }
         int[] move = show ? grid.findMove() : null;
         if (move != null) {
-            hint = new Enemy[]{gems[move[0]][move[1]], gems[move[2]][move[3]]};
+            hint = new Gem[]{gems[move[0]][move[1]], gems[move[2]][move[3]]};
             for (int i = 0; i < 2; i++) if (hint[i] != null) hint[i].setHovering(true);
         }
     }
@@ -747,7 +747,7 @@ public abstract class GameBoard extends BaseScene {
     private void swapGems(int x1, int y1, int x2, int y2) {
         syncBonuses();
         grid.swap(x1, y1, x2, y2);
-        Enemy a = gems[x1][y1];
+        Gem a = gems[x1][y1];
         gems[x1][y1] = gems[x2][y2];
         gems[x2][y2] = a;
         moveGem(x1, y1);
@@ -859,7 +859,7 @@ public abstract class GameBoard extends BaseScene {
         for (int x = 0; x < cols; x++) {
             for (int y = 0; y < rows; y++) {
                 if (!cleared[x * rows + y] || gems[x][y] == null) continue;
-                Enemy gem = gems[x][y];
+                Gem gem = gems[x][y];
                 int bonus = grid.getBonus(x, y);
                 if (bonus != 0) spawnEffect(bonus == GemGrid.BOMB ? 3 : bonus == GemGrid.CRYSTAL ? 2 : 1, x, y);
                 if (bonus != GemGrid.CRYSTAL) {
@@ -899,7 +899,7 @@ public abstract class GameBoard extends BaseScene {
     }
 
     /** A collected gem of a flask's colour flies into the first flask that takes it. */
-    private void fillFlask(Enemy gem) {
+    private void fillFlask(Gem gem) {
         for (int i = 0; i < objects.size(); i++) {
             if (objects.get(i) instanceof FlaskTile && ((FlaskTile) objects.get(i)).take(gem)) {
                 FlaskTile flaskTile = (FlaskTile) objects.get(i);
@@ -913,7 +913,7 @@ public abstract class GameBoard extends BaseScene {
      * The objects on the cell take the hit; those around it take it if adjacent hits count. gem is
      * null for a booster's hit on a cell without a gem.
      */
-    private void hitObjects(int x, int y, Enemy gem) {
+    private void hitObjects(int x, int y, Gem gem) {
         int kind = gem == null ? -1 : gem.getKind();
         for (int i = 0; i < actors.size(); i++) {
             if (!(actors.get(i) instanceof tiles.Tile)) continue;
@@ -956,7 +956,7 @@ public abstract class GameBoard extends BaseScene {
         ArrayList filled = grid.refill();
         for (int i = 0; i < filled.size(); i++) {
             int[] c = (int[]) filled.get(i);
-            Enemy gem = placeGem(c[0], c[1], grid.getColor(c[0], c[1]));
+            Gem gem = placeGem(c[0], c[1], grid.getColor(c[0], c[1]));
             // New gems come in from beyond the board on the side away from the gravity.
             int zone = cells[c[0]][c[1]].getZoneType();
             gem.setPixelPosition(c[0] + (zone == 2 ? cols : zone == 3 ? -cols : 0), c[1] + (zone == 0 ? -rows : zone == 1 ? rows : 0));
@@ -1027,7 +1027,7 @@ public abstract class GameBoard extends BaseScene {
             if (state == IDLE) state = RESOLVE;
         }
         for (int i = dying.size() - 1; i >= 0; i--) {
-            Enemy gem = (Enemy) dying.get(i);
+            Gem gem = (Gem) dying.get(i);
             if (gem.isFinished()) {
                 dying.remove(i);
                 pieceLayer.removeActor(gem);

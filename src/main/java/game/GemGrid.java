@@ -6,7 +6,7 @@ import java.util.Random;
 /**
  * The board's rules on plain numbers: gem colours and bonuses per cell, matches, bonus blasts,
  * gravity, refill, possible moves and reshuffle. GameBoard keeps the actors in step with it.
- * Bonus codes are the Enemy trigger types: 1 row, 2 column, 3 bomb, 4 colour crystal.
+ * Bonus codes are the Gem trigger types: 1 row, 2 column, 3 bomb, 4 colour crystal.
  */
 public class GemGrid {
     public static final int HOLE = -2, EMPTY = -1;

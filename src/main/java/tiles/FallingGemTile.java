@@ -1,7 +1,7 @@
 package tiles;
 
 import element.Projectile;
-import enemies.Enemy;
+import enemies.Gem;
 
 import java.util.ArrayList;
 
@@ -18,7 +18,7 @@ public class FallingGemTile extends Tile {
     }
 
     @Override
-    public void onEvent(Enemy gem) {
+    public void onEvent(Gem gem) {
         falls++;
     }
 

@@ -4,7 +4,7 @@ import com.badlogic.gdx.Gdx;
 
 import codes.ColorCodes;
 import context.Context2;
-import enemies.Enemy;
+import enemies.Gem;
 import flask.AttributedSprite;
 
 /**
@@ -24,7 +24,7 @@ public class FlaskTile extends AttributedSprite {
     }
 
     /** Takes a collected gem when it is of the flask's colour and the flask is not full yet. */
-    public boolean take(Enemy gem) {
+    public boolean take(Gem gem) {
         if (finished3 || gem.getKind() != targetId) return false;
         filled++;
         if (filled >= capacity) markFinished();

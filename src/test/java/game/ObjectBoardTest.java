@@ -196,14 +196,14 @@ public class ObjectBoardTest {
         items.addItem(3, 1);
         Actor block = (Actor) board.getActors(7).get(0);
         int layers = block.getFrame();
-        scene.graph.Actor gem = ((enemies.Enemy[][]) get(board, "gems"))[1][0];
+        scene.graph.Actor gem = ((enemies.Gem[][]) get(board, "gems"))[1][0];
         tap(buttons[3]);
         tapCell(1, 3);
         assertEquals(layers - 1, block.getFrame());
         phone.frames(120);
         assertEquals(0, items.getItemCount(3));
         assertTrue(board.getActors(5).isEmpty());
-        assertNotEquals(gem, ((enemies.Enemy[][]) get(board, "gems"))[1][0]);
+        assertNotEquals(gem, ((enemies.Gem[][]) get(board, "gems"))[1][0]);
     }
 
     @Test
@@ -240,8 +240,8 @@ public class ObjectBoardTest {
         // Column 4 loses three gems: the bottom three of column 1 go through the portal to fill it,
         // and the gems above the hole fall past it.
         paint();
-        enemies.Enemy[][] gems = (enemies.Enemy[][]) get(board, "gems");
-        enemies.Enemy first = gems[1][5], top = gems[1][1];
+        enemies.Gem[][] gems = (enemies.Gem[][]) get(board, "gems");
+        enemies.Gem first = gems[1][5], top = gems[1][1];
         line(0, 4, 4, 0, 1, 1);
         assertEquals(first, gems[4][2]);
         assertEquals(top, gems[1][5]);

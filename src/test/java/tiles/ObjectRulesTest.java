@@ -12,7 +12,7 @@ import context.Context2;
 import direction.EndReason;
 import element.Actor;
 import element.Projectile;
-import enemies.Enemy;
+import enemies.Gem;
 import generators.BugSpiderGenerator;
 import level.spec.ObjectSpec;
 import level.spec.SpecFactory;
@@ -136,12 +136,12 @@ public class ObjectRulesTest {
     @Test
     public void keyGoesDownPerCollectedGemAndIsTakenAtTheBottom() {
         FallingGemTile key = put(new FallingGemTile(), 4, 1, 1);
-        key.onEvent(new Enemy(0));
+        key.onEvent(new Gem(0));
         key.onTurn(cells);
         assertEquals(2, key.getGridY());
         key.onTurn(cells);
         assertFalse(key.isFinished2());
-        key.onEvent(new Enemy(0));
+        key.onEvent(new Gem(0));
         key.onTurn(cells);
         assertTrue(key.isFinished2());
     }
@@ -157,11 +157,11 @@ public class ObjectRulesTest {
     @Test
     public void flaskTakesItsColourUntilFull() {
         FlaskTile flask = new FlaskTile(1, 2);
-        assertFalse(flask.take(new Enemy(0)));
-        assertTrue(flask.take(new Enemy(1)));
-        assertTrue(flask.take(new Enemy(1)));
+        assertFalse(flask.take(new Gem(0)));
+        assertTrue(flask.take(new Gem(1)));
+        assertTrue(flask.take(new Gem(1)));
         assertTrue(flask.isFinished2());
-        assertFalse(flask.take(new Enemy(1)));
+        assertFalse(flask.take(new Gem(1)));
     }
 
     @Test

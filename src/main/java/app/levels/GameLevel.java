@@ -21,7 +21,7 @@ import game.screen.PauseScreen;
 import game.screen.ResultScreen;
 import game.screen.ScoreAction;
 import game.screen.StartScreen;
-import enemies.Enemy;
+import enemies.Gem;
 import popups.CatActor;
 import app.render.BackgroundRenderer;
 import intro.Intro;
@@ -275,8 +275,8 @@ public class GameLevel extends GameBoard {
                     break;
                 }
                 int id = (int) Math.floor(Math.random() * enemies.size());
-                ((Enemy) enemies.get(id)).trigger(i % 2 == 0 ? 1 : 2);
-                triggered.add((Enemy) enemies.get(id));
+                ((Gem) enemies.get(id)).trigger(i % 2 == 0 ? 1 : 2);
+                triggered.add(enemies.get(id));
                 enemies.remove(id);
             }
         }
@@ -286,7 +286,7 @@ public class GameLevel extends GameBoard {
             return false;
         }
         for (int i2 = 0; i2 < triggered.size(); i2++) {
-            Enemy enemy = (Enemy) triggered.get(i2);
+            Gem enemy = (Gem) triggered.get(i2);
             // Effects are staggered by 5 per enemy: 5, 10, 15…
             addActor(new FollowingSprite((i2 + 1) * 5, enemy.getGridX(), enemy.getGridY(), false));
         }

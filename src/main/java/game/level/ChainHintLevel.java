@@ -1,7 +1,7 @@
 package game.level;
 
 import app.assets.GameStrings;
-import enemies.Enemy;
+import enemies.Gem;
 import app.ui.hints.HintContent;
 
 /**
@@ -19,12 +19,12 @@ public class ChainHintLevel extends BaseLevel {
    * The piece the third hint is anchored at.
    * It is also a target of the fourth hint.
    */
-  private Enemy leftPiece;
+  private Gem leftPiece;
 
   /**
    * The piece the fourth hint is anchored at.
    */
-  private Enemy rightPiece;
+  private Gem rightPiece;
 
   @Override
   protected void createPieces() {

@@ -1,7 +1,7 @@
 package game.level;
 
 import app.assets.GameStrings;
-import enemies.Enemy;
+import enemies.Gem;
 import java.util.ArrayList;
 import app.ui.hints.HintContent;
 
@@ -14,10 +14,10 @@ import app.ui.hints.HintContent;
 public class FallGemLevel extends BaseLevel {
 
   // The first anchor piece.
-  private Enemy leftPiece;
+  private Gem leftPiece;
 
   // The second anchor piece.
-  private Enemy rightPiece;
+  private Gem rightPiece;
 
   // Pieces and parts the hints point at.
   private ArrayList hintGems;

@@ -2,7 +2,7 @@ package game.level;
 
 import app.assets.GameStrings;
 import element.Actor;
-import enemies.Enemy;
+import enemies.Gem;
 import java.util.ArrayList;
 import context.Context2;
 import app.ui.hints.HintContent;
@@ -16,10 +16,10 @@ import app.ui.hints.HintContent;
 public class GemChainLevel extends BaseLevel {
 
   /** The first spawned anchor piece. */
-  private Enemy leftPiece;
+  private Gem leftPiece;
 
   /** The second spawned anchor piece. */
-  private Enemy rightPiece;
+  private Gem rightPiece;
 
   /**
    * Holds all pieces and parts the hints point at: the spawned pieces and

@@ -1,14 +1,14 @@
 package game.level;
 
 import app.assets.GameStrings;
-import enemies.Enemy;
+import enemies.Gem;
 import java.util.ArrayList;
 import app.ui.hints.HintContent;
 
 /**
  * Tutorial/hint level with tutorial ID 4.
  * <p>
- * Spawns several {@link Enemy} pieces and uses two of them as anchors for
+ * Spawns several {@link Gem} pieces and uses two of them as anchors for
  * {@link HintContent} banners that point at all collected targets.</p>
  */
 public class PathHintLevel extends BaseLevel {
@@ -18,10 +18,10 @@ public class PathHintLevel extends BaseLevel {
   }
 
   /** The first anchor piece for a hint. */
-  private Enemy enemyA;
+  private Gem enemyA;
 
   /** The second anchor piece for a hint. */
-  private Enemy enemyB;
+  private Gem enemyB;
 
   /**
    * List of all pieces referenced by the hints: both anchors, two further

@@ -1,14 +1,14 @@
 package game.level;
 
 import app.assets.GameStrings;
-import enemies.Enemy;
+import enemies.Gem;
 import java.util.ArrayList;
 import app.ui.hints.HintContent;
 
 /**
  * Tutorial/hint level with tutorial ID 2.
  * <p>
- * Spawns some {@link Enemy} pieces and adds part 2 of the cell (4,4) to the
+ * Spawns some {@link Gem} pieces and adds part 2 of the cell (4,4) to the
  * list of hint targets used by the {@link HintContent} banners.</p>
  */
 public class PathLevel extends BaseLevel {
@@ -17,8 +17,8 @@ public class PathLevel extends BaseLevel {
   }
 
   // The two pieces the hints are anchored at.
-  private Enemy leftPiece;
-  private Enemy rightPiece;
+  private Gem leftPiece;
+  private Gem rightPiece;
 
   // List of all pieces and parts that the hints point at.
   private ArrayList hintGems;

@@ -1,7 +1,7 @@
 package game.level;
 
 import app.assets.GameStrings;
-import enemies.Enemy;
+import enemies.Gem;
 import java.util.ArrayList;
 import app.textures.GameTextures;
 import app.ui.hints.HintContent;
@@ -17,8 +17,8 @@ public class SixPieceLevel extends BaseLevel {
     super(3); // Tutorial id 3.
   }
 
-  private Enemy leftPiece;
-  private Enemy rightPiece;
+  private Gem leftPiece;
+  private Gem rightPiece;
   private ArrayList hintGems;
 
   @Override

@@ -1,7 +1,7 @@
 package game.level;
 
 import app.assets.GameStrings;
-import enemies.Enemy;
+import enemies.Gem;
 import java.util.ArrayList;
 import app.ui.hints.HintContent;
 
@@ -17,10 +17,10 @@ public class TripleArrowLevel extends BaseLevel {
   }
 
   // First anchor piece.
-  private Enemy leftPiece;
+  private Gem leftPiece;
 
   // Second anchor piece.
-  private Enemy rightPiece;
+  private Gem rightPiece;
 
   private ArrayList hintGems;
 

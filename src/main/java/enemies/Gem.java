@@ -10,9 +10,9 @@ import scene.LevelScene;
 
 /**
  * Grid-sized entity. The kind picks its texture, and trigger() records state and hands it to the
- * enemy manager.
+ * GemLooks.
  */
-public class Enemy extends Actor {
+public class Gem extends Actor {
 	
 	private boolean triggered = false;
 	private int type = 0;
@@ -33,7 +33,7 @@ public class Enemy extends Actor {
 	private float fadeSpeed = 0.05f;
 	private float fadeAccel = -0.01f;
 	
-	public Enemy(int kind) {
+	public Gem(int kind) {
 		
 		// setKind runs last because it needs the Context2 singleton for the texture region and
 		// grid size.
@@ -93,7 +93,7 @@ public class Enemy extends Actor {
 	@Override
 	public void markFinished() {
 		
-		// This enemy gets random velocities: for a width of 100, X falls in [-5, 5) and Y in (-8,
+		// This gem gets random velocities: for a width of 100, X falls in [-5, 5) and Y in (-8,
 		// -3].
 		randomizeMotion();
 		
@@ -106,7 +106,7 @@ public class Enemy extends Actor {
 		
 		// Exit requested
 		if (LevelScene.exitRequested) {
-			// Once exit is requested the enemy is finished at once, skipping the fade.
+			// Once exit is requested the gem is finished at once, skipping the fade.
 			finish();
 			return;
 		}
@@ -154,7 +154,7 @@ public class Enemy extends Actor {
 	@Override
 	public void resumeUpdate() {
 
-		// A resumed enemy counts as not destroyed again.
+		// A resumed gem counts as not destroyed again.
 		super.resumeUpdate();
 		
 		destroyed = false;

@@ -9,7 +9,7 @@ import app.textures.TextureSheets;
  * Looks of the gems: the regions cut from the gem sheet (GridA.png: the top row of eight equal squares, colour k
  * in column k, the crystal, then the cell ground) and the shader each bonus type shows.
  */
-public class EnemyManager {
+public class GemLooks {
     public static final int CRYSTAL_REGION = 6, CELL_REGION = 7;
     private TextureRegion[] regions;
 
@@ -26,20 +26,20 @@ public class EnemyManager {
     }
 
     /** Type 1 row, 2 column, 3 bomb, 4 colour crystal. */
-    public void onTrigger(Enemy enemy, int type) {
+    public void onTrigger(Gem gem, int type) {
         switch (type) {
             case 1:
-                enemy.setShader(Shaders.horizontalBonusShader);
+                gem.setShader(Shaders.horizontalBonusShader);
                 break;
             case 2:
-                enemy.setShader(Shaders.verticalBonusShader);
+                gem.setShader(Shaders.verticalBonusShader);
                 break;
             case 3:
-                enemy.setShader(Shaders.splashBonusShader);
+                gem.setShader(Shaders.splashBonusShader);
                 break;
             case 4:
-                enemy.setRegion(getRegion(CRYSTAL_REGION));
-                enemy.setShader(Shaders.colorBonusShader);
+                gem.setRegion(getRegion(CRYSTAL_REGION));
+                gem.setShader(Shaders.colorBonusShader);
                 break;
         }
     }
