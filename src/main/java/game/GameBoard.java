@@ -456,7 +456,7 @@ public abstract class GameBoard extends BaseScene {
 
     // ---------------------------------------------------------------- changes from outside
 
-    public Gem spawnEnemy(int x, int y, int color) {
+    public Gem spawnGem(int x, int y, int color) {
         if (gems[x][y] != null) {
             gems[x][y].finish();
             dying.add(gems[x][y]);

@@ -74,7 +74,7 @@ public class ObjectBoardTest {
     private void paint() {
         for (int x = 0; x < board.cols; x++) {
             for (int y = 0; y < board.rows; y++) {
-                if (grid.getColor(x, y) >= 0) board.spawnEnemy(x, y, 2 + (x + y) % 3);
+                if (grid.getColor(x, y) >= 0) board.spawnGem(x, y, 2 + (x + y) % 3);
             }
         }
     }
@@ -84,10 +84,10 @@ public class ObjectBoardTest {
      * its gem swapped in from side s (1 or -1) of (x, y); then the turn plays out.
      */
     private void line(int c, int x, int y, int dx, int dy, int s) throws Exception {
-        board.spawnEnemy(x - dx, y - dy, c);
-        board.spawnEnemy(x + dx, y + dy, c);
-        board.spawnEnemy(x, y, 1 - c);
-        board.spawnEnemy(x + s * dy, y + s * dx, c);
+        board.spawnGem(x - dx, y - dy, c);
+        board.spawnGem(x + dx, y + dy, c);
+        board.spawnGem(x, y, 1 - c);
+        board.spawnGem(x + s * dy, y + s * dx, c);
         tapCell(x + s * dy, y + s * dx);
         tapCell(x, y);
         phone.frames(20);
@@ -126,10 +126,10 @@ public class ObjectBoardTest {
         // A fixed board with no match but the painted one, and fixed refills.
         ((java.util.Random) get(board, "random")).setSeed(7);
         paint();
-        board.spawnEnemy(2, 2, 0);
-        board.spawnEnemy(4, 2, 0);
-        board.spawnEnemy(3, 1, 0);
-        board.spawnEnemy(3, 2, 1);
+        board.spawnGem(2, 2, 0);
+        board.spawnGem(4, 2, 0);
+        board.spawnGem(3, 1, 0);
+        board.spawnGem(3, 2, 1);
         tapCell(3, 1);
         tapCell(3, 2);
         for (int i = 0; i < 1500 && board.getEndType() == EndReason.TYPE_NONE; i++) phone.frames(1);

@@ -29,12 +29,12 @@ public class ChainHintLevel extends BaseLevel {
   @Override
   protected void createPieces() {
     // These two pieces are not kept. The hints target the bodies of cells (3,1) and (3,3) instead.
-    spawnEnemy(3, 1, 0);
-    spawnEnemy(3, 3, 0);
+    spawnGem(3, 1, 0);
+    spawnGem(3, 3, 0);
 
     // The two pieces that hints are anchored at.
-    leftPiece = spawnEnemy(4, 2, 0);
-    rightPiece = spawnEnemy(3, 2, 1);
+    leftPiece = spawnGem(4, 2, 0);
+    rightPiece = spawnGem(3, 2, 1);
   }
 
   @Override

@@ -28,18 +28,18 @@ public class ComboLevel extends BaseLevel {
   protected void createPieces() {
     pieces = new ArrayList();
 
-    first = spawnEnemy(3, 2, 0);
+    first = spawnGem(3, 2, 0);
     // The list ends up holding six pieces: first, second, then the four others in spawn order.
     pieces.add(first);
 
-    second = spawnEnemy(3, 3, 1);
+    second = spawnGem(3, 3, 1);
     pieces.add(second);
 
     // Further pieces in the same row as the second anchor.
-    pieces.add(spawnEnemy(1, 3, 0));
-    pieces.add(spawnEnemy(2, 3, 0));
-    pieces.add(spawnEnemy(4, 3, 0));
-    pieces.add(spawnEnemy(5, 3, 0));
+    pieces.add(spawnGem(1, 3, 0));
+    pieces.add(spawnGem(2, 3, 0));
+    pieces.add(spawnGem(4, 3, 0));
+    pieces.add(spawnGem(5, 3, 0));
   }
 
   @Override

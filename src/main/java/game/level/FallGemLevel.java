@@ -30,14 +30,14 @@ public class FallGemLevel extends BaseLevel {
   protected void createPieces() {
     hintGems = new ArrayList();
 
-    leftPiece = spawnEnemy(3, 7, 1);
+    leftPiece = spawnGem(3, 7, 1);
     hintGems.add(leftPiece);
 
-    rightPiece = spawnEnemy(2, 7, 0);
+    rightPiece = spawnGem(2, 7, 0);
     hintGems.add(rightPiece);
 
-    hintGems.add(spawnEnemy(3, 6, 0));
-    hintGems.add(spawnEnemy(3, 8, 0));
+    hintGems.add(spawnGem(3, 6, 0));
+    hintGems.add(spawnGem(3, 8, 0));
   }
 
   @Override

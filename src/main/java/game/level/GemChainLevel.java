@@ -47,16 +47,16 @@ public class GemChainLevel extends BaseLevel {
     // unanchored branch. hintGems stays empty until cell parts are added.
     if (id == -1) return; // No usable id; skip spawning.
 
-    leftPiece = spawnEnemy(3, 4, id);
+    leftPiece = spawnGem(3, 4, id);
     hintGems.add(leftPiece);
 
     // Next id, or the previous one if this is the last.
-    rightPiece = spawnEnemy(3, 3, id < Context2.getInstance().gemTypes - 1 ? id + 1 : id - 1);
+    rightPiece = spawnGem(3, 3, id < Context2.getInstance().gemTypes - 1 ? id + 1 : id - 1);
     hintGems.add(rightPiece);
 
     // These two use the original id, not the neighbour's.
-    hintGems.add(spawnEnemy(2, 3, id));
-    hintGems.add(spawnEnemy(4, 3, id));
+    hintGems.add(spawnGem(2, 3, id));
+    hintGems.add(spawnGem(4, 3, id));
   }
 
   /**

@@ -39,16 +39,16 @@ public class PathHintLevel extends BaseLevel {
     targets = new ArrayList();
 
     // First anchor piece.
-    enemyA = spawnEnemy(3, 0, 0);
+    enemyA = spawnGem(3, 0, 0);
     targets.add(enemyA);
 
     // Second anchor piece, with a different type.
-    enemyB = spawnEnemy(3, 1, 1);
+    enemyB = spawnGem(3, 1, 1);
     targets.add(enemyB);
 
     // Two neighbours of the second anchor.
-    targets.add(spawnEnemy(2, 1, 0));
-    targets.add(spawnEnemy(4, 1, 0));
+    targets.add(spawnGem(2, 1, 0));
+    targets.add(spawnGem(4, 1, 0));
   }
 
   /**

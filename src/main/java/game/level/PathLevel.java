@@ -30,15 +30,15 @@ public class PathLevel extends BaseLevel {
     hintGems = new ArrayList();
 
     // Spawn the two anchor pieces.
-    leftPiece = spawnEnemy(5, 4, 0);
+    leftPiece = spawnGem(5, 4, 0);
     hintGems.add(leftPiece);
 
-    rightPiece = spawnEnemy(4, 4, 1);
+    rightPiece = spawnGem(4, 4, 1);
     hintGems.add(rightPiece);
 
     // Two more pieces next to the second anchor.
-    hintGems.add(spawnEnemy(4, 3, 0));
-    hintGems.add(spawnEnemy(4, 5, 0));
+    hintGems.add(spawnGem(4, 3, 0));
+    hintGems.add(spawnGem(4, 5, 0));
   }
 
   @Override

@@ -28,17 +28,17 @@ public class SixPieceLevel extends BaseLevel {
     hintGems = new ArrayList();
 
     // The two anchor pieces.
-    leftPiece = spawnEnemy(3, 0, 0);
+    leftPiece = spawnGem(3, 0, 0);
     hintGems.add(leftPiece);
 
-    rightPiece = spawnEnemy(3, 1, 1);
+    rightPiece = spawnGem(3, 1, 1);
     hintGems.add(rightPiece);
 
     // Four more pieces around the second anchor.
-    hintGems.add(spawnEnemy(2, 1, 0));
-    hintGems.add(spawnEnemy(3, 2, 0));
-    hintGems.add(spawnEnemy(4, 1, 0));
-    hintGems.add(spawnEnemy(3, 3, 0));
+    hintGems.add(spawnGem(2, 1, 0));
+    hintGems.add(spawnGem(3, 2, 0));
+    hintGems.add(spawnGem(4, 1, 0));
+    hintGems.add(spawnGem(3, 3, 0));
   }
 
   @Override

@@ -30,14 +30,14 @@ public class TripleArrowLevel extends BaseLevel {
     // anchors at the pieces.
     hintGems = new ArrayList();
 
-    leftPiece = spawnEnemy(4, 3, 0);
+    leftPiece = spawnGem(4, 3, 0);
     hintGems.add(leftPiece);
 
-    rightPiece = spawnEnemy(3, 3, 1);
+    rightPiece = spawnGem(3, 3, 1);
     hintGems.add(rightPiece);
 
-    hintGems.add(spawnEnemy(3, 2, 0));
-    hintGems.add(spawnEnemy(3, 4, 0));
+    hintGems.add(spawnGem(3, 2, 0));
+    hintGems.add(spawnGem(3, 4, 0));
   }
 
   @Override
