@@ -13,7 +13,7 @@ import app.resource.ResourcePool;
 import app.resource.ResourcePoolRegistry;
 import app.scene.BaseScene;
 import bonus.Bonus;
-import codes.ColorCodes;
+import codes.TypeCodes;
 import context.Context2;
 import counter.CursorPosition;
 import counter.ScaledRectangle;
@@ -189,7 +189,7 @@ public abstract class GameBoard extends BaseScene {
      * a wall and a portal tell the grid. Types with code 0 (walls, portals) are not cell parts.
      */
     private void addObject(element.Actor part) {
-        int code = ColorCodes.codeForName(part.getTapHandler().getType()), x = part.getGridX(), y = part.getGridY();
+        int code = TypeCodes.codeForName(part.getTapHandler().getType()), x = part.getGridX(), y = part.getGridY();
         part.setPixelPosition(x, y);
         actors.add(part);
         // Objects lie under the gems, those made in play (slime, ice, bugs) too, so a gem on them is seen.
@@ -817,7 +817,7 @@ public abstract class GameBoard extends BaseScene {
             for (int k = 0; made != null && k < made.size(); k++) {
                 element.Actor part = (element.Actor) made.get(k);
                 addObject(part);
-                progress.setTypeValue(ColorCodes.codeForName(part.getTapHandler().getType()), 1);
+                progress.setTypeValue(TypeCodes.codeForName(part.getTapHandler().getType()), 1);
             }
         }
         for (int i = 0; i < list.size(); i++) {

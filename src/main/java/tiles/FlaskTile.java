@@ -2,7 +2,7 @@ package tiles;
 
 import com.badlogic.gdx.Gdx;
 
-import codes.ColorCodes;
+import codes.TypeCodes;
 import context.Context2;
 import enemies.Gem;
 import flask.AttributedSprite;
@@ -20,7 +20,7 @@ public class FlaskTile extends AttributedSprite {
         capacity = density;
         float size = Context2.getInstance().tileSize * 0.9f;
         setSize(size, size);
-        if (Gdx.gl != null) setRegion(ColorCodes.regionFor(16));
+        if (Gdx.gl != null) setRegion(TypeCodes.regionFor(16));
     }
 
     /** Takes a collected gem when it is of the flask's colour and the flask is not full yet. */

@@ -2,7 +2,7 @@ package tiles;
 
 import com.badlogic.gdx.Gdx;
 
-import codes.ColorCodes;
+import codes.TypeCodes;
 import context.Context2;
 import element.Actor;
 import element.Projectile;
@@ -29,7 +29,7 @@ public abstract class Tile extends Actor {
         }
         float size = Context2.getInstance().tileSize * 0.9f;
         setSize(size, size);
-        if (Gdx.gl != null) setRegion(ColorCodes.regionFor(code));
+        if (Gdx.gl != null) setRegion(TypeCodes.regionFor(code));
     }
 
     @Override

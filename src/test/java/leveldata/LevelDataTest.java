@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-import codes.ColorCodes;
+import codes.TypeCodes;
 import counter.CursorPosition;
 import level.spec.LevelProgress;
 import level.spec.ObjectSpec;
@@ -29,8 +29,8 @@ public class LevelDataTest {
             assertEquals(2, box.getIntAttribute("DENSITY"));
 
             LevelProgress progress = new LevelProgress(data);
-            assertEquals(1, progress.getTypeCount(ColorCodes.codeForName("BOX")));
-            assertEquals(0, progress.getTypeCount(ColorCodes.codeForName("ICE")));
+            assertEquals(1, progress.getTypeCount(TypeCodes.codeForName("BOX")));
+            assertEquals(0, progress.getTypeCount(TypeCodes.codeForName("ICE")));
             assertEquals(7, ((CursorPosition) progress.getGemCounters().get(2)).getY());
             assertFalse(progress.isComplete());
         }

@@ -1,6 +1,6 @@
 package level.spec;
 
-import codes.ColorCodes;
+import codes.TypeCodes;
 import app.core.Prefs;
 import counter.CursorPosition;
 import leveldata.Area;
@@ -154,7 +154,7 @@ public class LevelProgress
 				for (int i = 0; i < data.size(); i++)
 				{
 					String type = data.getString(i);
-					int code = ColorCodes.codeForName(type);
+					int code = TypeCodes.codeForName(type);
 					requiredTypes.add(code);
 				}
 				break;
@@ -168,7 +168,7 @@ public class LevelProgress
 		for (int p = 0; p < levelObjects.size(); p++)
 		{
 			String type = ((ObjectSpec)levelObjects.get(p)).getType();
-			int code = ColorCodes.codeForName(type);
+			int code = TypeCodes.codeForName(type);
 			if (!completeAll ||  requiredTypes.contains(code))
 				setTypeValue(code, 1);
 		}

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import app.assets.LevelPacks;
 import app.core.Prefs;
-import codes.ColorCodes;
+import codes.TypeCodes;
 import level.spec.ObjectSpec;
 import leveldata.LevelData;
 
@@ -42,7 +42,7 @@ public class LevelLoaderTest {
             boolean found = false;
             for (Object o : data.getObjects()) {
                 ObjectSpec spec = (ObjectSpec) o;
-                found |= spec.getX() == t[2] && spec.getY() == t[3] && ColorCodes.codeForName(spec.getType()) == t[4];
+                found |= spec.getX() == t[2] && spec.getY() == t[3] && TypeCodes.codeForName(spec.getType()) == t[4];
             }
             assertTrue("level " + t[0] + "," + t[1], found);
             assertTrue(data.getLine("WIDTH").intValue() > t[2] && data.getLine("HEIGHT").intValue() > t[3]);

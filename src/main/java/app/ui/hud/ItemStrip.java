@@ -1,7 +1,7 @@
 package app.ui.hud;
 
 import app.assets.Fonts;
-import codes.ColorCodes;
+import codes.TypeCodes;
 import context.Context2;
 import game.ui.label.Label;
 import counter.CursorPosition;
@@ -143,7 +143,7 @@ public class ItemStrip extends Actor {
 			}
 
 			CountBadge cell = new CountBadge(cellSize, cellInset, entry,
-					ColorCodes.regionFor(entry.getX()));
+					TypeCodes.regionFor(entry.getX()));
 			// setFont and setLayoutMode each reset the badge's cached value, so each one forces a
 			// layout.
 			cell.setFont(font);

@@ -10,7 +10,7 @@ import app.assets.AssetPaths;
  * board's cell parts. Codes 2..17; 17 is free. Types with no code (BORDER, TELEPORT, EMPTY, STONE)
  * give 0 and are never goals.
  */
-public abstract class ColorCodes {
+public abstract class TypeCodes {
     private static final String[] NAMES = {null, null, "ICE_COLOR", "CHAIN", "FALL_GEM", "BOX", "BUTTON",
             "BLOCK", "SPIDER", "JEWEL", "ICE", "REVEAL", "FILLER", "EXPANDER", "BUG_SPIDER_GEN", "BUG_ICE_GEN",
             "FLASK", null};
