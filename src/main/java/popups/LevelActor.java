@@ -7,7 +7,7 @@ import app.assets.GameStrings;
 import app.textures.GameTextures;
 
 import layout.KeyboardLayout;
-import levels.KeyboardLayouts;
+import levels.StoryScenes;
 
 import app.dialogs.BaseDialog;
 
@@ -39,7 +39,7 @@ public class LevelActor extends BaseDialog {
         addTitleLabel(GameStrings.story[GameStrings.currentIndex], Fonts.fontMainM, 0.65f, .5f, 0f);
         setProgress(0.15f, 0.95f, 0.02f);
         // A null layout leaves the popup without rows, and onUpdate then loops over an empty list.
-        level = KeyboardLayouts.forLevel(index);
+        level = StoryScenes.forPack(index);
         if (level != null) buildLevelIcons();
     }
 

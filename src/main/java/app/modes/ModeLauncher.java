@@ -1,7 +1,7 @@
 package app.modes;
 
 import layout.KeyboardLayout;
-import levels.KeyboardLayouts;
+import levels.StoryScenes;
 
 /** Plays, on the map of a pack, the next story scene that is open and not yet shown. */
 public class ModeLauncher {
@@ -12,7 +12,7 @@ public class ModeLauncher {
     }
 
     public static ModeLauncher forMode(int mode) {
-        return new ModeLauncher(KeyboardLayouts.forLevel(mode));
+        return new ModeLauncher(StoryScenes.forPack(mode));
     }
 
     public void launch() {

@@ -1,7 +1,7 @@
 package app.world;
 
 import layout.KeyboardLayout;
-import levels.KeyboardLayouts;
+import levels.StoryScenes;
 
 /** Tells the level-complete screen whether a story scene of the pack waits on the map. */
 public class WorldRules {
@@ -12,7 +12,7 @@ public class WorldRules {
     }
 
     public static WorldRules forKind(int kind) {
-        return new WorldRules(KeyboardLayouts.forLevel(kind));
+        return new WorldRules(StoryScenes.forPack(kind));
     }
 
     // A scene is open and not yet shown.

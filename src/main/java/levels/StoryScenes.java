@@ -7,11 +7,11 @@ import app.pattern.PatternSetB;
 import layout.KeyboardLayout;
 
 /** The story scenes of packs 1 to 4. */
-public class KeyboardLayouts {
+public class StoryScenes {
 
     // Null for a pack without story scenes.
-    public static KeyboardLayout forLevel(int mode) {
-        switch (mode) {
+    public static KeyboardLayout forPack(int pack) {
+        switch (pack) {
             case 1:
                 return new KeyboardLayoutSecondary();
             case 2:
