@@ -25,7 +25,7 @@ import game.ui.bubble.SpeechBubble;
 import game.ui2.LevelItem;
 import phone.Phone;
 import tiles.ButtonTile;
-import tiles.TileActor;
+import tiles.BombTile;
 
 /**
  * Level objects and boosters on the board, in a custom level (GameApp.useCustomLevel) the game
@@ -119,7 +119,7 @@ public class ObjectBoardTest {
     @Test
     public void aMoveHitsFillsSpreadsAndTheTurnMovesAndEnds() throws Exception {
         open(LEVEL);
-        TileActor bomb = new TileActor(board.getCell(0, 3));
+        BombTile bomb = new BombTile(board.getCell(0, 3));
         Phone.field(bomb, "turnsLeft").setInt(bomb, 1);
         board.addActor(bomb);
         phone.frames(60);

@@ -189,8 +189,8 @@ public class ObjectRulesTest {
 
     @Test
     public void bombGoesOffWhenItsTurnsRunOut() {
-        TileActor bomb = new TileActor(cells[1][1]);
-        for (int i = 1; i < TileActor.TURNS; i++) bomb.onTurn(cells);
+        BombTile bomb = new BombTile(cells[1][1]);
+        for (int i = 1; i < BombTile.TURNS; i++) bomb.onTurn(cells);
         assertEquals(EndReason.TYPE_NONE, bomb.getEndReason());
         bomb.onTurn(cells);
         assertEquals(EndReason.TYPE_BOMBS_TIMER_OUT, bomb.getEndReason());

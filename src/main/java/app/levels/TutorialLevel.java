@@ -8,7 +8,7 @@ import steps.Actions;
 import steps.Side;
 import widgets.Panel;
 import leveldata.LevelData;
-import tiles.TileActor;
+import tiles.BombTile;
 import java.util.ArrayList;
 
 // Tutorial level: a fixed empty board with a scripted intro dialog.
@@ -26,12 +26,12 @@ public class TutorialLevel extends GameLevel {
      * Picks random cells, and the same cell can be picked twice. A null cell is skipped, so fewer
      * than count actors may appear.
      */
-    private void spawnCats(int count) {
+    private void spawnBombs(int count) {
         panel.setImage("cat_lezha");
         for (int i = 0; i < count; i++) {
             Projectile cell = cellAt((int) (Math.random() * cols), (int) (Math.random() * rows));
             if (cell != null) {
-                TileActor actor = new TileActor(cell);
+                BombTile actor = new BombTile(cell);
                 addActor(actor);
                 // Starts just left of the panel, offset in y by minus its own height.
                 actor.setPosition(panel.getX() - actor.getWidth(), -actor.getHeight());
@@ -55,7 +55,7 @@ public class TutorialLevel extends GameLevel {
         dialog.addStep(Actions.say(GameStrings.bombsHint[GameStrings.currentIndex], Side.LEFT));
         EffectManager.getInstance().addOverlay(dialog);
 
-        spawnCats(3);
+        spawnBombs(3);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class TutorialLevel extends GameLevel {
         super.onTurnStart();
         // Integer division grows the count slowly: score 0 and 1 give 1, scores 2 and 3 give 2,
         // and score 4 gives 3.
-        spawnCats(score / 2 + 1);
+        spawnBombs(score / 2 + 1);
         score++;
     }
 

@@ -9,11 +9,11 @@ import java.util.ArrayList;
  * A timed bomb the cat throws into a cell (the bombs mini-level). A match in its cell breaks it;
  * left for TURNS turns it goes off and the level is lost.
  */
-public class TileActor extends Tile {
+public class BombTile extends Tile {
     public static final int TURNS = 5;
     private int turnsLeft = TURNS;
 
-    public TileActor(Projectile cell) {
+    public BombTile(Projectile cell) {
         super(17, 1, CELL_HIT, false);
         placeAt(cell.getGridX(), cell.getGridY());
     }
