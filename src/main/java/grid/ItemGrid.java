@@ -7,7 +7,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import app.assets.Fonts;
 import app.textures.GameTextures;
 import counter.CursorPosition;
-import packs.PackCatalog;
+import packs.BoosterCatalog;
 import scene.graph.Actor;
 
 /** A row of reward icons (item id, count), each with "x" and its count, spread evenly across. */
@@ -35,6 +35,6 @@ public class ItemGrid extends Actor {
 
     // 0..3 the boosters, anything else gold.
     private static TextureRegion iconFor(int itemId) {
-        return PackCatalog.isUnlocked(itemId) ? PackCatalog.packRegion(itemId) : GameTextures.sheetSpriteO;
+        return BoosterCatalog.isBooster(itemId) ? BoosterCatalog.boosterIcon(itemId) : GameTextures.sheetSpriteO;
     }
 }

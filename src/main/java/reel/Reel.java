@@ -10,7 +10,7 @@ import app.core.GameState;
 import app.shop.ShopCatalog;
 import app.textures.GameTextures;
 import counter.CursorPosition;
-import packs.PackCatalog;
+import packs.BoosterCatalog;
 import scene.graph.Actor;
 
 /**
@@ -49,7 +49,7 @@ public class Reel extends Actor {
     }
 
     private static TextureRegion iconFor(int itemId) {
-        return PackCatalog.isUnlocked(itemId) ? PackCatalog.packRegion(itemId) : GameTextures.sheetSpriteO;
+        return BoosterCatalog.isBooster(itemId) ? BoosterCatalog.boosterIcon(itemId) : GameTextures.sheetSpriteO;
     }
 
     public void setState(int state) {

@@ -13,7 +13,7 @@ import game.level.Targets;
 import game.progress.PlayerProgress;
 import game.ui.slot.PlayerSlot;
 import game.ui2.LevelItem;
-import packs.PackCatalog;
+import packs.BoosterCatalog;
 import app.ui.hud.ItemStrip;
 import app.ui.hud.ProgressBar;
 import game.ui.bubble.SpeechBubble;
@@ -53,7 +53,7 @@ public class Board extends Actor {
         ItemStrip strip = new ItemStrip(goals, bottom, 0.7f, 0.5f);
         strip.setCenterPosition(0.45f, 0.3f);
         for (int i = 0; i < 4; i++) {
-            boosters[i] = bottom.addImage(PackCatalog.packRegion(i), 0.13f, 0.12f + i * 0.18f, 0.72f);
+            boosters[i] = bottom.addImage(BoosterCatalog.boosterIcon(i), 0.13f, 0.12f + i * 0.18f, 0.72f);
             counts[i] = boosters[i].addLabel(Fonts.fontMainS, "", 0.85f, 0.85f);
         }
         Targets.setTargets(boosters[Bonus.HAMMER], boosters[Bonus.SWAP]);

@@ -1,6 +1,6 @@
 package game.progress;
 
-import packs.PackCatalog;
+import packs.BoosterCatalog;
 
 import util.TimeUtil;
 
@@ -530,15 +530,15 @@ public class PlayerProgress {
 		}
 	}
 
-	public void purchasePack(int id) {
+	public void buyBooster(int id) {
 		// id is both the catalog entry and the itemCounts slot credited. With too little gold
 		// nothing happens.
-		if (!PackCatalog.isUnlocked(id)) {
+		if (!BoosterCatalog.isBooster(id)) {
 			return;
 		}
-		if (getGold() >= PackCatalog.packCost(id)) {
+		if (getGold() >= BoosterCatalog.boosterCost(id)) {
 			Sounds.playSound(Sounds.soundBuy);
-			spendGold(PackCatalog.packCost(id));
+			spendGold(BoosterCatalog.boosterCost(id));
 			addItem(id, 1);
 			saveAndRefresh();
 		}

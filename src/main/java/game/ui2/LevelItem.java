@@ -11,7 +11,7 @@ import app.dialogs.BaseDialog;
 import game.ui.label.Label;
 import game.progress.PlayerProgress;
 import game.ui.bubble.SpeechBubble;
-import packs.PackCatalog;
+import packs.BoosterCatalog;
 
 /**
  * Tile for one pack. It shows the pack art, name and owned count, a badge, and a cost button that
@@ -34,9 +34,9 @@ public class LevelItem extends BaseDialog {
         setFrame(0.15f, 0.95f, 0.02f);
 
         addRegionActor(GameTextures.gameSpriteD, 0.4f, 0.5f, 0.28f);
-        addRegionActor(PackCatalog.packRegion(level), 0.35f, 0.5f, 0.28f);
+        addRegionActor(BoosterCatalog.boosterIcon(level), 0.35f, 0.5f, 0.28f);
 
-        addWrappedLabel(Fonts.fontMainS, PackCatalog.packName(level), 0.5f, 0.54f, getWidth() * 0.85f).setColorHex(0x3A352FFF);
+        addWrappedLabel(Fonts.fontMainS, BoosterCatalog.boosterName(level), 0.5f, 0.54f, getWidth() * 0.85f).setColorHex(0x3A352FFF);
 
         addCostButton();
         addBadge();
@@ -55,14 +55,14 @@ public class LevelItem extends BaseDialog {
      * When the pack is not unlocked, costButton stays null.
      */
     private void addCostButton() {
-        if (PackCatalog.isUnlocked(level)) {
+        if (BoosterCatalog.isBooster(level)) {
             costButton = new SpeechBubble(GameTextures.gameSpriteE);
             addChild(costButton);
             costButton.setWidthKeepAspect(0.6f);
             costButton.setCenterPosition(0.5f, 0.7f - 0);
             costButton.addOrUpdateLabel(Fonts.fontMainM, GameStrings.buy[GameStrings.currentIndex], 0.3f, 0.5f, 0x3A352FFF);
 
-            costButton.addLabel(Fonts.fontMainMB, "" + PackCatalog.packCost(level), 0.67f, 0.5f).setColorHex(0xFFCC00FF);
+            costButton.addLabel(Fonts.fontMainMB, "" + BoosterCatalog.boosterCost(level), 0.67f, 0.5f).setColorHex(0xFFCC00FF);
             costButton.addRegionActor(GameTextures.sheetSpriteO, 0.2f, 0.86f, 0.5f);
         }
     }
@@ -76,11 +76,11 @@ public class LevelItem extends BaseDialog {
         // Having exactly the pack cost in gold is enough to buy. With less, a RewardNotice opens
         // showing the full cost.
         if (costButton != null && costButton.tryPlayPulse()) {
-            if (PlayerProgress.getInstance().getGold() >= PackCatalog.packCost(level)) {
-                PlayerProgress.getInstance().purchasePack(level);
+            if (PlayerProgress.getInstance().getGold() >= BoosterCatalog.boosterCost(level)) {
+                PlayerProgress.getInstance().buyBooster(level);
             }
             else {
-                EffectManager.getInstance().addOverlay(new RewardNotice(PackCatalog.packCost(level)));
+                EffectManager.getInstance().addOverlay(new RewardNotice(BoosterCatalog.boosterCost(level)));
             }
         }
 
