@@ -51,17 +51,17 @@ public abstract class LevelLoader {
         return done >= REQUIRED[pack];
     }
 
-    // Levels of getNextLevel(pack) to complete before the pack opens.
-    public static int getGoal(int pack) {
+    // Levels of getPreviousPack(pack) to complete before the pack opens.
+    public static int getRequiredLevels(int pack) {
         return REQUIRED[pack];
     }
 
     // The pack whose levels open this one.
-    public static int getNextLevel(int pack) {
+    public static int getPreviousPack(int pack) {
         return PREVIOUS[pack];
     }
 
-    public static String getLevelName(int pack) {
+    public static String getPackName(int pack) {
         String[][] names = {GameStrings.laboratoryTumult, GameStrings.magicPortals, GameStrings.trickyPlan,
                 GameStrings.greatCleaning, GameStrings.minorPests};
         return names[pack][GameStrings.currentIndex];

@@ -59,7 +59,7 @@ public class LevelButton extends Actor {
 
     private void addStarIcon() {
         Label goalLabel = addRegionActor(GameTextures.titlePlate, 0.8f, 0.5f, 1.07f)
-                .addLabel(Fonts.fontMainM, LevelLoader.getLevelName(level),
+                .addLabel(Fonts.fontMainM, LevelLoader.getPackName(level),
                         0.5f, 0.46f);
         goalLabel.setColorHex(0xE79303FF);
     }
@@ -133,9 +133,9 @@ public class LevelButton extends Actor {
             } else {
                 // This local shadows the field. It holds the goal value for %1, while this.level
                 // is still the pack number.
-                int level = LevelLoader.getGoal(this.level);
-                int nextLevel = LevelLoader.getNextLevel(this.level);
-                String nextName = LevelLoader.getLevelName(nextLevel);
+                int level = LevelLoader.getRequiredLevels(this.level);
+                int nextLevel = LevelLoader.getPreviousPack(this.level);
+                String nextName = LevelLoader.getPackName(nextLevel);
                 // %2 becomes the next pack's name on a line of its own.
                 MessagePopup messagePopup = new MessagePopup(GameStrings.unlockAdventure[GameStrings.currentIndex]
                         .replace("%1", "" + level)
