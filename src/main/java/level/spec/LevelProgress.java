@@ -19,7 +19,7 @@ public class LevelProgress
 	private ArrayList completedTypes = new ArrayList();
 	private ArrayList collectedGems = new ArrayList();
 	// false when every type counts, true when only requiredTypes count
-	private boolean completeAll = false;
+	private boolean onlyRequired = false;
 	private ArrayList requiredTypes = new ArrayList();
 
 	public LevelProgress()
@@ -143,13 +143,13 @@ public class LevelProgress
 		switch (first)
 		{
 			case "ALL":
-				completeAll = false;
+				onlyRequired = false;
 				break;
 			case "NULL":
-				completeAll = true;
+				onlyRequired = true;
 				break;
 			default:
-				completeAll = true;
+				onlyRequired = true;
 
 				for (int i = 0; i < data.size(); i++)
 				{
@@ -169,7 +169,7 @@ public class LevelProgress
 		{
 			String type = ((ObjectSpec)levelObjects.get(p)).getType();
 			int code = TypeCodes.codeForName(type);
-			if (!completeAll ||  requiredTypes.contains(code))
+			if (!onlyRequired ||  requiredTypes.contains(code))
 				setTypeValue(code, 1);
 		}
 	}
