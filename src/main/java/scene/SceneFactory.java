@@ -10,28 +10,28 @@ import screen.StageSelectScreen;
 import screen.TitleScreen;
 import game.levels.LevelSelectScene;
 
-import game.level.ChainHintLevel;
-import game.level.ComboLevel;
-import game.level.PathLevel;
-import game.level.SixPieceLevel;
-import game.level.PathHintLevel;
-import game.level.TwoStepHintLevel;
+import game.level.FlaskHintLevel;
+import game.level.ColorCrystalHintLevel;
+import game.level.ColoredIceHintLevel;
+import game.level.BonusSwapHintLevel;
+import game.level.BoxHintLevel;
+import game.level.FirefliesHintLevel;
 import game.level.FallGemLevel;
-import game.level.TwelveGemListLevel;
-import game.level.TenGemListLevel;
+import game.level.IceHintLevel;
+import game.level.BeetleHintLevel;
 import game.level.GemChainLevel;
-import game.level.PairListLevel;
-import game.level.ThreeStepHintLevel;
+import game.level.LightsHintLevel;
+import game.level.PortalHintLevel;
 import game.level.TripleArrowLevel;
 import game.level.UnlockHintLevel;
-import game.level.UnlockHintTwoLevel;
-import game.level.SideHintLevel;
-import game.level.FourStepHintLevel;
-import game.level.PositionHintLevel;
-import game.level.SingleHintLevel;
-import game.level.ThreeHintLevel;
-import game.level.TwoHintLevel;
-import game.level.ColorHintLevel;
+import game.level.UnlockSwapHintLevel;
+import game.level.CrystalBallHintLevel;
+import game.level.GrowingSlimeHintLevel;
+import game.level.AllKeysHintLevel;
+import game.level.BombHintLevel;
+import game.level.BigBugHintLevel;
+import game.level.IceBugHintLevel;
+import game.level.IdleFlasksHintLevel;
 
 public abstract class SceneFactory {
 	/**
@@ -70,40 +70,40 @@ public abstract class SceneFactory {
 			return new TitleScreen();
 
 		case 100:
-			return new ChainHintLevel();
+			return new FlaskHintLevel();
 
 		case 101:
-			return new ComboLevel();
+			return new ColorCrystalHintLevel();
 
 		case 102:
-			return new PathLevel();
+			return new ColoredIceHintLevel();
 
 		case 103:
-			return new SixPieceLevel();
+			return new BonusSwapHintLevel();
 
 		case 104:
-			return new PathHintLevel();
+			return new BoxHintLevel();
 
 		case 105:
-			return new TwoStepHintLevel();
+			return new FirefliesHintLevel();
 
 		case 106:
 			return new FallGemLevel();
 
 		case 107:
-			return new TwelveGemListLevel();
+			return new IceHintLevel();
 
 		case 108:
-			return new TenGemListLevel();
+			return new BeetleHintLevel();
 
 		case 109:
 			return new GemChainLevel();
 
 		case 110:
-			return new PairListLevel();
+			return new LightsHintLevel();
 
 		case 111:
-			return new ThreeStepHintLevel();
+			return new PortalHintLevel();
 
 		case 112:
 			return new TripleArrowLevel();
@@ -112,28 +112,28 @@ public abstract class SceneFactory {
 			return new UnlockHintLevel();
 
 		case 114:
-			return new UnlockHintTwoLevel();
+			return new UnlockSwapHintLevel();
 
 		case 115:
-			return new SideHintLevel();
+			return new CrystalBallHintLevel();
 
 		case 116:
-			return new FourStepHintLevel();
+			return new GrowingSlimeHintLevel();
 
 		case 117:
-			return new PositionHintLevel();
+			return new AllKeysHintLevel();
 
 		case 118:
-			return new SingleHintLevel();
+			return new BombHintLevel();
 
 		case 119:
-			return new ThreeHintLevel();
+			return new BigBugHintLevel();
 
 		case 120:
-			return new TwoHintLevel();
+			return new IceBugHintLevel();
 
 		case 121:
-			return new ColorHintLevel();
+			return new IdleFlasksHintLevel();
 
 		default:
 			// Unknown ids throw Error, which a catch of Exception will not stop.

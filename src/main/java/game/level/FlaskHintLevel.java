@@ -10,8 +10,8 @@ import app.ui.hints.HintContent;
  * Spawns four pieces and shows five hints, two of them anchored at spawned
  * pieces and pointing at the bodies of the cells (3,1) and (3,3).</p>
  */
-public class ChainHintLevel extends BaseLevel {
-  public ChainHintLevel() {
+public class FlaskHintLevel extends BaseLevel {
+  public FlaskHintLevel() {
     super(0); // Tutorial id 0.
   }
 

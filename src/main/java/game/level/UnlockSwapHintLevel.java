@@ -12,8 +12,8 @@ import app.config.FeatureFlags;
  * player's progress and shows two blinking hints, the second anchored at
  * {@link Targets#getSecondaryTarget()}.</p>
  */
-public class UnlockHintTwoLevel extends BaseLevel {
-  public UnlockHintTwoLevel() { super(18); }
+public class UnlockSwapHintLevel extends BaseLevel {
+  public UnlockSwapHintLevel() { super(18); }
 
   @Override
   protected void buildHints() {

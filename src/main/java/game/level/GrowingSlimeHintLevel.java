@@ -9,8 +9,8 @@ import app.ui.hints.HintContent;
  * Each {@link HintContent} gets a string from {@link GameStrings} for the current
  * language index and a text scale of 0.45.</p>
  */
-public class FourStepHintLevel extends BaseLevel {
-  public FourStepHintLevel() {
+public class GrowingSlimeHintLevel extends BaseLevel {
+  public GrowingSlimeHintLevel() {
     super(20); // Tutorial id 20.
   }
 

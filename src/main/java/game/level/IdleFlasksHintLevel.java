@@ -10,8 +10,8 @@ import app.ui.hints.HintContent;
  * The texts come from {@link FlaskDialogue}, selected by the current language
  * index from {@link GameStrings}.</p>
  */
-public class ColorHintLevel extends BaseLevel {
-  public ColorHintLevel() {
+public class IdleFlasksHintLevel extends BaseLevel {
+  public IdleFlasksHintLevel() {
     super(25); // ID: 25
   }
 

@@ -12,11 +12,11 @@ import app.ui.hints.HintContent;
  * Spawns two anchor pieces in a row of other pieces and adds three hints:
  * one text hint and one anchored at each anchor piece.</p>
  */
-public class ComboLevel extends BaseLevel {
+public class ColorCrystalHintLevel extends BaseLevel {
   // A list of pieces that the hints point at.
   private ArrayList pieces;
 
-  public ComboLevel() {
+  public ColorCrystalHintLevel() {
     super(1);
   }
 

@@ -8,8 +8,8 @@ import app.ui.hints.HintContent;
  * <p>
  * The tutorial id is 5 (passed to {@code BaseLevel}).</p>
  */
-public class TwoStepHintLevel extends BaseLevel {
-  public TwoStepHintLevel() {
+public class FirefliesHintLevel extends BaseLevel {
+  public FirefliesHintLevel() {
     super(5); // Tutorial id 5.
   }
 

@@ -9,8 +9,8 @@ import app.ui.hints.HintContent;
  * Each {@link HintContent} gets a string from {@link GameStrings} for the current
  * language index and a text scale of 0.45.</p>
  */
-public class ThreeHintLevel extends BaseLevel {
-  public ThreeHintLevel() {
+public class BigBugHintLevel extends BaseLevel {
+  public BigBugHintLevel() {
     super(23); // Tutorial id 23.
   }
 

@@ -9,8 +9,8 @@ import app.ui.hints.HintContent;
  * Adds two hints with the same text, anchored at the bodies of the cells
  * (0,0) and (1,0).</p>
  */
-public class PositionHintLevel extends BaseLevel {
-  public PositionHintLevel() {
+public class AllKeysHintLevel extends BaseLevel {
+  public AllKeysHintLevel() {
     super(21); // Tutorial id 21.
   }
 

@@ -8,8 +8,8 @@ import app.ui.hints.HintContent;
  * Tutorial/hint level whose hints point at two board parts.
  * <p>The targets are part 6 of the cells (0,4) and (8,4).</p>
  */
-public class PairListLevel extends BaseLevel {
-  public PairListLevel() {
+public class LightsHintLevel extends BaseLevel {
+  public LightsHintLevel() {
     super(9); // Tutorial id 9.
   }
 

@@ -9,8 +9,8 @@ import app.ui.hints.HintContent;
  * <p>The text comes from {@link GameStrings} and is selected by the current
  * language index. The scale value (0.45f) is applied to each hint's text.</p>
  */
-public class SideHintLevel extends BaseLevel {
-  public SideHintLevel() {
+public class CrystalBallHintLevel extends BaseLevel {
+  public CrystalBallHintLevel() {
     super(17); // Tutorial id 17.
   }
 

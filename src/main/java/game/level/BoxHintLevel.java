@@ -11,9 +11,9 @@ import app.ui.hints.HintContent;
  * Spawns several {@link Gem} pieces and uses two of them as anchors for
  * {@link HintContent} banners that point at all collected targets.</p>
  */
-public class PathHintLevel extends BaseLevel {
+public class BoxHintLevel extends BaseLevel {
 
-  public PathHintLevel() {
+  public BoxHintLevel() {
     super(4);
   }
 

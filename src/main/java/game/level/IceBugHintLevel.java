@@ -9,8 +9,8 @@ import app.ui.hints.HintContent;
  * Each {@link HintContent} gets a string from {@link GameStrings} for the current
  * language index and a text scale of 0.45.</p>
  */
-public class TwoHintLevel extends BaseLevel {
-  public TwoHintLevel() {
+public class IceBugHintLevel extends BaseLevel {
+  public IceBugHintLevel() {
     super(24); // Tutorial id 24.
   }
 

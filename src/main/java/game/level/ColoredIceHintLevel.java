@@ -11,8 +11,8 @@ import app.ui.hints.HintContent;
  * Spawns some {@link Gem} pieces and adds part 2 of the cell (4,4) to the
  * list of hint targets used by the {@link HintContent} banners.</p>
  */
-public class PathLevel extends BaseLevel {
-  public PathLevel() {
+public class ColoredIceHintLevel extends BaseLevel {
+  public ColoredIceHintLevel() {
     super(2); // Tutorial id 2.
   }
 

@@ -10,12 +10,12 @@ import app.ui.hints.HintContent;
  * It takes the body and part 8 of five board cells and builds two hints
  * that both point at these ten targets.</p>
  */
-public class TenGemListLevel extends BaseLevel {
+public class BeetleHintLevel extends BaseLevel {
 
   /**
    * Creates a new instance of the ten-target level with tutorial ID 8.
    */
-  public TenGemListLevel() {
+  public BeetleHintLevel() {
     super(8);
   }
 

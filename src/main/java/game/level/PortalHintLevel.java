@@ -8,8 +8,8 @@ import app.ui.hints.HintContent;
  * <p>
  * The tutorial id used for this level is 13 (passed to {@link BaseLevel}).</p>
  */
-public class ThreeStepHintLevel extends BaseLevel {
-  public ThreeStepHintLevel() {
+public class PortalHintLevel extends BaseLevel {
+  public PortalHintLevel() {
     super(13); // Tutorial id 13.
   }
 

@@ -12,8 +12,8 @@ import app.ui.hints.HintContent;
  * Spawns six pieces and builds three hints: one text hint and one anchored
  * at each of the two anchor pieces.</p>
  */
-public class SixPieceLevel extends BaseLevel {
-  public SixPieceLevel() {
+public class BonusSwapHintLevel extends BaseLevel {
+  public BonusSwapHintLevel() {
     super(3); // Tutorial id 3.
   }
 

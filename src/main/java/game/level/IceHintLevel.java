@@ -10,8 +10,8 @@ import app.ui.hints.HintContent;
  * <p>The body and part 10 of six board cells are used as hint targets.
  * </p>
  */
-public class TwelveGemListLevel extends BaseLevel {
-  public TwelveGemListLevel() {
+public class IceHintLevel extends BaseLevel {
+  public IceHintLevel() {
     super(7);
   }
 

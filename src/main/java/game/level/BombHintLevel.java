@@ -8,8 +8,8 @@ import app.ui.hints.HintContent;
  * <p>The text is selected based on the current language using
  * {@link GameStrings}.</p>
  */
-public class SingleHintLevel extends BaseLevel {
-  public SingleHintLevel() {
+public class BombHintLevel extends BaseLevel {
+  public BombHintLevel() {
     super(22); // ID 22
   }
 
