@@ -39,8 +39,8 @@ public class Gem extends Actor {
 		// grid size.
 		setDirection(1);
 		setLayer(20);
-		addEffectFlag(1003);
-		addEffectFlag(1013);
+		addEffectFlag(UNBLOCKED);
+		addEffectFlag(STUNNED);
 		setKind(kind);
 		
 	}

@@ -15,7 +15,7 @@ public abstract class AttributedSprite extends Actor {
     private int level;
 
     public AttributedSprite() {
-        removeEffect(1000);
+        removeEffect(ENABLED);
     }
 
     @Override
