@@ -6,6 +6,8 @@ import app.core.GameState;
 
 import context.Context2;
 
+import game.GemGrid;
+
 import scene.LevelScene;
 
 /**
@@ -207,7 +209,7 @@ public class Gem extends Actor {
 		this.type = type;
 
 		// Set persistence by type
-		if (type == 4) persistent = false;
+		if (type == GemGrid.CRYSTAL) persistent = false;
 		
 		// The manager is notified last, so it sees the updated triggered, type and persistence.
 		Context2.getInstance().enemyManager.onTrigger(this, type);

@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import app.assets.Shaders;
 import app.textures.TextureSheets;
+import game.GemGrid;
 
 /**
  * Looks of the gems: the regions cut from the gem sheet (GridA.png: the top row of eight equal squares, colour k
@@ -28,16 +29,16 @@ public class GemLooks {
     /** Type 1 row, 2 column, 3 bomb, 4 colour crystal. */
     public void onTrigger(Gem gem, int type) {
         switch (type) {
-            case 1:
+            case GemGrid.LINE_H:
                 gem.setShader(Shaders.horizontalBonusShader);
                 break;
-            case 2:
+            case GemGrid.LINE_V:
                 gem.setShader(Shaders.verticalBonusShader);
                 break;
-            case 3:
+            case GemGrid.BOMB:
                 gem.setShader(Shaders.splashBonusShader);
                 break;
-            case 4:
+            case GemGrid.CRYSTAL:
                 gem.setRegion(getRegion(CRYSTAL_REGION));
                 gem.setShader(Shaders.colorBonusShader);
                 break;

@@ -12,6 +12,7 @@ import app.resource.ResourcePool;
 import app.shop.RunState;
 import app.textures.GameTextures;
 import game.GameBoard;
+import game.GemGrid;
 import context.Context2;
 import flask.DecayingSprite;
 import flask.FollowingSprite;
@@ -275,7 +276,7 @@ public class GameLevel extends GameBoard {
                     break;
                 }
                 int id = (int) Math.floor(Math.random() * enemies.size());
-                ((Gem) enemies.get(id)).trigger(i % 2 == 0 ? 1 : 2);
+                ((Gem) enemies.get(id)).trigger(i % 2 == 0 ? GemGrid.LINE_H : GemGrid.LINE_V);
                 triggered.add(enemies.get(id));
                 enemies.remove(id);
             }
