@@ -7,7 +7,7 @@ public class IceTile extends Tile {
     }
 
     /** Makes this a coloured ice that only gems of that colour break. */
-    public IceTile putIntAttribute(int color) {
+    public IceTile withColor(int color) {
         targetId = color;
         return this;
     }

@@ -43,7 +43,7 @@ public class ObjectRulesTest {
 
     @Test
     public void colouredIceBreaksOnlyByItsColour() {
-        IceTile ice = new IceTile(1).putIntAttribute(2);
+        IceTile ice = new IceTile(1).withColor(2);
         ice.interrupt(1);
         assertFalse(ice.isFinished2());
         ice.interrupt(2);

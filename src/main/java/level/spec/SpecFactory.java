@@ -68,15 +68,15 @@ public abstract class SpecFactory
 				int iceSize = 1;
 				int color = spec.getIntAttribute("COLOR");
 				// A colored ice is always density 1. A missing COLOR reads as 0.
-				grid.add(new IceTile(iceSize).putIntAttribute(color));
+				grid.add(new IceTile(iceSize).withColor(color));
 			}
 				break;
 
 			case "BOX":
 			{
-				int iceSize = spec.getIntAttribute("DENSITY");
+				int boxSize = spec.getIntAttribute("DENSITY");
 				// Density 2 to 4 passes through, and anything else, missing included, gives 1.
-				switch (iceSize)
+				switch (boxSize)
 				{
 					case 2:
 						grid.add(new BoxTile(2));
@@ -201,9 +201,9 @@ public abstract class SpecFactory
 			switch (thing)
 			{
 					case "FLASK":
-							int red = spec.getIntAttribute("COLOR");
-							int jewelSize = spec.getIntAttribute("DENSITY");
-							toRet = new FlaskTile(red, jewelSize);
+							int color = spec.getIntAttribute("COLOR");
+							int density = spec.getIntAttribute("DENSITY");
+							toRet = new FlaskTile(color, density);
 							break;
 			}
 
