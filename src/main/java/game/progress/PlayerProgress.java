@@ -330,19 +330,19 @@ public class PlayerProgress {
 		Prefs.getPrefs().flush();
 	}
 
-	public void setLastDialoguePortals(int an) {
-		lastDialoguePortals = an;
+	public void setLastDialoguePortals(int scene) {
+		lastDialoguePortals = scene;
 		saveInt("lastdialogueportals", lastDialoguePortals);
 	}
 
-	public void setLastDidPlague(int sizeDead) {
-		lastDidPlague = sizeDead;
-		saveInt("lastdidplague", sizeDead);
+	public void setLastDidPlague(int scene) {
+		lastDidPlague = scene;
+		saveInt("lastdidplague", scene);
 	}
 
-	public void setLastDidExpander(int sizeDead) {
-		lastDidExpander = sizeDead;
-		saveInt("lastdidexpander", sizeDead);
+	public void setLastDidExpander(int scene) {
+		lastDidExpander = scene;
+		saveInt("lastdidexpander", scene);
 	}
 
 	public int getLastDialoguePortals() {
