@@ -16,8 +16,8 @@ public class LevelProgress
 {
 	private ArrayList typeCounters = new ArrayList();
 	private ArrayList gemCounters = new ArrayList();
-	private ArrayList completedTypes = new ArrayList();
-	private ArrayList collectedGems = new ArrayList();
+	private ArrayList goalTypes = new ArrayList();
+	private ArrayList goalColors = new ArrayList();
 	// false when every type counts, true when only requiredTypes count
 	private boolean onlyRequired = false;
 	private ArrayList requiredTypes = new ArrayList();
@@ -188,7 +188,7 @@ public class LevelProgress
 	}
 
 	/**
-	 * The type is added to completedTypes even when no counter has that code.
+	 * The type is added to goalTypes even when no counter has that code.
 	 */
 	public void setTypeValue(int type, int value)
 	{
@@ -199,9 +199,9 @@ public class LevelProgress
 				((CursorPosition) typeCounters.get(i)).shiftY(value);
 			}
 
-			if (!completedTypes.contains(type))
+			if (!goalTypes.contains(type))
 			{
-				completedTypes.add(type);
+				goalTypes.add(type);
 			}
 		}
 	}
@@ -209,14 +209,14 @@ public class LevelProgress
 	/**
 	 * Counts recorded entries, not current counter values, so it is unaffected by resetCounters.
 	 */
-	public int getCompletedCount()
+	public int getGoalCount()
 	{
-		return (getCollectedGems().size() + getCompletedTypes().size());
+		return (getGoalColors().size() + getGoalTypes().size());
 	}
 
-	public ArrayList getCollectedGems()
+	public ArrayList getGoalColors()
 	{
-		return collectedGems;
+		return goalColors;
 	}
 
 	public int getTypeTotal()
@@ -276,7 +276,7 @@ public class LevelProgress
 	 */
 	public int getRemaining()
 	{
-		return (countCollectedGems() + countNonZeroTypes());
+		return (countNonZeroGems() + countNonZeroTypes());
 	}
 
 	public ArrayList getGemCounters()
@@ -284,7 +284,7 @@ public class LevelProgress
 		return gemCounters;
 	}
 
-	public int countCollectedGems()
+	public int countNonZeroGems()
 	{
 		int count = 0;
 
@@ -299,9 +299,9 @@ public class LevelProgress
 		return count;
 	}
 
-	public ArrayList getCompletedTypes()
+	public ArrayList getGoalTypes()
 	{
-		return completedTypes;
+		return goalTypes;
 	}
 
 	public void load(LevelData data)
@@ -319,7 +319,7 @@ public class LevelProgress
 	}
 
 	/**
-	 * Clears the values only. The completed and collected lists keep their entries.
+	 * Clears the values only. The goal lists keep their entries.
 	 */
 	public void resetCounters()
 	{
@@ -343,24 +343,24 @@ public class LevelProgress
 				((CursorPosition) typeCounters.get(i)).setY(count);
 			}
 
-			if (!completedTypes.contains(type))
+			if (!goalTypes.contains(type))
 			{
-				completedTypes.add(type);
+				goalTypes.add(type);
 			}
 		}
 	}
 
 	/**
 	 * The type must be 0..5, or get throws. A count of zero clears the counter but does not remove
-	 * an earlier entry from collectedGems.
+	 * an earlier entry from goalColors.
 	 */
 	public void collectGem(int type, int count)
 	{
 		((CursorPosition) gemCounters.get(type)).setY(count);
 
-		if (count > 0 && !collectedGems.contains(type))
+		if (count > 0 && !goalColors.contains(type))
 		{
-			collectedGems.add(type);
+			goalColors.add(type);
 		}
 	}
 }

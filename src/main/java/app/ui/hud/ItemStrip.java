@@ -78,7 +78,7 @@ public class ItemStrip extends Actor {
 		}
 
 		if (filtered) {
-			count = model.getCompletedCount();
+			count = model.getGoalCount();
 		} else {
 			count = model.getRemaining();
 		}
@@ -130,7 +130,7 @@ public class ItemStrip extends Actor {
 		container.setCenterPosition(0.5f, 0.5f);
 		// act compares against this snapshot and rebuilds when the number of completed types
 		// changes.
-		lastCount = model.getCompletedTypes().size();
+		lastCount = model.getGoalTypes().size();
 
 		ArrayList relics = model.getTypeCounters();
 		int cellIndex = 0;
@@ -138,7 +138,7 @@ public class ItemStrip extends Actor {
 			CursorPosition entry = (CursorPosition) relics.get(s);
 			// Counters at zero are skipped unless the strip is filtered and the entry is
 			// completed. Those entries stay and show the empty icon.
-			if (entry.getY() == 0 && (!filtered || !model.getCompletedTypes().contains(entry.getX()))) {
+			if (entry.getY() == 0 && (!filtered || !model.getGoalTypes().contains(entry.getX()))) {
 				continue;
 			}
 
@@ -157,7 +157,7 @@ public class ItemStrip extends Actor {
 		ArrayList items = model.getGemCounters();
 		for (int s = 0; s < items.size(); s++) {
 			CursorPosition entry = (CursorPosition) items.get(s);
-			if (entry.getY() == 0 && (!filtered || !model.getCollectedGems().contains(entry.getX()))) {
+			if (entry.getY() == 0 && (!filtered || !model.getGoalColors().contains(entry.getX()))) {
 				continue;
 			}
 
@@ -222,7 +222,7 @@ public class ItemStrip extends Actor {
 	@Override
 	public void act() {
 		super.act();
-		if (model != null && lastCount != model.getCompletedTypes().size()) {
+		if (model != null && lastCount != model.getGoalTypes().size()) {
 			setModel(model);
 		}
 	}
