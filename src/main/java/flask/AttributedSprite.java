@@ -24,8 +24,8 @@ public abstract class AttributedSprite extends Actor {
         return persistent;
     }
 
-    public void putIntAttribute(int key, int key2) {
-        attributes.add(new Attribute(Integer.valueOf(key), Integer.valueOf(key2)));
+    public void putIntAttribute(int key, int value) {
+        attributes.add(new Attribute(Integer.valueOf(key), Integer.valueOf(value)));
     }
 
     public void putAttribute(int i, Object object) {
