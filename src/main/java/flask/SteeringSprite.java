@@ -5,8 +5,8 @@ import element.Projectile;
 import enemies.Gem;
 
 public class SteeringSprite extends AttributedSprite {
-    private float targetX2;
-    private float targetY2;
+    private float destX;
+    private float destY;
 
     /**
      * Copies the enemy's look and position, then heads for the projectile's point. The
@@ -17,8 +17,8 @@ public class SteeringSprite extends AttributedSprite {
         this.setRegion(enemy.getRegion());
         this.setSizeFrom(enemy);
         this.setPosition(enemy.getX(), enemy.getY());
-        this.targetX2 = projectile.getX();
-        this.targetY2 = projectile.getY();
+        this.destX = projectile.getX();
+        this.destY = projectile.getY();
         this.putIntAttribute(1, projectile.getGridX());
         this.putIntAttribute(2, projectile.getGridY());
     }
@@ -31,37 +31,37 @@ public class SteeringSprite extends AttributedSprite {
     protected void updateByState() {
         float stepX = 0.0F;
         float stepY = 0.0F;
-        if (this.getX() < this.targetX2) {
+        if (this.getX() < this.destX) {
             stepX = this.getWidth();
             stepX *= 0.1F;
-        } else if (this.getX() > this.targetX2) {
+        } else if (this.getX() > this.destX) {
             stepX = -this.getWidth();
             stepX *= 0.1F;
         }
 
         // Snaps to the target when it is within one step, so it never overshoots and oscillates.
-        if (Math.abs(this.getX() - this.targetX2) <= Math.abs(stepX)) {
-            this.setX(this.targetX2);
+        if (Math.abs(this.getX() - this.destX) <= Math.abs(stepX)) {
+            this.setX(this.destX);
             stepX = 0.0F;
         }
 
-        if (this.getY() < this.targetY2) {
+        if (this.getY() < this.destY) {
             stepY = this.getWidth();
             stepY *= 0.1F;
-        } else if (this.getY() > this.targetY2) {
+        } else if (this.getY() > this.destY) {
             stepY = -this.getWidth();
             stepY *= 0.1F;
         }
 
-        if (Math.abs(this.getY() - this.targetY2) <= Math.abs(stepY)) {
-            this.setY(this.targetY2);
+        if (Math.abs(this.getY() - this.destY) <= Math.abs(stepY)) {
+            this.setY(this.destY);
             stepY = 0.0F;
         }
 
         this.translateX(stepX);
         this.translateY(stepY);
         // Finishes once the straight-line distance to the target is at most one step.
-        if (Math.sqrt(Math.pow(this.getX() - this.targetX2, 2.0D) + Math.pow(this.getY() - this.targetY2, 2.0D)) <= (double) (this.getWidth() * 0.1F)) {
+        if (Math.sqrt(Math.pow(this.getX() - this.destX, 2.0D) + Math.pow(this.getY() - this.destY, 2.0D)) <= (double) (this.getWidth() * 0.1F)) {
             this.finish();
         }
 
