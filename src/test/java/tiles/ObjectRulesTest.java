@@ -12,7 +12,7 @@ import context.LevelContext;
 import direction.EndReason;
 import element.Actor;
 import element.Cell;
-import enemies.Enemy;
+import enemies.Gem;
 import generators.BugSpiderGenerator;
 import level.spec.ObjectSpec;
 import level.spec.SpecFactory;
@@ -43,7 +43,7 @@ public class ObjectRulesTest {
 
     @Test
     public void colouredIceBreaksOnlyByItsColour() {
-        IceTile ice = new IceTile(1).putIntAttribute(2);
+        IceTile ice = new IceTile(1).withColor(2);
         ice.interrupt(1);
         assertFalse(ice.isCleared());
         ice.interrupt(2);
@@ -136,12 +136,12 @@ public class ObjectRulesTest {
     @Test
     public void keyGoesDownPerCollectedGemAndIsTakenAtTheBottom() {
         FallingGemTile key = put(new FallingGemTile(), 4, 1, 1);
-        key.onEvent(new Enemy(0));
+        key.onEvent(new Gem(0));
         key.onTurn(cells);
         assertEquals(2, key.getGridY());
         key.onTurn(cells);
         assertFalse(key.isCleared());
-        key.onEvent(new Enemy(0));
+        key.onEvent(new Gem(0));
         key.onTurn(cells);
         assertTrue(key.isCleared());
     }
@@ -157,11 +157,11 @@ public class ObjectRulesTest {
     @Test
     public void flaskTakesItsColourUntilFull() {
         FlaskTile flask = new FlaskTile(1, 2);
-        assertFalse(flask.take(new Enemy(0)));
-        assertTrue(flask.take(new Enemy(1)));
-        assertTrue(flask.take(new Enemy(1)));
+        assertFalse(flask.take(new Gem(0)));
+        assertTrue(flask.take(new Gem(1)));
+        assertTrue(flask.take(new Gem(1)));
         assertTrue(flask.isCleared());
-        assertFalse(flask.take(new Enemy(1)));
+        assertFalse(flask.take(new Gem(1)));
     }
 
     @Test
@@ -189,8 +189,8 @@ public class ObjectRulesTest {
 
     @Test
     public void bombGoesOffWhenItsTurnsRunOut() {
-        TileActor bomb = new TileActor(cells[1][1]);
-        for (int i = 1; i < TileActor.TURNS; i++) bomb.onTurn(cells);
+        BombTile bomb = new BombTile(cells[1][1]);
+        for (int i = 1; i < BombTile.TURNS; i++) bomb.onTurn(cells);
         assertEquals(EndReason.TYPE_NONE, bomb.getEndReason());
         bomb.onTurn(cells);
         assertEquals(EndReason.TYPE_BOMBS_TIMER_OUT, bomb.getEndReason());

@@ -1,7 +1,7 @@
 package game.level;
 
 import app.assets.GameStrings;
-import enemies.Enemy;
+import enemies.Gem;
 import java.util.ArrayList;
 import app.ui.hints.HintContent;
 
@@ -17,10 +17,10 @@ public class TripleArrowLevel extends BaseLevel {
   }
 
   // First anchor piece.
-  private Enemy leftPiece;
+  private Gem leftPiece;
 
   // Second anchor piece.
-  private Enemy rightPiece;
+  private Gem rightPiece;
 
   private ArrayList hintGems;
 
@@ -30,14 +30,14 @@ public class TripleArrowLevel extends BaseLevel {
     // anchors at the pieces.
     hintGems = new ArrayList();
 
-    leftPiece = spawnEnemy(4, 3, 0);
+    leftPiece = spawnGem(4, 3, 0);
     hintGems.add(leftPiece);
 
-    rightPiece = spawnEnemy(3, 3, 1);
+    rightPiece = spawnGem(3, 3, 1);
     hintGems.add(rightPiece);
 
-    hintGems.add(spawnEnemy(3, 2, 0));
-    hintGems.add(spawnEnemy(3, 4, 0));
+    hintGems.add(spawnGem(3, 2, 0));
+    hintGems.add(spawnGem(3, 4, 0));
   }
 
   @Override

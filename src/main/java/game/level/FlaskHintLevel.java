@@ -1,7 +1,7 @@
 package game.level;
 
 import app.assets.GameStrings;
-import enemies.Enemy;
+import enemies.Gem;
 import app.ui.hints.HintContent;
 
 /**
@@ -10,8 +10,8 @@ import app.ui.hints.HintContent;
  * Spawns four pieces and shows five hints, two of them anchored at spawned
  * pieces and pointing at the bodies of the cells (3,1) and (3,3).</p>
  */
-public class ChainHintLevel extends BaseLevel {
-  public ChainHintLevel() {
+public class FlaskHintLevel extends BaseLevel {
+  public FlaskHintLevel() {
     super(0); // Tutorial id 0.
   }
 
@@ -19,22 +19,22 @@ public class ChainHintLevel extends BaseLevel {
    * The piece the third hint is anchored at.
    * It is also a target of the fourth hint.
    */
-  private Enemy leftPiece;
+  private Gem leftPiece;
 
   /**
    * The piece the fourth hint is anchored at.
    */
-  private Enemy rightPiece;
+  private Gem rightPiece;
 
   @Override
   protected void createPieces() {
     // These two pieces are not kept. The hints target the bodies of cells (3,1) and (3,3) instead.
-    spawnEnemy(3, 1, 0);
-    spawnEnemy(3, 3, 0);
+    spawnGem(3, 1, 0);
+    spawnGem(3, 3, 0);
 
     // The two pieces that hints are anchored at.
-    leftPiece = spawnEnemy(4, 2, 0);
-    rightPiece = spawnEnemy(3, 2, 1);
+    leftPiece = spawnGem(4, 2, 0);
+    rightPiece = spawnGem(3, 2, 1);
   }
 
   @Override

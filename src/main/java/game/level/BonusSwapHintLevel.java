@@ -1,7 +1,7 @@
 package game.level;
 
 import app.assets.GameStrings;
-import enemies.Enemy;
+import enemies.Gem;
 import java.util.ArrayList;
 import app.textures.GameTextures;
 import app.ui.hints.HintContent;
@@ -12,13 +12,13 @@ import app.ui.hints.HintContent;
  * Spawns six pieces and builds three hints: one text hint and one anchored
  * at each of the two anchor pieces.</p>
  */
-public class SixPieceLevel extends BaseLevel {
-  public SixPieceLevel() {
+public class BonusSwapHintLevel extends BaseLevel {
+  public BonusSwapHintLevel() {
     super(3); // Tutorial id 3.
   }
 
-  private Enemy leftPiece;
-  private Enemy rightPiece;
+  private Gem leftPiece;
+  private Gem rightPiece;
   private ArrayList hintGems;
 
   @Override
@@ -28,17 +28,17 @@ public class SixPieceLevel extends BaseLevel {
     hintGems = new ArrayList();
 
     // The two anchor pieces.
-    leftPiece = spawnEnemy(3, 0, 0);
+    leftPiece = spawnGem(3, 0, 0);
     hintGems.add(leftPiece);
 
-    rightPiece = spawnEnemy(3, 1, 1);
+    rightPiece = spawnGem(3, 1, 1);
     hintGems.add(rightPiece);
 
     // Four more pieces around the second anchor.
-    hintGems.add(spawnEnemy(2, 1, 0));
-    hintGems.add(spawnEnemy(3, 2, 0));
-    hintGems.add(spawnEnemy(4, 1, 0));
-    hintGems.add(spawnEnemy(3, 3, 0));
+    hintGems.add(spawnGem(2, 1, 0));
+    hintGems.add(spawnGem(3, 2, 0));
+    hintGems.add(spawnGem(4, 1, 0));
+    hintGems.add(spawnGem(3, 3, 0));
   }
 
   @Override

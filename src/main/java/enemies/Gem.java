@@ -6,13 +6,15 @@ import app.core.GameState;
 
 import context.LevelContext;
 
+import game.GemGrid;
+
 import scene.LevelScene;
 
 /**
  * Grid-sized entity. The kind picks its texture, and trigger() records state and hands it to the
- * enemy manager.
+ * GemLooks.
  */
-public class Enemy extends Actor {
+public class Gem extends Actor {
 	
 	private boolean triggered = false;
 	private int type = 0;
@@ -33,14 +35,14 @@ public class Enemy extends Actor {
 	private float fadeSpeed = 0.05f;
 	private float fadeAccel = -0.01f;
 	
-	public Enemy(int kind) {
+	public Gem(int kind) {
 		
 		// setKind runs last because it needs the LevelContext singleton for the texture region and
 		// grid size.
 		setDirection(1);
 		setLayer(20);
-		addEffectFlag(1003);
-		addEffectFlag(1013);
+		addEffectFlag(UNBLOCKED);
+		addEffectFlag(STUNNED);
 		setKind(kind);
 		
 	}
@@ -93,7 +95,7 @@ public class Enemy extends Actor {
 	@Override
 	public void markFinished() {
 		
-		// This enemy gets random velocities: for a width of 100, X falls in [-5, 5) and Y in (-8,
+		// This gem gets random velocities: for a width of 100, X falls in [-5, 5) and Y in (-8,
 		// -3].
 		randomizeMotion();
 		
@@ -106,7 +108,7 @@ public class Enemy extends Actor {
 		
 		// Simulating
 		if (LevelScene.simulating) {
-			// While simulating the enemy is finished at once, skipping the fade.
+			// While simulating the gem is finished at once, skipping the fade.
 			finish();
 			return;
 		}
@@ -154,7 +156,7 @@ public class Enemy extends Actor {
 	@Override
 	public void resumeUpdate() {
 
-		// A resumed enemy counts as not destroyed again.
+		// A resumed gem counts as not destroyed again.
 		super.resumeUpdate();
 		
 		destroyed = false;
@@ -207,7 +209,7 @@ public class Enemy extends Actor {
 		this.type = type;
 
 		// Set persistence by type
-		if (type == 4) persistent = false;
+		if (type == GemGrid.CRYSTAL) persistent = false;
 		
 		// The manager is notified last, so it sees the updated triggered, type and persistence.
 		LevelContext.getInstance().enemyManager.onTrigger(this, type);
