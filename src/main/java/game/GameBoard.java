@@ -13,13 +13,13 @@ import app.resource.ResourcePool;
 import app.resource.ResourcePoolRegistry;
 import app.scene.BaseScene;
 import bonus.Bonus;
-import codes.ColorCodes;
+import codes.TypeCodes;
 import context.LevelContext;
 import counter.CursorPosition;
 import counter.ScaledRectangle;
 import direction.EndReason;
 import element.Cell;
-import enemies.Enemy;
+import enemies.Gem;
 import flask.AttributedSprite;
 import flask.SteeringSprite;
 import game.progress.PlayerProgress;
@@ -50,12 +50,12 @@ public abstract class GameBoard extends BaseScene {
 
     protected Actor stage, hud;
     protected BackgroundRenderer background;
-    protected LevelHud timer;
+    protected LevelHud levelHud;
     protected ResourcePoolRegistry tracker = new ResourcePoolRegistry();
     protected int score;
     protected int multiplier = 1;
     /** Continues taken after running out of turns. */
-    protected int revision;
+    protected int continues;
     protected float spawnChance;
     protected int cols, rows;
 
@@ -64,7 +64,7 @@ public abstract class GameBoard extends BaseScene {
     private LevelProgress progress;
     private GemGrid grid;
     private Cell[][] cells;
-    private Enemy[][] gems;
+    private Gem[][] gems;
     private Actor cellLayer, pieceLayer;
     private final ArrayList actors = new ArrayList();
     private final ArrayList dying = new ArrayList();
@@ -79,10 +79,10 @@ public abstract class GameBoard extends BaseScene {
     private int state = IDLE, phase, turnsMade, idleFrames;
     private int selX = -1, selY, swapX1, swapY1, swapX2, swapY2;
     private float pressX, pressY;
-    private boolean dragging, ended, gameOver, refreshed, hudShown, scoreNeeded, turnPending;
+    private boolean dragging, ended, gameOver, boostersUsed, hudShown, scoreNeeded, turnPending;
     private boolean bannerVisible = true, hintsEnabled = true;
     private EndReason endType = EndReason.TYPE_NONE;
-    private Enemy[] hint;
+    private Gem[] hint;
     private com.badlogic.gdx.math.Rectangle savedVisible;
 
     public GameBoard() {
@@ -106,7 +106,7 @@ public abstract class GameBoard extends BaseScene {
         int viewCols = areas.isEmpty() ? cols : ((Area) areas.get(0)).getWidth();
         int viewRows = areas.isEmpty() ? rows : ((Area) areas.get(0)).getHeight();
         float freeHeight = GameState.screenHeight - getHudHeight();
-        ctx.tileSize = (int) Math.min(GameState.screenWidth / (float) Math.max(viewCols, getMode()), freeHeight / Math.max(viewRows, getId()));
+        ctx.tileSize = (int) Math.min(GameState.screenWidth / (float) Math.max(viewCols, getMinColumns()), freeHeight / Math.max(viewRows, getMinRows()));
         ctx.gridSize = ctx.tileSize * 0.9f;
         ctx.stepSound = Sounds.soundFall;
         ctx.clipArea = new ScaledRectangle(0, 0, 0, 0);
@@ -127,7 +127,7 @@ public abstract class GameBoard extends BaseScene {
 
         grid = new GemGrid(cols, rows, ctx.gemTypes, gravity, random);
         cells = new Cell[cols][rows];
-        gems = new Enemy[cols][rows];
+        gems = new Gem[cols][rows];
         ArrayList specs = data.getObjects();
         for (int i = 0; i < specs.size(); i++) {
             ObjectSpec spec = (ObjectSpec) specs.get(i);
@@ -152,11 +152,11 @@ public abstract class GameBoard extends BaseScene {
         }
         progress = new LevelProgress(data);
         tracker.addPool(1, lineValue("TURNS", 20));
-        selectLevel(0);
+        selectArea(0);
         setCamera();
         createPieces();
-        initStats();
-        onTurnEnd();
+        initHud();
+        setUpTurns();
         onCreate();
     }
 
@@ -189,7 +189,7 @@ public abstract class GameBoard extends BaseScene {
      * a wall and a portal tell the grid. Types with code 0 (walls, portals) are not cell parts.
      */
     private void addObject(element.Actor part) {
-        int code = ColorCodes.codeForName(part.getTapHandler().getType()), x = part.getGridX(), y = part.getGridY();
+        int code = TypeCodes.codeForName(part.getTapHandler().getType()), x = part.getGridX(), y = part.getGridY();
         part.setPixelPosition(x, y);
         actors.add(part);
         // Objects lie under the gems, those made in play (slime, ice, bugs) too, so a gem on them is seen.
@@ -224,12 +224,12 @@ public abstract class GameBoard extends BaseScene {
         return false;
     }
 
-    private Enemy placeGem(int x, int y, int color) {
-        Enemy enemy = new Enemy(color);
-        enemy.setPixelPosition(x, y);
-        pieceLayer.addChild(enemy);
-        gems[x][y] = enemy;
-        return enemy;
+    private Gem placeGem(int x, int y, int color) {
+        Gem gem = new Gem(color);
+        gem.setPixelPosition(x, y);
+        pieceLayer.addChild(gem);
+        gems[x][y] = gem;
+        return gem;
     }
 
     // ---------------------------------------------------------------- hooks
@@ -237,10 +237,10 @@ public abstract class GameBoard extends BaseScene {
     protected void initLayers() {
     }
 
-    protected void initStats() {
+    protected void initHud() {
     }
 
-    protected void updateHud() {
+    protected void updateLevelStart() {
     }
 
     protected void createPieces() {
@@ -250,34 +250,34 @@ public abstract class GameBoard extends BaseScene {
     }
 
     /** Level setup after the pools exist (the turn override). */
-    protected void onTurnEnd() {
+    protected void setUpTurns() {
     }
 
     protected void onTurnStart() {
     }
 
     /** A swap was made. */
-    protected void onFrame() {
+    protected void onSwap() {
     }
 
     /** Gems were collected. */
     protected void onCollect() {
     }
 
-    /** Polled after the level ran out of turns, until play resumes. */
-    protected void onLevelWon() {
+    /** Polled each frame while the level is lost, until a continue resumes play. */
+    protected void updateLost() {
     }
 
     /** No move is left: the board reshuffles. */
-    protected void onPause() {
+    protected void onNoMoves() {
     }
 
     /** The level is won and its bonus phase is over. */
-    protected void onStart() {
+    protected void onWon() {
     }
 
     /** The level is lost; called once per end. */
-    protected void onEnd() {
+    protected void onLost() {
     }
 
     protected void showIntro() {
@@ -293,7 +293,7 @@ public abstract class GameBoard extends BaseScene {
     }
 
     /** The bonus phase of a won level; true while it still works. */
-    protected boolean isAnimating() {
+    protected boolean playBonusPhase() {
         return false;
     }
 
@@ -302,7 +302,7 @@ public abstract class GameBoard extends BaseScene {
         return false;
     }
 
-    protected boolean hasTimer() {
+    protected boolean hasTurnLimit() {
         return true;
     }
 
@@ -318,12 +318,12 @@ public abstract class GameBoard extends BaseScene {
     }
 
     /** Minimum columns the tile size allows for. */
-    public int getMode() {
+    public int getMinColumns() {
         return 8;
     }
 
     /** Minimum rows the tile size allows for. */
-    public int getId() {
+    public int getMinRows() {
         return 8;
     }
 
@@ -343,7 +343,7 @@ public abstract class GameBoard extends BaseScene {
 
     // ---------------------------------------------------------------- queries
 
-    public LevelProgress getBoard() {
+    public LevelProgress getProgress() {
         return progress;
     }
 
@@ -368,7 +368,7 @@ public abstract class GameBoard extends BaseScene {
     }
 
     /** Turns made. */
-    public int getRevision() {
+    public int getTurnsMade() {
         return turnsMade;
     }
 
@@ -380,12 +380,12 @@ public abstract class GameBoard extends BaseScene {
         return phase == 1 ? gameOver : ended;
     }
 
-    public boolean wasRefreshed() {
-        return refreshed;
+    public boolean usedBoosters() {
+        return boostersUsed;
     }
 
     /** A continue can be offered: the level ended for want of turns. */
-    public boolean wasTurnAccepted() {
+    public boolean canContinue() {
         return endType == EndReason.TYPE_TURNS_ENDED;
     }
 
@@ -414,8 +414,8 @@ public abstract class GameBoard extends BaseScene {
     }
 
     /** Gems holding a bonus. */
-    public Collection<Enemy> collectTriggered() {
-        ArrayList<Enemy> list = new ArrayList<Enemy>();
+    public Collection<Gem> collectTriggered() {
+        ArrayList<Gem> list = new ArrayList<Gem>();
         for (int x = 0; x < cols; x++) {
             for (int y = 0; y < rows; y++) {
                 if (gems[x][y] != null && gems[x][y].isTriggered()) list.add(gems[x][y]);
@@ -425,8 +425,8 @@ public abstract class GameBoard extends BaseScene {
     }
 
     /** Plain gems that can take a bonus. */
-    public ArrayList<Enemy> getTriggerable() {
-        ArrayList<Enemy> list = new ArrayList<Enemy>();
+    public ArrayList<Gem> getTriggerable() {
+        ArrayList<Gem> list = new ArrayList<Gem>();
         for (int x = 0; x < cols; x++) {
             for (int y = 0; y < rows; y++) {
                 if (gems[x][y] != null && !gems[x][y].isTriggered() && !grid.isLocked(x, y)) list.add(gems[x][y]);
@@ -456,7 +456,7 @@ public abstract class GameBoard extends BaseScene {
 
     // ---------------------------------------------------------------- changes from outside
 
-    public Enemy spawnEnemy(int x, int y, int color) {
+    public Gem spawnGem(int x, int y, int color) {
         if (gems[x][y] != null) {
             gems[x][y].finish();
             dying.add(gems[x][y]);
@@ -476,11 +476,11 @@ public abstract class GameBoard extends BaseScene {
     }
 
     /** Resumes play after a continue. */
-    public void setWon(boolean won) {
-        if (won && ended && wasTurnAccepted()) {
+    public void setContinued(boolean continued) {
+        if (continued && ended && canContinue()) {
             ended = false;
             endType = EndReason.TYPE_NONE;
-            revision++;
+            continues++;
         }
     }
 
@@ -500,7 +500,7 @@ public abstract class GameBoard extends BaseScene {
         }
     }
 
-    public void showEndScreen() {
+    public void showHud() {
         hudShown = true;
     }
 
@@ -515,24 +515,24 @@ public abstract class GameBoard extends BaseScene {
 
     // ---------------------------------------------------------------- areas (camera)
 
-    public int levelCount() {
+    public int areaCount() {
         return Math.max(1, areas.size());
     }
 
-    public boolean hasMoreLevels() {
+    public boolean hasMoreAreas() {
         return areas.size() > 1;
     }
 
-    public int currentLevelIndex() {
+    public int currentAreaIndex() {
         return areaIndex;
     }
 
     /** True while the camera moves. */
-    public boolean isBlocked() {
+    public boolean isCameraMoving() {
         return stage.getX() != cameraX || stage.getY() != cameraY;
     }
 
-    public void selectLevel(int index) {
+    public void selectArea(int index) {
         areaIndex = index;
         int ax = 0, ay = 0, aw = cols, ah = rows;
         if (!areas.isEmpty()) {
@@ -555,7 +555,7 @@ public abstract class GameBoard extends BaseScene {
     }
 
     private void moveCamera() {
-        if (!isBlocked()) return;
+        if (!isCameraMoving()) return;
         float dx = (cameraX - stage.getX()) * 0.1f * getSpeed(), dy = (cameraY - stage.getY()) * 0.1f * getSpeed();
         if (LevelScene.simulating || Math.abs(dx) + Math.abs(dy) < 0.5f) {
             setCamera();
@@ -575,13 +575,13 @@ public abstract class GameBoard extends BaseScene {
     @Override
     public void act() {
         super.act();
-        updateHud();
+        updateLevelStart();
         moveCamera();
         hud.setAlpha(hudShown && bannerVisible ? 1.0f : 0.0f);
         runTimedActions();
         if (gameOver) return;
         if (ended) {
-            onLevelWon();
+            updateLost();
             return;
         }
         if (!boardSettled()) return;
@@ -597,30 +597,30 @@ public abstract class GameBoard extends BaseScene {
                 return;
         }
         if (phase == 1) {
-            if (!isAnimating()) {
+            if (!playBonusPhase()) {
                 gameOver = true;
-                onStart();
+                onWon();
             }
             return;
         }
         // SCORE_NEEDED 1: the level also asks for the score of the first star. A level without a turn
         // limit (the bombs mini-level) has no win: it goes on until an object ends it.
-        if (hasTimer() && progress.isComplete() && (!scoreNeeded || score >= goals[1])) {
+        if (hasTurnLimit() && progress.isComplete() && (!scoreNeeded || score >= goals[1])) {
             phase = 1;
             showHint(false);
             deselect();
             return;
         }
-        if (hasTimer() && turnsLeft() <= 0) {
+        if (hasTurnLimit() && turnsLeft() <= 0) {
             ended = true;
             endType = EndReason.TYPE_TURNS_ENDED;
             deselect();
             // The balance simulator counts the loss itself.
-            if (!LevelScene.simulating) onEnd();
+            if (!LevelScene.simulating) onLost();
             return;
         }
         if (grid.findMove() == null) {
-            onPause();
+            onNoMoves();
             reshuffle();
             return;
         }
@@ -695,7 +695,7 @@ public abstract class GameBoard extends BaseScene {
         }
         int[] move = show ? grid.findMove() : null;
         if (move != null) {
-            hint = new Enemy[]{gems[move[0]][move[1]], gems[move[2]][move[3]]};
+            hint = new Gem[]{gems[move[0]][move[1]], gems[move[2]][move[3]]};
             for (int i = 0; i < 2; i++) if (hint[i] != null) hint[i].setHovering(true);
         }
     }
@@ -726,7 +726,7 @@ public abstract class GameBoard extends BaseScene {
 
     private void spendBooster() {
         PlayerProgress.getInstance().addItem(LevelContext.getInstance().bonus.spend(), -1);
-        refreshed = true;
+        boostersUsed = true;
     }
 
     // ---------------------------------------------------------------- the move
@@ -740,14 +740,14 @@ public abstract class GameBoard extends BaseScene {
         swapX2 = x2;
         swapY2 = y2;
         swapGems(x1, y1, x2, y2);
-        onFrame();
+        onSwap();
         state = SWAP;
     }
 
     private void swapGems(int x1, int y1, int x2, int y2) {
         syncBonuses();
         grid.swap(x1, y1, x2, y2);
-        Enemy a = gems[x1][y1];
+        Gem a = gems[x1][y1];
         gems[x1][y1] = gems[x2][y2];
         gems[x2][y2] = a;
         moveGem(x1, y1);
@@ -786,7 +786,7 @@ public abstract class GameBoard extends BaseScene {
         } else {
             turnsMade++;
             turnPending = true;
-            if (hasTimer()) tracker.findPoolByType(1).reduceValue(1);
+            if (hasTurnLimit()) tracker.findPoolByType(1).reduceValue(1);
             onTurnStart();
         }
         if (matches != null) {
@@ -817,7 +817,7 @@ public abstract class GameBoard extends BaseScene {
             for (int k = 0; made != null && k < made.size(); k++) {
                 element.Actor part = (element.Actor) made.get(k);
                 addObject(part);
-                progress.setTypeValue(ColorCodes.codeForName(part.getTapHandler().getType()), 1);
+                progress.setTypeValue(TypeCodes.codeForName(part.getTapHandler().getType()), 1);
             }
         }
         for (int i = 0; i < list.size(); i++) {
@@ -826,7 +826,7 @@ public abstract class GameBoard extends BaseScene {
                 ended = true;
                 endType = reason;
                 deselect();
-                if (!LevelScene.simulating) onEnd();
+                if (!LevelScene.simulating) onLost();
             }
         }
     }
@@ -859,7 +859,7 @@ public abstract class GameBoard extends BaseScene {
         for (int x = 0; x < cols; x++) {
             for (int y = 0; y < rows; y++) {
                 if (!cleared[x * rows + y] || gems[x][y] == null) continue;
-                Enemy gem = gems[x][y];
+                Gem gem = gems[x][y];
                 int bonus = grid.getBonus(x, y);
                 if (bonus != 0) spawnEffect(bonus == GemGrid.BOMB ? 3 : bonus == GemGrid.CRYSTAL ? 2 : 1, x, y);
                 if (bonus != GemGrid.CRYSTAL) {
@@ -899,7 +899,7 @@ public abstract class GameBoard extends BaseScene {
     }
 
     /** A collected gem of a flask's colour flies into the first flask that takes it. */
-    private void fillFlask(Enemy gem) {
+    private void fillFlask(Gem gem) {
         for (int i = 0; i < objects.size(); i++) {
             if (objects.get(i) instanceof FlaskTile && ((FlaskTile) objects.get(i)).take(gem)) {
                 FlaskTile flaskTile = (FlaskTile) objects.get(i);
@@ -913,7 +913,7 @@ public abstract class GameBoard extends BaseScene {
      * The objects on the cell take the hit; those around it take it if adjacent hits count. gem is
      * null for a booster's hit on a cell without a gem.
      */
-    private void hitObjects(int x, int y, Enemy gem) {
+    private void hitObjects(int x, int y, Gem gem) {
         int kind = gem == null ? -1 : gem.getKind();
         for (int i = 0; i < actors.size(); i++) {
             if (!(actors.get(i) instanceof tiles.Tile)) continue;
@@ -956,7 +956,7 @@ public abstract class GameBoard extends BaseScene {
         ArrayList filled = grid.refill();
         for (int i = 0; i < filled.size(); i++) {
             int[] c = (int[]) filled.get(i);
-            Enemy gem = placeGem(c[0], c[1], grid.getColor(c[0], c[1]));
+            Gem gem = placeGem(c[0], c[1], grid.getColor(c[0], c[1]));
             // New gems come in from beyond the board on the side away from the gravity.
             int zone = cells[c[0]][c[1]].getZoneType();
             gem.setPixelPosition(c[0] + (zone == 2 ? cols : zone == 3 ? -cols : 0), c[1] + (zone == 0 ? -rows : zone == 1 ? rows : 0));
@@ -1027,7 +1027,7 @@ public abstract class GameBoard extends BaseScene {
             if (state == IDLE) state = RESOLVE;
         }
         for (int i = dying.size() - 1; i >= 0; i--) {
-            Enemy gem = (Enemy) dying.get(i);
+            Gem gem = (Gem) dying.get(i);
             if (gem.isFinished()) {
                 dying.remove(i);
                 pieceLayer.removeActor(gem);

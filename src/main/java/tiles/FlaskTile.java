@@ -2,9 +2,9 @@ package tiles;
 
 import com.badlogic.gdx.Gdx;
 
-import codes.ColorCodes;
+import codes.TypeCodes;
 import context.LevelContext;
-import enemies.Enemy;
+import enemies.Gem;
 import flask.AttributedSprite;
 
 /**
@@ -20,11 +20,11 @@ public class FlaskTile extends AttributedSprite {
         capacity = density;
         float size = LevelContext.getInstance().tileSize * 0.9f;
         setSize(size, size);
-        if (Gdx.gl != null) setRegion(ColorCodes.regionFor(16));
+        if (Gdx.gl != null) setRegion(TypeCodes.regionFor(16));
     }
 
     /** Takes a collected gem when it is of the flask's colour and the flask is not full yet. */
-    public boolean take(Enemy gem) {
+    public boolean take(Gem gem) {
         if (cleared || gem.getKind() != targetId) return false;
         filled++;
         if (filled >= capacity) markFinished();

@@ -2,7 +2,7 @@ package tiles;
 
 import com.badlogic.gdx.Gdx;
 
-import codes.ColorCodes;
+import codes.TypeCodes;
 import context.LevelContext;
 import element.Actor;
 import element.Cell;
@@ -29,7 +29,7 @@ public abstract class Tile extends Actor {
         }
         float size = LevelContext.getInstance().tileSize * 0.9f;
         setSize(size, size);
-        if (Gdx.gl != null) setRegion(ColorCodes.regionFor(code));
+        if (Gdx.gl != null) setRegion(TypeCodes.regionFor(code));
     }
 
     @Override

@@ -25,7 +25,7 @@ import game.ui.bubble.Button;
 import game.ui2.BoosterCard;
 import phone.Phone;
 import tiles.ButtonTile;
-import tiles.TileActor;
+import tiles.BombTile;
 
 /**
  * Level objects and boosters on the board, in a custom level (GameApp.useCustomLevel) the game
@@ -74,7 +74,7 @@ public class ObjectBoardTest {
     private void paint() {
         for (int x = 0; x < board.cols; x++) {
             for (int y = 0; y < board.rows; y++) {
-                if (grid.getColor(x, y) >= 0) board.spawnEnemy(x, y, 2 + (x + y) % 3);
+                if (grid.getColor(x, y) >= 0) board.spawnGem(x, y, 2 + (x + y) % 3);
             }
         }
     }
@@ -84,10 +84,10 @@ public class ObjectBoardTest {
      * its gem swapped in from side s (1 or -1) of (x, y); then the turn plays out.
      */
     private void line(int c, int x, int y, int dx, int dy, int s) throws Exception {
-        board.spawnEnemy(x - dx, y - dy, c);
-        board.spawnEnemy(x + dx, y + dy, c);
-        board.spawnEnemy(x, y, 1 - c);
-        board.spawnEnemy(x + s * dy, y + s * dx, c);
+        board.spawnGem(x - dx, y - dy, c);
+        board.spawnGem(x + dx, y + dy, c);
+        board.spawnGem(x, y, 1 - c);
+        board.spawnGem(x + s * dy, y + s * dx, c);
         tapCell(x + s * dy, y + s * dx);
         tapCell(x, y);
         phone.frames(20);
@@ -119,17 +119,17 @@ public class ObjectBoardTest {
     @Test
     public void aMoveHitsFillsSpreadsAndTheTurnMovesAndEnds() throws Exception {
         open(LEVEL);
-        TileActor bomb = new TileActor(board.getCell(0, 3));
+        BombTile bomb = new BombTile(board.getCell(0, 3));
         Phone.field(bomb, "turnsLeft").setInt(bomb, 1);
         board.addActor(bomb);
         phone.frames(60);
         // A fixed board with no match but the painted one, and fixed refills.
         ((java.util.Random) get(board, "random")).setSeed(7);
         paint();
-        board.spawnEnemy(2, 2, 0);
-        board.spawnEnemy(4, 2, 0);
-        board.spawnEnemy(3, 1, 0);
-        board.spawnEnemy(3, 2, 1);
+        board.spawnGem(2, 2, 0);
+        board.spawnGem(4, 2, 0);
+        board.spawnGem(3, 1, 0);
+        board.spawnGem(3, 2, 1);
         tapCell(3, 1);
         tapCell(3, 2);
         for (int i = 0; i < 1500 && board.getEndType() == EndReason.TYPE_NONE; i++) phone.frames(1);
@@ -156,7 +156,7 @@ public class ObjectBoardTest {
         open(LEVEL);
         items = PlayerProgress.getInstance();
         for (int i = 0; i < 4; i++) items.addItem(i, (i == 3 ? 0 : 1) - items.getItemCount(i));
-        Object hud = get(board, "timer");
+        Object hud = get(board, "levelHud");
         Button[] buttons = (Button[]) get(hud, "boosters");
         // None left: the shop card opens.
         tap(buttons[3]);
@@ -170,7 +170,7 @@ public class ObjectBoardTest {
         tapCell(0, 1);
         phone.frames(120);
         assertEquals(0, items.getItemCount(0));
-        assertTrue(board.wasRefreshed());
+        assertTrue(board.usedBoosters());
         assertNull(get(hud, "slot"));
         // The swap booster swaps two gems that make no line, and takes no turn.
         int left = board.tracker.findPoolByType(1).getValue();
@@ -196,14 +196,14 @@ public class ObjectBoardTest {
         items.addItem(3, 1);
         Actor block = (Actor) board.getActors(7).get(0);
         int layers = block.getFrame();
-        scene.graph.Actor gem = ((enemies.Enemy[][]) get(board, "gems"))[1][0];
+        scene.graph.Actor gem = ((enemies.Gem[][]) get(board, "gems"))[1][0];
         tap(buttons[3]);
         tapCell(1, 3);
         assertEquals(layers - 1, block.getFrame());
         phone.frames(120);
         assertEquals(0, items.getItemCount(3));
         assertTrue(board.getActors(5).isEmpty());
-        assertNotEquals(gem, ((enemies.Enemy[][]) get(board, "gems"))[1][0]);
+        assertNotEquals(gem, ((enemies.Gem[][]) get(board, "gems"))[1][0]);
     }
 
     @Test
@@ -213,7 +213,7 @@ public class ObjectBoardTest {
         paint();
         line(0, 4, 5, 1, 0, -1);
         assertTrue(board.getActors(10).isEmpty());
-        assertEquals(0, board.getBoard().getTypeCount(9));
+        assertEquals(0, board.getProgress().getTypeCount(9));
         assertEquals(1, board.getActors(2).size());
         paint();
         line(1, 4, 5, 1, 0, -1);
@@ -230,7 +230,7 @@ public class ObjectBoardTest {
         assertTrue(board.getActors(11).isEmpty());
         assertTrue(board.getActors(7).isEmpty());
         assertTrue(grid.getColor(4, 0) >= 0);
-        assertTrue(board.getBoard().isComplete());
+        assertTrue(board.getProgress().isComplete());
     }
 
     @Test
@@ -240,8 +240,8 @@ public class ObjectBoardTest {
         // Column 4 loses three gems: the bottom three of column 1 go through the portal to fill it,
         // and the gems above the hole fall past it.
         paint();
-        enemies.Enemy[][] gems = (enemies.Enemy[][]) get(board, "gems");
-        enemies.Enemy first = gems[1][5], top = gems[1][1];
+        enemies.Gem[][] gems = (enemies.Gem[][]) get(board, "gems");
+        enemies.Gem first = gems[1][5], top = gems[1][1];
         line(0, 4, 4, 0, 1, 1);
         assertEquals(first, gems[4][2]);
         assertEquals(top, gems[1][5]);
@@ -254,7 +254,7 @@ public class ObjectBoardTest {
         paint();
         line(0, 2, 4, 0, 1, 1);
         assertTrue(board.getActors(4).isEmpty());
-        assertEquals(0, board.getBoard().getTypeCount(4));
+        assertEquals(0, board.getProgress().getTypeCount(4));
     }
 
     @Test
@@ -268,18 +268,18 @@ public class ObjectBoardTest {
         assertFalse(second.isOn());
         assertEquals(2, board.getActors(6).size());
         assertNotNull(board.getCell(0, 4).findPart(13));
-        assertEquals(2, board.getBoard().getTypeCount(13));
+        assertEquals(2, board.getProgress().getTypeCount(13));
         // A line beside the new slime clears it, and that turn none grows.
         paint();
         line(0, 0, 2, 0, 1, 1);
         assertEquals(1, board.getActors(13).size());
-        assertEquals(1, board.getBoard().getTypeCount(13));
+        assertEquals(1, board.getProgress().getTypeCount(13));
         // A line by the last slime and the second lamp: the slime is gone, both lamps are on and done.
         paint();
         line(0, 1, 4, 1, 0, -1);
         assertTrue(board.getActors(13).isEmpty());
         assertTrue(board.getActors(6).isEmpty());
-        assertTrue(board.getBoard().isComplete());
+        assertTrue(board.getProgress().isComplete());
     }
 
     @Test
@@ -305,6 +305,6 @@ public class ObjectBoardTest {
         paint();
         line(0, Math.max(1, Math.min(6, bug.getGridX())), bug.getGridY() + 1, 1, 0, 1);
         assertTrue(board.getActors(14).isEmpty());
-        assertEquals(0, board.getBoard().getTypeCount(14));
+        assertEquals(0, board.getProgress().getTypeCount(14));
     }
 }

@@ -12,6 +12,7 @@ import app.resource.ResourcePool;
 import app.shop.RunState;
 import app.textures.GameTextures;
 import game.GameBoard;
+import game.GemGrid;
 import context.LevelContext;
 import flask.DecayingSprite;
 import flask.FollowingSprite;
@@ -21,7 +22,7 @@ import game.screen.LevelFailedScreen;
 import game.screen.OutOfTurnsScreen;
 import game.screen.StarRewardScreen;
 import game.screen.ObjectiveScreen;
-import enemies.Enemy;
+import enemies.Gem;
 import popups.FoundItemPopup;
 import app.render.BackgroundRenderer;
 import intro.BonusBanner;
@@ -39,7 +40,7 @@ import java.util.ArrayList;
 public class GameLevel extends GameBoard {
 
     /**
-     * 0 = start-screen fade-in, 1 = cycling through levels, 2 = final fade-in then intro.
+     * 0 = start-screen fade-in, 1 = cycling through areas, 2 = final fade-in then intro.
      */
     private int step = 0;
     private boolean wrapped = false;
@@ -51,7 +52,7 @@ public class GameLevel extends GameBoard {
     private boolean failIncreased = false;
     private boolean forced = false;
     private boolean started = false;
-    private Actor intro;
+    private Actor bonusBanner;
     private int refillCount = 0;
 
     public GameLevel() {
@@ -76,10 +77,10 @@ public class GameLevel extends GameBoard {
         }
     }
 
-    private void startLevel(int starLevel, boolean isFirstPlay) {
+    private void completeLevel(int starLevel, boolean isFirstPlay) {
         awardStars(starLevel);
         ServiceLocator.getInstance().getProgressTracker().updateAchievements();
-        ServiceLocator.getInstance().getEventLogger().logLevelCompleted(RunState.getInstance().kind, RunState.getInstance().level, wasRefreshed(), wasTurnAccepted(), getRevision(), isFirstPlay, revision);
+        ServiceLocator.getInstance().getEventLogger().logLevelCompleted(RunState.getInstance().kind, RunState.getInstance().level, usedBoosters(), canContinue(), getTurnsMade(), isFirstPlay, continues);
     }
 
     private void awardStars(int starLevel) {
@@ -106,21 +107,21 @@ public class GameLevel extends GameBoard {
     }
 
     @Override
-    protected void initStats() {
-        timer = new LevelHud(this, getBoard(), tracker);
-        timer.setGoals(getGoalValue(1), getGoalValue(2), getGoalValue(3));
-        hud.addChild((Actor) timer);
+    protected void initHud() {
+        levelHud = new LevelHud(this, getProgress(), tracker);
+        levelHud.setGoals(getGoalValue(1), getGoalValue(2), getGoalValue(3));
+        hud.addChild(levelHud);
     }
 
     @Override
-    protected void updateHud() {
+    protected void updateLevelStart() {
         switch (step) {
             case 0:
                 updateStartScreen();
                 animateFade();
                 return;
             case 1:
-                nextLevel();
+                nextArea();
                 return;
             case 2:
                 if (stage.getAlpha() < 1.0f) {
@@ -148,26 +149,26 @@ public class GameLevel extends GameBoard {
         if (animating) {
             stage.setAlpha(stage.getAlpha() + 0.035f);
             if (stage.getAlpha() >= 1.0f) {
-                startEnding();
+                finishFadeIn();
             }
         }
     }
 
-    private void nextLevel() {
+    private void nextArea() {
         // Waits each frame until the board has settled.
         if (!boardSettled()) {
             return;
         }
-        if (hasMoreLevels() && !wrapped) {
-            if (isBlocked()) {
+        if (hasMoreAreas() && !wrapped) {
+            if (isCameraMoving()) {
                 return;
             }
-            if (currentLevelIndex() < levelCount() - 1) {
-                selectLevel(currentLevelIndex() + 1);
+            if (currentAreaIndex() < areaCount() - 1) {
+                selectArea(currentAreaIndex() + 1);
             } else {
-                // got to the last level in file
-                selectLevel(0);
-                // The wrap back to level 0 happens only once. After that, step moves to 2.
+                // got to the last area in the file
+                selectArea(0);
+                // The wrap back to area 0 happens only once. After that, step moves to 2.
                 wrapped = true;
             }
             return;
@@ -175,19 +176,19 @@ public class GameLevel extends GameBoard {
         step = 2;
     }
 
-    private void beginIntro() {
+    private void beginBonusPhase() {
         if (started) {
             return;
         }
-        // Set before the pool check so the intro is attempted only once, even with an empty pool.
+        // Set before the pool check so the bonus banner is attempted only once, even with an empty pool.
         started = true;
         ResourcePool pool = tracker.findFirstTypeOnePool();
         if (pool == null || pool.getValue() == 0) {
             return;
         }
         multiplier = 1;
-        intro = new BonusBanner();
-        addTop(intro);
+        bonusBanner = new BonusBanner();
+        addTop(bonusBanner);
         addActor(new DecayingSprite(60.0f));
     }
 
@@ -200,26 +201,25 @@ public class GameLevel extends GameBoard {
         step = 0;
     }
 
-    private void startEnding() {
+    private void finishFadeIn() {
         step = 1;
         stage.disposeFrameBuffer();
         stage.setClipArea(LevelContext.getInstance().clipArea);
-        showEndScreen();
+        showHud();
     }
 
     private void showResult() {
-        ResourcePool refillCount = tracker.findPoolByType(1);
-        resultScreen = new OutOfTurnsScreen(getBoard(), refillCount, this);
+        resultScreen = new OutOfTurnsScreen(getProgress(), tracker.findPoolByType(1), this);
         EffectManager.getInstance().addOverlay(resultScreen);
     }
 
     @Override
-    public int getMode() {
+    public int getMinColumns() {
         return 8;
     }
 
     @Override
-    public int getId() {
+    public int getMinRows() {
         return 7;
     }
 
@@ -244,7 +244,7 @@ public class GameLevel extends GameBoard {
     }
 
     @Override
-    protected boolean isAnimating() {
+    protected boolean playBonusPhase() {
         if (LevelScene.simulating) {
             return false;
         }
@@ -258,7 +258,7 @@ public class GameLevel extends GameBoard {
             return false;
         }
         if (!started) {
-            beginIntro();
+            beginBonusPhase();
             return true;
         }
         ArrayList triggered = new ArrayList();
@@ -276,8 +276,8 @@ public class GameLevel extends GameBoard {
                     break;
                 }
                 int id = (int) Math.floor(Math.random() * enemies.size());
-                ((Enemy) enemies.get(id)).trigger(i % 2 == 0 ? 1 : 2);
-                triggered.add((Enemy) enemies.get(id));
+                ((Gem) enemies.get(id)).trigger(i % 2 == 0 ? GemGrid.LINE_H : GemGrid.LINE_V);
+                triggered.add(enemies.get(id));
                 enemies.remove(id);
             }
         }
@@ -287,7 +287,7 @@ public class GameLevel extends GameBoard {
             return false;
         }
         for (int i2 = 0; i2 < triggered.size(); i2++) {
-            Enemy enemy = (Enemy) triggered.get(i2);
+            Gem enemy = (Gem) triggered.get(i2);
             // Effects are staggered by 5 per enemy: 5, 10, 15…
             addActor(new FollowingSprite((i2 + 1) * 5, enemy.getGridX(), enemy.getGridY(), false));
         }
@@ -299,10 +299,10 @@ public class GameLevel extends GameBoard {
 
     @Override
     protected boolean hasPendingEvent() {
-        if (intro != null && !intro.isFinished()) {
+        if (bonusBanner != null && !bonusBanner.isFinished()) {
             return true;
         }
-        // Pending until the intro has finished and step 2 has faded fully in.
+        // Pending until the bonus banner has finished and step 2 has faded fully in.
         return !(step == 2 && stage.getAlpha() >= 1.0f);
     }
 
@@ -314,7 +314,7 @@ public class GameLevel extends GameBoard {
     }
 
     @Override
-    protected void onFrame() {
+    protected void onSwap() {
         Sounds.playSound(Sounds.soundSwap);
     }
 
@@ -325,7 +325,7 @@ public class GameLevel extends GameBoard {
     }
 
     @Override
-    protected void onLevelWon() {
+    protected void updateLost() {
         if (LevelScene.simulating) {
             return;
         }
@@ -335,7 +335,7 @@ public class GameLevel extends GameBoard {
         // With entry 1 above 0 the level is won. Otherwise the pause screen waits until no other
         // overlay is showing.
         if (tracker.findPoolByType(1).getValue() > 0) {
-            setWon(true);
+            setContinued(true);
         } else if (!EffectManager.getInstance().hasNoOverlays()) {
         } else {
             EffectManager.getInstance().addOverlay(new LevelFailedScreen(getEndType()));
@@ -347,7 +347,7 @@ public class GameLevel extends GameBoard {
     }
 
     @Override
-    protected void onPause() {
+    protected void onNoMoves() {
         EffectManager.getInstance().addSprite(new Flash(GameStrings.noTurnsReshuffle[GameStrings.currentIndex], 0.5f, 0.5f, 60.0f));
     }
 
@@ -415,7 +415,7 @@ public class GameLevel extends GameBoard {
             } else {
                 value = 0.05f;
             }
-            spawnChance -= value * ((float) fail);
+            spawnChance -= value * fail;
             if (spawnChance < 0.0f) {
                 spawnChance = 0.0f;
             }
@@ -424,7 +424,7 @@ public class GameLevel extends GameBoard {
     }
 
     @Override
-    protected void onTurnEnd() {
+    protected void setUpTurns() {
         try {
             if (RunState.getInstance().phase == 0) {
                 if (RunState.getInstance().kind == 0) {
@@ -443,7 +443,7 @@ public class GameLevel extends GameBoard {
     }
 
     @Override
-    protected void onStart() {
+    protected void onWon() {
         if (LevelScene.simulating) {
             return;
         }
@@ -462,22 +462,22 @@ public class GameLevel extends GameBoard {
         PlayerProgress.getInstance().stopHoldEnergy();
         levelScreen = new LevelCompleteScreen(starLevel, score);
         EffectManager.getInstance().addOverlay(levelScreen);
-        startLevel(starLevel, isFirstPlay);
+        completeLevel(starLevel, isFirstPlay);
     }
 
     @Override
-    protected void onEnd() {
+    protected void onLost() {
         int kind = RunState.getInstance().kind;
         int level = RunState.getInstance().level;
-        // Counts at most one fail per level instance, even if onEnd runs again.
+        // Counts at most one fail per level instance, even if onLost runs again.
         if (!failIncreased) {
             PlayerProgress.getInstance().incrementFail(kind, level);
             System.out.println("INCREASE FAIL");
             failIncreased = true;
         }
-        if (wasTurnAccepted()) {
+        if (canContinue()) {
             showResult();
-            ServiceLocator.getInstance().getEventLogger().logLevelFail(kind, level, wasTurnAccepted(), revision);
+            ServiceLocator.getInstance().getEventLogger().logLevelFail(kind, level, canContinue(), continues);
         } else {
             EffectManager.getInstance().addOverlay(new LevelFailedScreen(getEndType()));
         }

@@ -1,18 +1,18 @@
 package app.modes;
 
-import layout.StoryScenes;
-import levels.KeyboardLayouts;
+import layout.PackStory;
+import levels.StoryScenes;
 
 /** Plays, on the map of a pack, the next story scene that is open and not yet shown. */
 public class ModeLauncher {
-    private final StoryScenes layout;
+    private final PackStory layout;
 
-    private ModeLauncher(StoryScenes layout) {
+    private ModeLauncher(PackStory layout) {
         this.layout = layout;
     }
 
     public static ModeLauncher forMode(int mode) {
-        return new ModeLauncher(KeyboardLayouts.forLevel(mode));
+        return new ModeLauncher(StoryScenes.forPack(mode));
     }
 
     public void launch() {

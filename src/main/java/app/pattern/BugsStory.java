@@ -5,14 +5,14 @@ import static steps.Side.RIGHT;
 
 import app.assets.GameStrings;
 import app.dialog2.DialogScene;
-import layout.StoryScenes;
+import layout.PackStory;
 import steps.Actions;
 import dialogue.MainDialogue;
 
 /**
  * Seven dialogue scenes, selected by index.
  */
-public class BugsStory extends StoryScenes {
+public class BugsStory extends PackStory {
 
     public BugsStory() {
         super(4, 7);

@@ -1,18 +1,18 @@
 package app.world;
 
-import layout.StoryScenes;
-import levels.KeyboardLayouts;
+import layout.PackStory;
+import levels.StoryScenes;
 
 /** Tells the level-complete screen whether a story scene of the pack waits on the map. */
 public class WorldRules {
-    private final StoryScenes layout;
+    private final PackStory layout;
 
-    private WorldRules(StoryScenes layout) {
+    private WorldRules(PackStory layout) {
         this.layout = layout;
     }
 
     public static WorldRules forKind(int kind) {
-        return new WorldRules(KeyboardLayouts.forLevel(kind));
+        return new WorldRules(StoryScenes.forPack(kind));
     }
 
     // A scene is open and not yet shown.

@@ -1,6 +1,6 @@
 package level.spec;
 
-import codes.ColorCodes;
+import codes.TypeCodes;
 import app.core.Prefs;
 import counter.CursorPosition;
 import leveldata.Area;
@@ -16,10 +16,10 @@ public class LevelProgress
 {
 	private ArrayList typeCounters = new ArrayList();
 	private ArrayList gemCounters = new ArrayList();
-	private ArrayList completedTypes = new ArrayList();
-	private ArrayList collectedGems = new ArrayList();
+	private ArrayList goalTypes = new ArrayList();
+	private ArrayList goalColors = new ArrayList();
 	// false when every type counts, true when only requiredTypes count
-	private boolean completeAll = false;
+	private boolean onlyRequired = false;
 	private ArrayList requiredTypes = new ArrayList();
 
 	public LevelProgress()
@@ -143,18 +143,18 @@ public class LevelProgress
 		switch (first)
 		{
 			case "ALL":
-				completeAll = false;
+				onlyRequired = false;
 				break;
 			case "NULL":
-				completeAll = true;
+				onlyRequired = true;
 				break;
 			default:
-				completeAll = true;
+				onlyRequired = true;
 
 				for (int i = 0; i < data.size(); i++)
 				{
 					String type = data.getString(i);
-					int code = ColorCodes.codeForName(type);
+					int code = TypeCodes.codeForName(type);
 					requiredTypes.add(code);
 				}
 				break;
@@ -168,8 +168,8 @@ public class LevelProgress
 		for (int p = 0; p < levelObjects.size(); p++)
 		{
 			String type = ((ObjectSpec)levelObjects.get(p)).getType();
-			int code = ColorCodes.codeForName(type);
-			if (!completeAll ||  requiredTypes.contains(code))
+			int code = TypeCodes.codeForName(type);
+			if (!onlyRequired ||  requiredTypes.contains(code))
 				setTypeValue(code, 1);
 		}
 	}
@@ -188,7 +188,7 @@ public class LevelProgress
 	}
 
 	/**
-	 * The type is added to completedTypes even when no counter has that code.
+	 * The type is added to goalTypes even when no counter has that code.
 	 */
 	public void setTypeValue(int type, int value)
 	{
@@ -199,9 +199,9 @@ public class LevelProgress
 				((CursorPosition) typeCounters.get(i)).shiftY(value);
 			}
 
-			if (!completedTypes.contains(type))
+			if (!goalTypes.contains(type))
 			{
-				completedTypes.add(type);
+				goalTypes.add(type);
 			}
 		}
 	}
@@ -209,14 +209,14 @@ public class LevelProgress
 	/**
 	 * Counts recorded entries, not current counter values, so it is unaffected by resetCounters.
 	 */
-	public int getCompletedCount()
+	public int getGoalCount()
 	{
-		return (getCollectedGems().size() + getCompletedTypes().size());
+		return (getGoalColors().size() + getGoalTypes().size());
 	}
 
-	public ArrayList getCollectedGems()
+	public ArrayList getGoalColors()
 	{
-		return collectedGems;
+		return goalColors;
 	}
 
 	public int getTypeTotal()
@@ -276,7 +276,7 @@ public class LevelProgress
 	 */
 	public int getRemaining()
 	{
-		return (countCollectedGems() + countNonZeroTypes());
+		return (countNonZeroGems() + countNonZeroTypes());
 	}
 
 	public ArrayList getGemCounters()
@@ -284,7 +284,7 @@ public class LevelProgress
 		return gemCounters;
 	}
 
-	public int countCollectedGems()
+	public int countNonZeroGems()
 	{
 		int count = 0;
 
@@ -299,9 +299,9 @@ public class LevelProgress
 		return count;
 	}
 
-	public ArrayList getCompletedTypes()
+	public ArrayList getGoalTypes()
 	{
-		return completedTypes;
+		return goalTypes;
 	}
 
 	public void load(LevelData data)
@@ -319,7 +319,7 @@ public class LevelProgress
 	}
 
 	/**
-	 * Clears the values only. The completed and collected lists keep their entries.
+	 * Clears the values only. The goal lists keep their entries.
 	 */
 	public void resetCounters()
 	{
@@ -343,24 +343,24 @@ public class LevelProgress
 				((CursorPosition) typeCounters.get(i)).setY(count);
 			}
 
-			if (!completedTypes.contains(type))
+			if (!goalTypes.contains(type))
 			{
-				completedTypes.add(type);
+				goalTypes.add(type);
 			}
 		}
 	}
 
 	/**
 	 * The type must be 0..5, or get throws. A count of zero clears the counter but does not remove
-	 * an earlier entry from collectedGems.
+	 * an earlier entry from goalColors.
 	 */
 	public void collectGem(int type, int count)
 	{
 		((CursorPosition) gemCounters.get(type)).setY(count);
 
-		if (count > 0 && !collectedGems.contains(type))
+		if (count > 0 && !goalColors.contains(type))
 		{
-			collectedGems.add(type);
+			goalColors.add(type);
 		}
 	}
 }

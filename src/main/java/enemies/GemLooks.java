@@ -4,12 +4,13 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import app.assets.Shaders;
 import app.textures.TextureSheets;
+import game.GemGrid;
 
 /**
  * Looks of the gems: the regions cut from the gem sheet (GridA.png: the top row of eight equal squares, colour k
  * in column k, the crystal, then the cell ground) and the shader each bonus type shows.
  */
-public class EnemyManager {
+public class GemLooks {
     public static final int CRYSTAL_REGION = 6, CELL_REGION = 7;
     private TextureRegion[] regions;
 
@@ -26,20 +27,20 @@ public class EnemyManager {
     }
 
     /** Type 1 row, 2 column, 3 bomb, 4 colour crystal. */
-    public void onTrigger(Enemy enemy, int type) {
+    public void onTrigger(Gem gem, int type) {
         switch (type) {
-            case 1:
-                enemy.setShader(Shaders.horizontalBonusShader);
+            case GemGrid.LINE_H:
+                gem.setShader(Shaders.horizontalBonusShader);
                 break;
-            case 2:
-                enemy.setShader(Shaders.verticalBonusShader);
+            case GemGrid.LINE_V:
+                gem.setShader(Shaders.verticalBonusShader);
                 break;
-            case 3:
-                enemy.setShader(Shaders.splashBonusShader);
+            case GemGrid.BOMB:
+                gem.setShader(Shaders.splashBonusShader);
                 break;
-            case 4:
-                enemy.setRegion(getRegion(CRYSTAL_REGION));
-                enemy.setShader(Shaders.colorBonusShader);
+            case GemGrid.CRYSTAL:
+                gem.setRegion(getRegion(CRYSTAL_REGION));
+                gem.setShader(Shaders.colorBonusShader);
                 break;
         }
     }

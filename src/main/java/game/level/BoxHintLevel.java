@@ -1,27 +1,27 @@
 package game.level;
 
 import app.assets.GameStrings;
-import enemies.Enemy;
+import enemies.Gem;
 import java.util.ArrayList;
 import app.ui.hints.HintContent;
 
 /**
  * Tutorial/hint level with tutorial ID 4.
  * <p>
- * Spawns several {@link Enemy} pieces and uses two of them as anchors for
+ * Spawns several {@link Gem} pieces and uses two of them as anchors for
  * {@link HintContent} banners that point at all collected targets.</p>
  */
-public class PathHintLevel extends BaseLevel {
+public class BoxHintLevel extends BaseLevel {
 
-  public PathHintLevel() {
+  public BoxHintLevel() {
     super(4);
   }
 
   /** The first anchor piece for a hint. */
-  private Enemy enemyA;
+  private Gem enemyA;
 
   /** The second anchor piece for a hint. */
-  private Enemy enemyB;
+  private Gem enemyB;
 
   /**
    * List of all pieces referenced by the hints: both anchors, two further
@@ -39,16 +39,16 @@ public class PathHintLevel extends BaseLevel {
     targets = new ArrayList();
 
     // First anchor piece.
-    enemyA = spawnEnemy(3, 0, 0);
+    enemyA = spawnGem(3, 0, 0);
     targets.add(enemyA);
 
     // Second anchor piece, with a different type.
-    enemyB = spawnEnemy(3, 1, 1);
+    enemyB = spawnGem(3, 1, 1);
     targets.add(enemyB);
 
     // Two neighbours of the second anchor.
-    targets.add(spawnEnemy(2, 1, 0));
-    targets.add(spawnEnemy(4, 1, 0));
+    targets.add(spawnGem(2, 1, 0));
+    targets.add(spawnGem(4, 1, 0));
   }
 
   /**

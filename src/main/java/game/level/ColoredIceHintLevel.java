@@ -1,24 +1,24 @@
 package game.level;
 
 import app.assets.GameStrings;
-import enemies.Enemy;
+import enemies.Gem;
 import java.util.ArrayList;
 import app.ui.hints.HintContent;
 
 /**
  * Tutorial/hint level with tutorial ID 2.
  * <p>
- * Spawns some {@link Enemy} pieces and adds part 2 of the cell (4,4) to the
+ * Spawns some {@link Gem} pieces and adds part 2 of the cell (4,4) to the
  * list of hint targets used by the {@link HintContent} banners.</p>
  */
-public class PathLevel extends BaseLevel {
-  public PathLevel() {
+public class ColoredIceHintLevel extends BaseLevel {
+  public ColoredIceHintLevel() {
     super(2); // Tutorial id 2.
   }
 
   // The two pieces the hints are anchored at.
-  private Enemy leftPiece;
-  private Enemy rightPiece;
+  private Gem leftPiece;
+  private Gem rightPiece;
 
   // List of all pieces and parts that the hints point at.
   private ArrayList hintGems;
@@ -30,15 +30,15 @@ public class PathLevel extends BaseLevel {
     hintGems = new ArrayList();
 
     // Spawn the two anchor pieces.
-    leftPiece = spawnEnemy(5, 4, 0);
+    leftPiece = spawnGem(5, 4, 0);
     hintGems.add(leftPiece);
 
-    rightPiece = spawnEnemy(4, 4, 1);
+    rightPiece = spawnGem(4, 4, 1);
     hintGems.add(rightPiece);
 
     // Two more pieces next to the second anchor.
-    hintGems.add(spawnEnemy(4, 3, 0));
-    hintGems.add(spawnEnemy(4, 5, 0));
+    hintGems.add(spawnGem(4, 3, 0));
+    hintGems.add(spawnGem(4, 5, 0));
   }
 
   @Override

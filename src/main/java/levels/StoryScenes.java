@@ -4,14 +4,14 @@ import app.pattern.PlagueStory;
 import app.pattern.PortalsStory;
 import app.pattern.BugsStory;
 import app.pattern.ExpanderStory;
-import layout.StoryScenes;
+import layout.PackStory;
 
 /** The story scenes of packs 1 to 4. */
-public class KeyboardLayouts {
+public class StoryScenes {
 
     // Null for a pack without story scenes.
-    public static StoryScenes forLevel(int mode) {
-        switch (mode) {
+    public static PackStory forPack(int pack) {
+        switch (pack) {
             case 1:
                 return new PortalsStory();
             case 2:
