@@ -4,13 +4,13 @@ import app.pattern.PlagueStory;
 import app.pattern.PortalsStory;
 import app.pattern.BugsStory;
 import app.pattern.ExpanderStory;
-import layout.KeyboardLayout;
+import layout.PackStory;
 
 /** The story scenes of packs 1 to 4. */
 public class StoryScenes {
 
     // Null for a pack without story scenes.
-    public static KeyboardLayout forPack(int pack) {
+    public static PackStory forPack(int pack) {
         switch (pack) {
             case 1:
                 return new PortalsStory();

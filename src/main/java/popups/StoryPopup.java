@@ -6,7 +6,7 @@ import app.assets.Fonts;
 import app.assets.GameStrings;
 import app.textures.GameTextures;
 
-import layout.KeyboardLayout;
+import layout.PackStory;
 import levels.StoryScenes;
 
 import app.dialogs.BaseDialog;
@@ -23,7 +23,7 @@ public class StoryPopup extends BaseDialog {
 
     private ArrayList cells = new ArrayList();
 
-    private KeyboardLayout level;
+    private PackStory level;
 
     public StoryPopup(int index) {
 

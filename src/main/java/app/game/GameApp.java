@@ -38,7 +38,7 @@ public class GameApp extends ApplicationAdapter {
     }
 
     private static void flushStore() {
-        ServiceLocator.getInstance().getStore().flush();
+        ServiceLocator.getInstance().getStore().silentSignIn();
     }
 
     private void renderFrame() {
@@ -152,7 +152,7 @@ public class GameApp extends ApplicationAdapter {
             return;
         }
         if (callbacks != null) {
-            callbacks.onPause2();
+            callbacks.onLoadingDone();
         }
         GameAssets.getInstance().unloadLoadingAssets();
         stage = null;
@@ -162,13 +162,13 @@ public class GameApp extends ApplicationAdapter {
 
     private void updateTimers() {
         if (callbacks != null) {
-            callbacks.onDestroy2();
+            callbacks.onRunningFrame();
         }
         try {
             // The remote delay replaces the default 3600 only once, and only after remote data
             // reports loaded.
-            if (!delayInitialized && ServiceLocator.getInstance().getRemoteData().isLoaded()) {
-                delayTimer = ServiceLocator.getInstance().getRemoteData().getDelay();
+            if (!delayInitialized && ServiceLocator.getInstance().getRemoteData().isConfigFetched()) {
+                delayTimer = ServiceLocator.getInstance().getRemoteData().getAdDelay();
                 System.out.println("Initialized delay " + delayTimer / 60.0f + " sec");
                 delayInitialized = true;
             }
@@ -217,18 +217,18 @@ public class GameApp extends ApplicationAdapter {
                 GameAssets.getInstance().finishLoading();
                 finishLoading();
                 buildTasks();
-                ServiceLocator.getInstance().getRemoteData().sync();
+                ServiceLocator.getInstance().getRemoteData().fetchConfig();
                 state = 1;
             }
         }
     }
 
     private void startServices() {
-        callbacks.onCreate2();
+        callbacks.initServices();
     }
 
     private static void applyConsent() {
-        ServiceLocator.getInstance().getConsent().apply();
+        ServiceLocator.getInstance().getConsent().updateConsentInfo();
     }
 
     // Cooldown counted in frames (60 per second).
@@ -278,7 +278,7 @@ public class GameApp extends ApplicationAdapter {
                 initGraphics();
                 callbacks.onGameStart();
                 PlayerProgress.getInstance().init();
-                callbacks.onResume2();
+                callbacks.onProgressLoaded();
                 break;
             case 3:
                 startLoading();
@@ -319,7 +319,7 @@ public class GameApp extends ApplicationAdapter {
             renderStage();
         }
         if (callbacks != null) {
-            callbacks.onStop2();
+            callbacks.onFrameEnd();
         }
     }
 
@@ -349,8 +349,8 @@ public class GameApp extends ApplicationAdapter {
         // counting are ignored.
         if (delayTimer <= 0.0f) {
             SceneManager.getInstance().resetDelay();
-            delayTimer = ServiceLocator.getInstance().getRewards().nextDelay();
-            ServiceLocator.getInstance().getRewards().consume();
+            delayTimer = ServiceLocator.getInstance().getRewards().getIntervalSeconds();
+            ServiceLocator.getInstance().getRewards().showInterstitial();
         }
     }
 

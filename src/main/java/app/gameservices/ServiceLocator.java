@@ -7,9 +7,9 @@ package app.gameservices;
 public class ServiceLocator {
     private static ServiceLocator instance;
     private PlayServicesApi store;
-    private SaveGame remoteData;
-    private AudioSettings consent;
-    private SettingsListener eventLogger;
+    private RemoteData remoteData;
+    private AdConsent consent;
+    private EventLogger eventLogger;
     private RewardsApi rewards;
     private ProgressTracker progressTracker;
 
@@ -32,15 +32,15 @@ public class ServiceLocator {
         return rewards;
     }
 
-    public SettingsListener getEventLogger() {
+    public EventLogger getEventLogger() {
         return eventLogger;
     }
 
-    public AudioSettings getConsent() {
+    public AdConsent getConsent() {
         return consent;
     }
 
-    public SaveGame getRemoteData() {
+    public RemoteData getRemoteData() {
         return remoteData;
     }
 
@@ -56,15 +56,15 @@ public class ServiceLocator {
         this.rewards = rewards;
     }
 
-    public void setEventLogger(SettingsListener eventLogger) {
+    public void setEventLogger(EventLogger eventLogger) {
         this.eventLogger = eventLogger;
     }
 
-    public void setConsent(AudioSettings consent) {
+    public void setConsent(AdConsent consent) {
         this.consent = consent;
     }
 
-    public void setRemoteData(SaveGame remoteData) {
+    public void setRemoteData(RemoteData remoteData) {
         this.remoteData = remoteData;
     }
 

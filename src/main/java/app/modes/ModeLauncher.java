@@ -1,13 +1,13 @@
 package app.modes;
 
-import layout.KeyboardLayout;
+import layout.PackStory;
 import levels.StoryScenes;
 
 /** Plays, on the map of a pack, the next story scene that is open and not yet shown. */
 public class ModeLauncher {
-    private final KeyboardLayout layout;
+    private final PackStory layout;
 
-    private ModeLauncher(KeyboardLayout layout) {
+    private ModeLauncher(PackStory layout) {
         this.layout = layout;
     }
 

@@ -5,14 +5,14 @@ import static steps.Side.RIGHT;
 
 import app.assets.GameStrings;
 import app.dialog2.DialogScene;
-import layout.KeyboardLayout;
+import layout.PackStory;
 import steps.Actions;
 import dialogue.DialogueStrings;
 
 /**
  * Seven dialogue scenes, selected by index.
  */
-public class ExpanderStory extends KeyboardLayout {
+public class ExpanderStory extends PackStory {
 
     public ExpanderStory() {
         // Same seven-scene layout as BugsStory, but the first base argument is 3 instead of 4.

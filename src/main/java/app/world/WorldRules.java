@@ -1,13 +1,13 @@
 package app.world;
 
-import layout.KeyboardLayout;
+import layout.PackStory;
 import levels.StoryScenes;
 
 /** Tells the level-complete screen whether a story scene of the pack waits on the map. */
 public class WorldRules {
-    private final KeyboardLayout layout;
+    private final PackStory layout;
 
-    private WorldRules(KeyboardLayout layout) {
+    private WorldRules(PackStory layout) {
         this.layout = layout;
     }
 

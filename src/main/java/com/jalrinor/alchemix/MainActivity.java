@@ -51,7 +51,7 @@ import game.progress.PlayerProgress;
 import app.gameservices.AnalyticsLogger;
 import app.gameservices.ConsentManager;
 import app.gameservices.FirebaseSyncManager;
-import app.gameservices.LevelUnlocker;
+import app.gameservices.AchievementUpdater;
 import app.gameservices.LifecycleCallbacks;
 import app.gameservices.PlayServicesManager;
 import app.gameservices.ServiceLocator;
@@ -240,11 +240,11 @@ public class MainActivity extends AndroidApplication implements LifecycleCallbac
         }
     }
     @Override
-    public void onStop2() {
+    public void onFrameEnd() {
     }
     // Runs the first queued initializer and drops it once it has finished.
     @Override
-    public void onDestroy2() {
+    public void onRunningFrame() {
         if (pendingTasks != null) {
             if (pendingTasks.size() > 0) {
                 if (!((TimedInitializer) pendingTasks.get(0)).isRunning()) {
@@ -315,7 +315,7 @@ public class MainActivity extends AndroidApplication implements LifecycleCallbac
         return false;
     }
     @Override
-    public void onCreate2() {
+    public void initServices() {
         try {
             // The order matters: refreshSession connects the store that registerServices sets up.
             // One failure skips the remaining steps.
@@ -537,7 +537,7 @@ public class MainActivity extends AndroidApplication implements LifecycleCallbac
         refreshSession();
     }
     @Override
-    public void onPause2() {
+    public void onLoadingDone() {
     }
     // Ads stay disabled for a day after an ANR has been detected.
     private void checkAnrRestriction() {
@@ -582,7 +582,7 @@ public class MainActivity extends AndroidApplication implements LifecycleCallbac
         ServiceLocator.getInstance().setConsent(new ConsentManager(this));
         resultHandler = new PlayServicesManager(this);
         ServiceLocator.getInstance().setStore(resultHandler);
-        ServiceLocator.getInstance().setProgressTracker(new LevelUnlocker());
+        ServiceLocator.getInstance().setProgressTracker(new AchievementUpdater());
     }
     // Selects string set 1 for these device languages, otherwise set 0.
     private void detectLanguageFlag() {
@@ -619,7 +619,7 @@ public class MainActivity extends AndroidApplication implements LifecycleCallbac
         return config;
     }
     @Override
-    public void onResume2() {
+    public void onProgressLoaded() {
         ServiceLocator.getInstance().setEventLogger(new AnalyticsLogger(this));
         ServiceLocator.getInstance().setRemoteData(new FirebaseSyncManager());
     }
@@ -657,8 +657,8 @@ public class MainActivity extends AndroidApplication implements LifecycleCallbac
     }
     private void initAdQueue() {
         AdController.setActivity(this);
-        // The list is created even when ads are restricted. onDestroy2 then finds it empty rather
-        // than null, and AdController gets the activity in both cases.
+        // The list is created even when ads are restricted. onRunningFrame then finds it empty
+        // rather than null, and AdController gets the activity in both cases.
         pendingTasks = new ArrayList();
         if (isAdsRestricted()) {
             return;
