@@ -38,22 +38,22 @@ import game.progress.PlayerProgress;
  */
 public class SettingsScreen extends BaseDialog {
 
-    private Button retryButton;
-    private Button bonusButton;
-    private Button shopButton;
+    private Button leaveButton;
+    private Button adSettingsButton;
+    private Button rateButton;
     private Button exitButton;
-    private Button homeButton;
-    private boolean retryMode;
+    private Button aboutButton;
+    private boolean inLevel;
 
     private FillBar soundSlider;
     private FillBar musicSlider;
 
     public SettingsScreen(boolean home) {
-        this.retryMode = !home;
+        this.inLevel = !home;
         setRegion(gameSpriteG);
         setWidthKeepAspect(0.68f);
         setCenterPosition(0.5f, 0.5f);
-        setBorder(0.15f, 0.97f, 0.02f);
+        setCloseButton(0.15f, 0.97f, 0.02f);
         addSliders();
         if (home)
             addHomeButtons();
@@ -69,7 +69,7 @@ public class SettingsScreen extends BaseDialog {
         // Consent settings appear only on the home variant, and only while
         // getConsent().isConsentNeeded() is true.
         if (home && ServiceLocator.getInstance().getConsent().isConsentNeeded()) {
-            bonusButton = addTextLabel(gameSpriteQ, adSettings[currentIndex], fontMainMB, 0.55f, 0.5f, 1.35f);
+            adSettingsButton = addTextLabel(gameSpriteQ, adSettings[currentIndex], fontMainMB, 0.55f, 0.5f, 1.35f);
         }
     }
 
@@ -91,26 +91,26 @@ public class SettingsScreen extends BaseDialog {
 
     private void addMenuButton() {
 
-        addChild(retryButton = new Button(sheetSpriteDAlt2));
-        retryButton.setWidthKeepAspect( 0.4f);
-        retryButton.setCenterPosition(0.5f, 0.75f);
-        retryButton.addLabelPlaced(fontMainM,  exit[currentIndex], 0.5f, 0.5f).setColorHex(976564223);
+        addChild(leaveButton = new Button(sheetSpriteDAlt2));
+        leaveButton.setWidthKeepAspect( 0.4f);
+        leaveButton.setCenterPosition(0.5f, 0.75f);
+        leaveButton.addLabelPlaced(fontMainM,  exit[currentIndex], 0.5f, 0.5f).setColorHex(976564223);
     }
 
     private void addHomeButtons() {
 
         addExitButton(0.22f, 0.25f, 0.75f);
 
-        addChild(homeButton = new Button(gameSpriteH) );
-        homeButton.setWidthKeepAspect( 0.22f);
-        homeButton.setCenterPosition(0.5f, 0.75f);
-        homeButton.addIcon(gameSpriteA, 0.4f);
+        addChild(aboutButton = new Button(gameSpriteH) );
+        aboutButton.setWidthKeepAspect( 0.22f);
+        aboutButton.setCenterPosition(0.5f, 0.75f);
+        aboutButton.addIcon(gameSpriteA, 0.4f);
 
 
-        addChild(shopButton = new Button(gameSpriteH) );
-        shopButton.setWidthKeepAspect( 0.22f);
-        shopButton.setCenterPosition(0.75f, 0.75f);
-        shopButton.addIcon(gameSpriteI, 0.5f);
+        addChild(rateButton = new Button(gameSpriteH) );
+        rateButton.setWidthKeepAspect( 0.22f);
+        rateButton.setCenterPosition(0.75f, 0.75f);
+        rateButton.addIcon(gameSpriteI, 0.5f);
     }
 
     /**
@@ -160,19 +160,19 @@ public class SettingsScreen extends BaseDialog {
         }
 
         // Each button is checked on every call, so more than one action can fire in the same call.
-        if (homeButton != null && homeButton.tryPlayPulse())
+        if (aboutButton != null && aboutButton.tryPlayPulse())
             EffectManager.getInstance().addOverlay(new AboutScreen());
 
-        if (shopButton != null && shopButton.tryPlayPulse())
+        if (rateButton != null && rateButton.tryPlayPulse())
             PlayerProgress.getInstance().rateGame();
 
-        if (retryButton != null && retryButton.tryPlayPulse()) {
-            if (retryMode)
+        if (leaveButton != null && leaveButton.tryPlayPulse()) {
+            if (inLevel)
                 EffectManager.getInstance().addOverlay(new SurrenderScreen());
             else
                 SceneManager.getInstance().setState(3);
         }
-        if (bonusButton != null && bonusButton.tryPlayPulse()) {
+        if (adSettingsButton != null && adSettingsButton.tryPlayPulse()) {
             ServiceLocator.getInstance().getConsent().requestConsent();
         }
     }
