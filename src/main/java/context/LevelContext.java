@@ -20,9 +20,9 @@ public class LevelContext {
     public Rectangle visibleArea;
     public ScaledRectangle clipArea;
     public Sound stepSound;
-    public GemLooks enemyManager = new GemLooks();
+    public GemLooks gemLooks = new GemLooks();
     /** Gem regions by colour (the goal icons use them too). */
-    public GemLooks textures = enemyManager;
+    public GemLooks textures = gemLooks;
     public Bonus bonus;
     /** Tutorial spotlight over cells (grid units). */
     public boolean highlightEnabled;

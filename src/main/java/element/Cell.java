@@ -21,7 +21,7 @@ public class Cell extends Actor {
         setPixelPosition(x, y);
         body = new Actor() {
         };
-        body.setRegion(LevelContext.getInstance().enemyManager.getRegion(GemLooks.CELL_REGION));
+        body.setRegion(LevelContext.getInstance().gemLooks.getRegion(GemLooks.CELL_REGION));
         body.setSize(getWidth(), getHeight());
         body.setGridCoords(x, y);
         addChild(body);

@@ -64,7 +64,7 @@ public class Gem extends Actor {
 
 		// Swing reverses just past plus or minus 20 degrees, so the peak can reach about 20.75.
 		// The sign of swingSpeed persists between hovers.
-		setRegion(LevelContext.getInstance().enemyManager.getRegion(kind));
+		setRegion(LevelContext.getInstance().gemLooks.getRegion(kind));
 		
 	}
 	
@@ -212,7 +212,7 @@ public class Gem extends Actor {
 		if (type == GemGrid.CRYSTAL) persistent = false;
 		
 		// The manager is notified last, so it sees the updated triggered, type and persistence.
-		LevelContext.getInstance().enemyManager.onTrigger(this, type);
+		LevelContext.getInstance().gemLooks.onTrigger(this, type);
 		
 	}
 	

@@ -7,7 +7,7 @@ import enemies.GemLooks;
 /** A short board effect on a cell: shown with a shader, it fades out and ends. */
 abstract class Fx extends element.Actor {
     Fx(int x, int y, float scale, com.badlogic.gdx.graphics.glutils.ShaderProgram shader) {
-        setRegion(LevelContext.getInstance().enemyManager.getRegion(GemLooks.CELL_REGION));
+        setRegion(LevelContext.getInstance().gemLooks.getRegion(GemLooks.CELL_REGION));
         setSize(LevelContext.getInstance().tileSize * scale, LevelContext.getInstance().tileSize * scale);
         setPixelPosition(x, y);
         setShader(shader);

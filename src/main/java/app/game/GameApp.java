@@ -37,7 +37,7 @@ public class GameApp extends ApplicationAdapter {
         ServiceLocator.getInstance().getRemoteData().load();
     }
 
-    private static void flushStore() {
+    private static void signInSilently() {
         ServiceLocator.getInstance().getStore().silentSignIn();
     }
 
@@ -117,7 +117,7 @@ public class GameApp extends ApplicationAdapter {
     }
 
     private void buildTasks() {
-        // Order matters: startServices, consent, remote load, then store flush, one per frame.
+        // Order matters: startServices, consent, remote load, then the silent sign-in, one per frame.
         tasks = new ArrayList();
         tasks.add((Task) () -> {
             startServices();
@@ -127,7 +127,7 @@ public class GameApp extends ApplicationAdapter {
             loadRemoteData();
         });
         tasks.add((Task) () -> {
-            flushStore();
+            signInSilently();
         });
     }
 
