@@ -283,7 +283,7 @@ public abstract class GameBoard extends BaseScene {
     protected void showIntro() {
     }
 
-    protected void showStartScreen() {
+    protected void showObjectiveScreen() {
     }
 
     protected void onCellsCleared(int score, ArrayList cells) {

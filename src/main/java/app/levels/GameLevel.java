@@ -44,10 +44,10 @@ public class GameLevel extends GameBoard {
      */
     private int step = 0;
     private boolean wrapped = false;
-    private Overlay startScreen;
+    private Overlay objectiveScreen;
     private boolean animating = false;
-    private OutOfTurnsScreen resultScreen;
-    private LevelCompleteScreen levelScreen;
+    private OutOfTurnsScreen outOfTurnsScreen;
+    private LevelCompleteScreen levelCompleteScreen;
     private boolean dialogShown = false;
     private boolean failIncreased = false;
     private boolean forced = false;
@@ -139,8 +139,8 @@ public class GameLevel extends GameBoard {
 
     private void updateStartScreen() {
         // A null start screen counts as finished, so levels without one start fading at once.
-        if (startScreen == null || startScreen.isFinished()) {
-            startScreen = null;
+        if (objectiveScreen == null || objectiveScreen.isFinished()) {
+            objectiveScreen = null;
             animating = true;
         }
     }
@@ -197,7 +197,7 @@ public class GameLevel extends GameBoard {
             return;
         }
         cacheStage();
-        showStartScreen();
+        showObjectiveScreen();
         step = 0;
     }
 
@@ -209,8 +209,8 @@ public class GameLevel extends GameBoard {
     }
 
     private void showResult() {
-        resultScreen = new OutOfTurnsScreen(getProgress(), tracker.findPoolByType(1), this);
-        EffectManager.getInstance().addOverlay(resultScreen);
+        outOfTurnsScreen = new OutOfTurnsScreen(getProgress(), tracker.findPoolByType(1), this);
+        EffectManager.getInstance().addOverlay(outOfTurnsScreen);
     }
 
     @Override
@@ -329,8 +329,8 @@ public class GameLevel extends GameBoard {
         if (LevelScene.simulating) {
             return;
         }
-        if (resultScreen != null && resultScreen.isFinished()) {
-            resultScreen = null;
+        if (outOfTurnsScreen != null && outOfTurnsScreen.isFinished()) {
+            outOfTurnsScreen = null;
         }
         // With entry 1 above 0 the level is won. Otherwise the pause screen waits until no other
         // overlay is showing.
@@ -342,8 +342,8 @@ public class GameLevel extends GameBoard {
         }
     }
 
-    protected void showStartScreen() {
-        EffectManager.getInstance().addOverlay(startScreen = new ObjectiveScreen());
+    protected void showObjectiveScreen() {
+        EffectManager.getInstance().addOverlay(objectiveScreen = new ObjectiveScreen());
     }
 
     @Override
@@ -460,8 +460,8 @@ public class GameLevel extends GameBoard {
         PlayerProgress.getInstance().saveProgress();
         // A won level keeps its energy point.
         PlayerProgress.getInstance().stopHoldEnergy();
-        levelScreen = new LevelCompleteScreen(starLevel, score);
-        EffectManager.getInstance().addOverlay(levelScreen);
+        levelCompleteScreen = new LevelCompleteScreen(starLevel, score);
+        EffectManager.getInstance().addOverlay(levelCompleteScreen);
         completeLevel(starLevel, isFirstPlay);
     }
 

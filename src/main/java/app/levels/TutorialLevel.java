@@ -59,7 +59,7 @@ public class TutorialLevel extends GameLevel {
     }
 
     @Override
-    protected void showStartScreen() {
+    protected void showObjectiveScreen() {
         // no start placard for the tutorial.
     }
 
