@@ -37,7 +37,7 @@ public class StoryPopup extends BaseDialog {
 
         // Title: Level
         addTitleLabel(GameStrings.story[GameStrings.currentIndex], Fonts.fontMainM, 0.65f, .5f, 0f);
-        setProgress(0.15f, 0.95f, 0.02f);
+        setCloseButton(0.15f, 0.95f, 0.02f);
         // A null layout leaves the popup without rows, and onUpdate then loops over an empty list.
         level = StoryScenes.forPack(index);
         if (level != null) buildLevelIcons();

@@ -32,14 +32,14 @@ import java.util.ArrayList;
  */
 public class DialogScene extends BaseDialog {
     private Actor centerBubble;
-    private Actor leftBubble;
-    private Actor rightBubble;
+    private Actor leftCharacter;
+    private Actor rightCharacter;
     /**
      * -1 means no step has run yet, so the first advance runs step 0.
      */
     private int stepIndex = -1;
     private ArrayList steps = new ArrayList();
-    private ArrayList exitingBubbles = new ArrayList();
+    private ArrayList exitingCharacters = new ArrayList();
     /**
      * Counts down by frameDelta each update; advancing waits until it is exactly 0.
      */
@@ -49,27 +49,27 @@ public class DialogScene extends BaseDialog {
         reset();
     }
 
-    // Moves the bubble on the given side off screen and queues it for removal.
+    // Moves the character on the given side off screen and queues it for removal.
     private void hideSide(Side side) {
         switch (side) {
             case LEFT: {
-                Actor actor = this.leftBubble;
+                Actor actor = this.leftCharacter;
                 if (actor != null) {
                     // Exit targets are half a screen past either edge. Clearing the field stops a
-                    // later bubble on this side from removing the exiting one; removeFinished
+                    // later character on this side from removing the exiting one; removeFinished
                     // drops it once culled.
-                    actor.addChild(new BoundedMover(-GameState.screenWidth / 2 - actor.getWidth(), this.leftBubble.getY(), 0.05f));
-                    this.exitingBubbles.add(this.leftBubble);
-                    this.leftBubble = null;
+                    actor.addChild(new BoundedMover(-GameState.screenWidth / 2 - actor.getWidth(), this.leftCharacter.getY(), 0.05f));
+                    this.exitingCharacters.add(this.leftCharacter);
+                    this.leftCharacter = null;
                 }
                 break;
             }
             case RIGHT: {
-                Actor actor2 = this.rightBubble;
+                Actor actor2 = this.rightCharacter;
                 if (actor2 != null) {
-                    actor2.addChild(new BoundedMover(GameState.screenWidth * 1.5f, this.rightBubble.getY(), 0.05f));
-                    this.exitingBubbles.add(this.rightBubble);
-                    this.rightBubble = null;
+                    actor2.addChild(new BoundedMover(GameState.screenWidth * 1.5f, this.rightCharacter.getY(), 0.05f));
+                    this.exitingCharacters.add(this.rightCharacter);
+                    this.rightCharacter = null;
                 }
                 break;
             }
@@ -78,30 +78,30 @@ public class DialogScene extends BaseDialog {
         }
     }
 
-    private void showBubble(int characterId, Side side) {
-        addBubble(characterId, side, true);
+    private void showCharacter(int characterId, Side side) {
+        addCharacter(characterId, side, true);
     }
 
     /**
-     * A bubble already on that side is removed at once, with no exit slide. Any side other than
+     * A character already on that side is removed at once, with no exit slide. Any side other than
      * LEFT takes the right slot.
      */
-    private void addBubble(int characterId, Side side, boolean animate) {
+    private void addCharacter(int characterId, Side side, boolean animate) {
         Character character = new Character(characterId);
         applyVoice(character, characterId);
         addChild(character);
         if (side == Side.LEFT) {
-            Actor actor = this.leftBubble;
+            Actor actor = this.leftCharacter;
             if (actor != null && hasChild(actor)) {
-                removeActor(this.leftBubble);
+                removeActor(this.leftCharacter);
             }
-            this.leftBubble = character;
+            this.leftCharacter = character;
         } else {
-            Actor actor2 = this.rightBubble;
+            Actor actor2 = this.rightCharacter;
             if (actor2 != null && hasChild(actor2)) {
-                removeActor(this.rightBubble);
+                removeActor(this.rightCharacter);
             }
-            this.rightBubble = character;
+            this.rightCharacter = character;
         }
         // Size and placement depend on the character
         float posX = side == Side.LEFT ? 0.4f : 1.0f;
@@ -146,15 +146,15 @@ public class DialogScene extends BaseDialog {
         }
     }
 
-    private void applyVoice(Character bubble, int characterId) {
+    private void applyVoice(Character character, int characterId) {
         if (characterId == 10) {
-            bubble.setAnimation("cat_talk");
+            character.setAnimation("cat_talk");
         }
     }
 
     /**
      * Text steps set no delay and wait for a tap. Show, hide and object steps pause
-     * 30. Silent bubbles do not pause, and unknown kinds are ignored.
+     * 30. Silent character steps do not pause, and unknown kinds are ignored.
      */
     private void runStep(Actions action) {
         switch (action.getKind()) {
@@ -162,7 +162,7 @@ public class DialogScene extends BaseDialog {
                 showText(action.getText(), action.getSide());
                 return;
             case 2:
-                showBubble(action.getCharacter(), action.getSide());
+                showCharacter(action.getCharacter(), action.getSide());
                 this.delay = 30.0f;
                 return;
             case 3:
@@ -174,7 +174,7 @@ public class DialogScene extends BaseDialog {
                 this.delay = 30.0f;
                 return;
             case 5:
-                showBubbleSilently(action.getCharacter(), action.getSide());
+                showCharacterSilently(action.getCharacter(), action.getSide());
                 return;
             default:
                 return;
@@ -225,7 +225,7 @@ public class DialogScene extends BaseDialog {
             runStep((Actions) this.steps.get(i));
             return;
         }
-        hideBubbles();
+        endDialogue();
     }
 
     private boolean isLastStep() {
@@ -248,25 +248,25 @@ public class DialogScene extends BaseDialog {
         object.setCenterPosition(0.5f, 0.5f);
     }
 
-    private void showBubbleSilently(int characterId, Side side) {
-        addBubble(characterId, side, false);
+    private void showCharacterSilently(int characterId, Side side) {
+        addCharacter(characterId, side, false);
     }
 
     private void removeFinished() {
-        for (int i = 0; i < this.exitingBubbles.size(); i++) {
-            if (((Actor) this.exitingBubbles.get(i)).isCulled()) {
+        for (int i = 0; i < this.exitingCharacters.size(); i++) {
+            if (((Actor) this.exitingCharacters.get(i)).isCulled()) {
                 // The index is stepped back after removal so the element shifted into slot i is
                 // not skipped.
-                removeActor((Actor) this.exitingBubbles.get(i));
-                this.exitingBubbles.remove(i);
+                removeActor((Actor) this.exitingCharacters.get(i));
+                this.exitingCharacters.remove(i);
                 i--;
             }
         }
     }
 
     @Override
-    public void hideBubbles() {
-        super.hideBubbles();
+    public void endDialogue() {
+        super.endDialogue();
         hideSide(Side.LEFT);
         hideSide(Side.RIGHT);
     }
@@ -286,14 +286,14 @@ public class DialogScene extends BaseDialog {
         if (canAdvance()) {
             TouchState.clearJustTouched();
             if (isLastStep()) {
-                hideBubbles();
+                endDialogue();
             } else {
                 advance();
             }
         }
         removeFinished();
         // Ends once the last step ran and both sides have left the screen.
-        if (isLastStep() && this.leftBubble == null && this.rightBubble == null && this.exitingBubbles.isEmpty()) {
+        if (isLastStep() && this.leftCharacter == null && this.rightCharacter == null && this.exitingCharacters.isEmpty()) {
             finish();
         }
     }

@@ -11,8 +11,8 @@ import scene.graph.Actor;
 /**
  * Base of every dialog, popup and dialogue scene: a panel centred on screen with an optional
  * title plate and close button, and per-frame hooks. Its subclasses call the same members by
- * several names (addTitle/setTitle/addTitleLabel, setBorder/setFrame/setProgress,
- * closeScreen/exit/close, checkButtons/onUpdate/update).
+ * several names (addTitle/setTitle/addTitleLabel, closeScreen/exit/close,
+ * checkButtons/onUpdate/update).
  */
 public class BaseDialog extends Overlay {
     private Button closeButton;
@@ -51,36 +51,20 @@ public class BaseDialog extends Overlay {
         addTitle(text, font, width, x, y);
     }
 
-    public void addRotatedLabel(String text, BitmapFont font, float width, float x, float y) {
-        addTitle(text, font, width, x, y);
-    }
-
     // Close button of the given width centred at (x, y) of the panel; a tap goes to onBack().
-    public void setBorder(float width, float x, float y) {
+    public void setCloseButton(float width, float x, float y) {
         if (closeButton != null) {
             removeActor(closeButton);
         }
         closeButton = addImage(GameTextures.sheetSpriteZ, width, x, y);
     }
 
-    public void setBackdropColor(float width, float x, float y) {
-        setBorder(width, x, y);
-    }
-
-    public void setFrame(float width, float x, float y) {
-        setBorder(width, x, y);
-    }
-
-    public void setProgress(float width, float x, float y) {
-        setBorder(width, x, y);
-    }
-
     public void addCloseButton() {
-        setBorder(0.15f, 0.95f, 0.02f);
+        setCloseButton(0.15f, 0.95f, 0.02f);
     }
 
     // How dark the backdrop behind this dialog gets.
-    public void setEntranceDelay(float fade) {
+    public void setBackdropFade(float fade) {
         targetFade = fade;
     }
 
@@ -118,7 +102,7 @@ public class BaseDialog extends Overlay {
     }
 
     // Dialogue scenes end once their characters have left after this was called.
-    public void hideBubbles() {
+    public void endDialogue() {
         ending = true;
     }
 

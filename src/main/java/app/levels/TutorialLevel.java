@@ -49,7 +49,7 @@ public class TutorialLevel extends GameLevel {
         super.showIntro();
 
         DialogScene dialog = new DialogScene();
-        dialog.hideBubbles();
+        dialog.endDialogue();
         dialog.addStep(Actions.emptyStep(0, Side.LEFT));
         dialog.addStep(Actions.say(GameStrings.josephCrazyIntro[GameStrings.currentIndex], Side.LEFT));
         dialog.addStep(Actions.say(GameStrings.bombsHint[GameStrings.currentIndex], Side.LEFT));

@@ -14,7 +14,7 @@ public class MessagePopup extends BaseDialog {
         super(GameTextures.gameSpriteG, 0.68f);
         fitToBox(0.68f, 0.35f);
         setCenterPosition(0.5f, 0.5f);
-        setBorder(0.15f, 0.95f, 0.02f);
+        setCloseButton(0.15f, 0.95f, 0.02f);
         addWrappedLabel(Fonts.fontMainM, text, 0.5f, 0.4f, getWidth() * 0.8f).setColorHex(0x3A352FFF);
         okButton = addTextImage(GameTextures.gameSpriteE, GameStrings.ok[GameStrings.currentIndex],
                 Fonts.fontMainM, 0x3A352FFF, 0.5f, 0.5f, 0.8f);

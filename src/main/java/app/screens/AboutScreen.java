@@ -22,7 +22,7 @@ public class AboutScreen extends BaseDialog {
         setWidthKeepAspect(0.68f);
         setCenterPosition(0.5f, 0.45f);
         addTitle(about[currentIndex], fontMainM, 0.65f, 0.5f, 0f);
-        setBorder(0.15f, 0.95f, 0.02f);
+        setCloseButton(0.15f, 0.95f, 0.02f);
 
         addLabel(fontMainM, publisherName[currentIndex], 0.5f, 0.25f).setColorHex(976564223);
         addRegionActor(sheetSpriteVAlt, 0.3f, 0.5f, 0.35f);

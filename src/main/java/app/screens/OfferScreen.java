@@ -34,7 +34,7 @@ public class OfferScreen extends BaseDialog {
         setRegion(gameSpriteC);
         setWidthKeepAspect(0.68f);
         setCenterPosition(0.5f, 0.5f);
-        setBorder(0.15f, 0.97f, 0.02f);
+        setCloseButton(0.15f, 0.97f, 0.02f);
         addTitle(noLives[currentIndex], fontMainM, 0.65f, 0.5f, 0f);
 
         new CounterBadge(this, 0.30f, true).setCenterPosition(0.5f, 0.22f);

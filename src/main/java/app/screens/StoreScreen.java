@@ -195,7 +195,7 @@ public class StoreScreen extends BaseDialog {
         addRegionActor(gameSpriteUAlt, 0.35f, 0.11f, 0.06f);
 
 
-        setBorder(0.15f, 0.95f, 0.02f);
+        setCloseButton(0.15f, 0.95f, 0.02f);
     }
 
     /**

@@ -215,7 +215,7 @@ public class CabinetScene extends BaseScene {
 		if(introTimeline.isLabelsReady()&&!labelsShown){
 			labelsShown = true;
 			DialogScene labelPanel = new DialogScene();
-			labelPanel.hideBubbles();
+			labelPanel.endDialogue();
 			labelPanel.addStep(Actions.portraitStep(
 				0, Side.LEFT));
 			labelPanel.addStep(Actions.textStep(GameStrings
@@ -255,7 +255,7 @@ public class CabinetScene extends BaseScene {
 
 	private void addSpecialDialog(){
 		DialogScene dialog = new DialogScene();
-		dialog.hideBubbles();
+		dialog.endDialogue();
 
 		dialog.addStep(Actions.portraitStep(3, Side.LEFT));
 		dialog.addStep(Actions.portraitStep(10, Side.RIGHT));
@@ -279,7 +279,7 @@ public class CabinetScene extends BaseScene {
 
 	private void addProgressLabels(){
 		DialogScene labelPanel = new DialogScene();
-		labelPanel.hideBubbles();
+		labelPanel.endDialogue();
 		labelPanel.addStep(Actions.portraitStep(3, Side.LEFT));
 		labelPanel.addStep(Actions.portraitStep(10, Side.RIGHT));
 		final int N = PlayerProgress.getInstance().getCabTreasCount();

@@ -37,7 +37,7 @@ public class LevelCard extends BaseScreen {
     public LevelCard(int world, int level) {
         worldIndex = world;
         levelIndex = level;
-        setEntranceDelay(0.4f);
+        setBackdropFade(0.4f);
         // Setup and add content to the screen
         setRegion(GameTextures.gameSpriteC);
         setWidthKeepAspect(0.68f);

@@ -37,7 +37,7 @@ public class ObjectiveScreen extends BaseScreen {
     public ObjectiveScreen() {
         super(GameTextures.sheetSpriteW, 0.75f);
         buildContent();
-        setEntranceDelay(0.3f);
+        setBackdropFade(0.3f);
         setSubtitle(GameStrings.levelObjective[GameStrings.currentIndex], Fonts.fontMainM, 0.75f, 0.5f, 0);
     }
 

@@ -25,7 +25,7 @@ public class SurrenderScreen extends BaseScreen {
         setRegion(GameTextures.gameSpriteG);
         setWidthKeepAspect(0.68f);
         setCenterPosition(0.5f, 0.5f);
-        setBackdropColor(0.15f, 0.97f, 0.02f);
+        setCloseButton(0.15f, 0.97f, 0.02f);
         WrappedLabelActor wDLabel = addWrappedLabel(Fonts.fontMainL,
                 GameStrings.exitConfirm[GameStrings.currentIndex], 0.5f , 0.3f, getWidth());
         wDLabel.setColorHex(0x3A352FFF);

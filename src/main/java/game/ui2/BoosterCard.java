@@ -30,8 +30,8 @@ public class BoosterCard extends BaseDialog {
         setWidthKeepAspect(0.68f);
 
         setCenterPosition(0.5f, 0.45f);
-        addRotatedLabel(GameStrings.bonus[GameStrings.currentIndex], Fonts.fontMainM, 0.65f, 0.5f, 0f);
-        setFrame(0.15f, 0.95f, 0.02f);
+        addTitle(GameStrings.bonus[GameStrings.currentIndex], Fonts.fontMainM, 0.65f, 0.5f, 0f);
+        setCloseButton(0.15f, 0.95f, 0.02f);
 
         addRegionActor(GameTextures.gameSpriteD, 0.4f, 0.5f, 0.28f);
         addRegionActor(BoosterCatalog.boosterIcon(level), 0.35f, 0.5f, 0.28f);

@@ -26,7 +26,7 @@ public class NotEnoughCoinsPopup extends BaseDialog {
 
         fitToBox(0.68f, 0.45f);
         setCenterPosition(0.5f, 0.35f);
-        setFrame(0.15f, 0.95f, 0.02f);
+        setCloseButton(0.15f, 0.95f, 0.02f);
 
         addLabel(Fonts.fontMainM, GameStrings.notEnoughCoins[GameStrings.currentIndex], 0.5f, 0.17f).setColorHex(0x3A352FFF);
         // Every "%" is replaced by the price digits; a price of 250 inserts "250".
