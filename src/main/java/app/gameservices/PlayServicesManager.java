@@ -257,7 +257,7 @@ public class PlayServicesManager implements PlayServicesApi {
             initGamesView();
             initAchievements();
             initLeaderboards();
-            PlayerProgress.getInstance().initHud();
+            PlayerProgress.getInstance().connectRemoteData();
         } catch (Exception e) {
             System.out.println("ON PLAY SERVICES LOADED EXCEPTION");
             e.printStackTrace();

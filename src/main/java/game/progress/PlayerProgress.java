@@ -33,7 +33,7 @@ public class PlayerProgress {
 
 	private static PlayerProgress instance;
 
-	private RemoteData progressView;
+	private RemoteData remoteData;
 
 	private int[][] levelStars;
 	private int[][] levelFailCounts;
@@ -499,20 +499,20 @@ public class PlayerProgress {
 		}
 	}
 
-	public void refreshView() {
-		if (progressView != null) {
-			progressView.uploadProgress();
+	public void uploadProgress() {
+		if (remoteData != null) {
+			remoteData.uploadProgress();
 		}
 	}
 
-	public void trackEvent(String event) {
-		if (progressView != null) {
-			progressView.countPurchase(event);
+	public void countPurchase(String event) {
+		if (remoteData != null) {
+			remoteData.countPurchase(event);
 		}
 	}
 
-	public void initHud() {
-		(progressView = ServiceLocator.getInstance().getRemoteData()).setUserId(ServiceLocator.getInstance().getStore().getPlayerId());
+	public void connectRemoteData() {
+		(remoteData = ServiceLocator.getInstance().getRemoteData()).setUserId(ServiceLocator.getInstance().getStore().getPlayerId());
 	}
 
 	public boolean isAdsDisabled() {
@@ -525,8 +525,8 @@ public class PlayerProgress {
 	}
 
 	private void notifyLevelUpdate(int level, int number, int stars) {
-		if (progressView != null) {
-			progressView.setLevelStars(level, number, stars);
+		if (remoteData != null) {
+			remoteData.setLevelStars(level, number, stars);
 		}
 	}
 
@@ -546,7 +546,7 @@ public class PlayerProgress {
 
 	private void saveAndRefresh() {
 		saveProgress();
-		refreshView();
+		uploadProgress();
 	}
 
 	// The offer period restarts every 18 hours and the offer stays visible for 3 hours of it.
@@ -828,7 +828,7 @@ public class PlayerProgress {
 	}
 
 	public void trackAndDisable(String event) {
-		trackEvent(event);
+		countPurchase(event);
 		if (!isAdsDisabled()) {
 			disableAds();
 		}
