@@ -20,7 +20,7 @@ import wheel.Wheel;
 public class WheelScreen extends BaseScene {
     private Wheel wheel;
 
-    private Button continueButton;
+    private Button spinButton;
     private Button extraButton;
     private Button backButton;
 
@@ -40,12 +40,12 @@ public class WheelScreen extends BaseScene {
         // tryPlayPulse itself. It does nothing while the wheel spins.
         backButton.setUpdater(() -> screen.onBackClicked());
 
-        continueButton = addImage(GameTextures.gameSpriteE, 0.5f, 0.5f, 0.8f);
-        continueButton.setListener(() -> screen.onContinueClicked());
+        spinButton = addImage(GameTextures.gameSpriteE, 0.5f, 0.5f, 0.8f);
+        spinButton.setListener(() -> screen.onSpinClicked());
 
-        // Must run after continueButton is assigned. When the roulette is not available, it also
+        // Must run after spinButton is assigned. When the roulette is not available, it also
         // pauses the button.
-        refreshContinueLabel();
+        refreshSpinLabel();
 
         extraButton = addImage(GameTextures.sheetSpriteDAlt, 0.5f, 0.5f, 0.9f);
         extraButton.addLabel(Fonts.fontMainL, GameStrings.launchFor[GameStrings.currentIndex], 0.4f, 0.5f).setColorHex(0x3A352FFF);
@@ -71,12 +71,12 @@ public class WheelScreen extends BaseScene {
         c.setCenterPosition(0.55f, -0.3f);
     }
 
-    private void refreshContinueLabel() {
+    private void refreshSpinLabel() {
         if (PlayerProgress.getInstance().isRouletteAvailable()) {
-            continueButton.addLabelPlaced(Fonts.fontMainL, GameStrings.dailyLaunch[GameStrings.currentIndex], 0.5f, 0.5f).setColorHex(0x3a352fff);
+            spinButton.addLabelPlaced(Fonts.fontMainL, GameStrings.dailyLaunch[GameStrings.currentIndex], 0.5f, 0.5f).setColorHex(0x3a352fff);
         } else {
-            continueButton.addLabelPlaced(Fonts.fontMainL, GameStrings.comeTomorrow[GameStrings.currentIndex], 0.5f, 0.5f).setColorHex(0x3a352fff);
-            continueButton.setPaused(true, true);
+            spinButton.addLabelPlaced(Fonts.fontMainL, GameStrings.comeTomorrow[GameStrings.currentIndex], 0.5f, 0.5f).setColorHex(0x3a352fff);
+            spinButton.setPaused(true, true);
         }
     }
 
@@ -86,12 +86,12 @@ public class WheelScreen extends BaseScene {
         }
     }
 
-    private void onContinueClicked() {
+    private void onSpinClicked() {
         if (wheel != null && !wheel.isSpinning() && PlayerProgress.getInstance().isRouletteAvailable()) {
             // Marking the day before refreshing switches the label to the come-tomorrow text and
             // pauses the button.
             PlayerProgress.getInstance().markRouletteToday();
-            refreshContinueLabel();
+            refreshSpinLabel();
             wheel.startSpin();
         }
 
