@@ -38,12 +38,12 @@ public class MenuPanel extends Actor {
     }
 
     private void buildOptionsRow( ) {
-        // ScorePanel attaches itself to this panel in its constructor. Its own store button is
+        // GoldPanel attaches itself to this panel in its constructor. Its own store button is
         // removed and replaced by the goBack image below, which opens the same StoreScreen(0).
-        Actor scorePanel = new ScorePanel(this, 0.18f, 0.16f);
-        ((ScorePanel)scorePanel).removeButton();
-        ((ScorePanel) scorePanel).setFontAndLayout(Fonts.fontMainL, 0x028FBAFF);
-        ((ScorePanel) scorePanel).setCenterPosition(0.6f, 0.4f);
+        GoldPanel goldPanel = new GoldPanel(this, 0.18f, 0.16f);
+        goldPanel.removeButton();
+        goldPanel.setFontAndLayout(Fonts.fontMainL, 0x028FBAFF);
+        goldPanel.setCenterPosition(0.6f, 0.4f);
         addImage(GameTextures.sheetSpriteG,0.06f,0.60f,0.58f).setListener(MenuPanel::goBack);
     }
 

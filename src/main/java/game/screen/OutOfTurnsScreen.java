@@ -18,7 +18,7 @@ import app.shop.RunState;
 
 import app.textures.GameTextures;
 
-import app.ui.ScorePanel;
+import app.ui.GoldPanel;
 
 import app.ui.hud.ItemStrip;
 
@@ -72,17 +72,17 @@ public class OutOfTurnsScreen extends BaseScreen {
         buyButton.addLabel(Fonts.fontMainMB, "250", 0.7f, 0.5f)
                 .setColorHex(0xFFCC00FF);
         buyButton.addRegionActor(GameTextures.sheetSpriteO, 0.15f, 0.85f, 0.5f);
-        ScorePanel scorePanel = new ScorePanel(this, 0.4f);
-        scorePanel.setCenterPosition(0.5f, 0.76f);
-        scorePanel.setFont(Fonts.fontMainMB);
-        // The video button exists only when rewards are available, and the score panel moves down
+        GoldPanel goldPanel = new GoldPanel(this, 0.4f);
+        goldPanel.setCenterPosition(0.5f, 0.76f);
+        goldPanel.setFont(Fonts.fontMainMB);
+        // The video button exists only when rewards are available, and the gold panel moves down
         // to clear it.
         if (ServiceLocator.getInstance().getRewards().isAdReady()) {
             videoButton = addImage(GameTextures.gameSpriteE, 0.65f, 0.5f, 0.76f);
             videoButton.addOrUpdateLabel(Fonts.fontMainMB,
                     GameStrings.bonusTurnsAlt[GameStrings.currentIndex].replace("%", "4"), 0.4f, 0.5f, -1);
             videoButton.addRegionActor(GameTextures.sheetSpriteCAlt, 0.15f, 0.75f, 0.5f);
-            scorePanel.setCenterY(1.1f);
+            goldPanel.setCenterY(1.1f);
         }
         exitButton = addImage(GameTextures.sheetSpriteZ, 0.15f, 0.97f,0.03f);
     }

@@ -5,7 +5,7 @@ import app.assets.GameStrings;
 import app.effects.EffectManager;
 import app.gameservices.ServiceLocator;
 import app.textures.GameTextures;
-import app.ui.ScorePanel;
+import app.ui.GoldPanel;
 import app.ui.screens.VideoRewardButton;
 import app.dialogs.BaseDialog;
 import game.ui.label.Label;
@@ -68,7 +68,7 @@ public class BoosterCard extends BaseDialog {
     }
 
     private void addBadge() {
-        new ScorePanel(this, 0.35f).setCenterPosition(0.5f, 0.85f);
+        new GoldPanel(this, 0.35f).setCenterPosition(0.5f, 0.85f);
     }
 
     @Override

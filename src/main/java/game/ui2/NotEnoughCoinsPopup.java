@@ -8,7 +8,7 @@ import app.gameservices.ServiceLocator;
 import app.screens.StoreScreen;
 import app.shop.ShopCatalog;
 import app.textures.GameTextures;
-import app.ui.ScorePanel;
+import app.ui.GoldPanel;
 import game.ui.bubble.Button;
 import app.dialogs.BaseDialog;
 import scene.graph.Actor;
@@ -32,9 +32,9 @@ public class NotEnoughCoinsPopup extends BaseDialog {
         // Every "%" is replaced by the price digits; a price of 250 inserts "250".
         addLabel(Fonts.fontMainM, GameStrings.youNeed[GameStrings.currentIndex].replace("%", "" + price), 0.5f, 0.25f).setColorHex(0x3A352FFF);
 
-        ScorePanel score = new ScorePanel(this, 0.3f);
-        score.setCenterPosition(0.5f, 0.45f);
-        score.addButton(0x3A352FFF);
+        GoldPanel goldPanel = new GoldPanel(this, 0.3f);
+        goldPanel.setCenterPosition(0.5f, 0.45f);
+        goldPanel.addCaption(0x3A352FFF);
 
         buildContent();
         addFlashEffect();

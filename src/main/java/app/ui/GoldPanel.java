@@ -12,22 +12,21 @@ import game.ui.bubble.Button;
 import scene.graph.Actor;
 
 /**
- * UI component that displays the player's score panel and navigation buttons.
+ * Shows the player's gold, with a button that opens the store.
  */
-public class ScorePanel extends Actor {
+public class GoldPanel extends Actor {
 
-    private Label scoreLabel;
-    private Button backButton;
+    private Label goldLabel;
+    private Button storeButton;
 
     /**
-     * Creates the score panel and immediately builds its visuals and button.
+     * Creates the gold panel and immediately builds its visuals and button.
      */
-    public ScorePanel(Actor ex, float f) {
-        Actor back = this;
+    public GoldPanel(Actor ex, float f) {
         // The region only gives setWidthKeepAspect an aspect ratio. buildUi clears it at the end,
         // so the panel itself draws no image.
         this.setRegion(GameTextures.sheetSpriteX);
-        ex.addChild(back);
+        ex.addChild(this);
         this.setWidthKeepAspect(f);
         buildUi();
     }
@@ -35,10 +34,9 @@ public class ScorePanel extends Actor {
     /**
      * Alternate constructor that fits the panel to a custom width/height ratio.
      */
-    public ScorePanel(Actor ex, float f, float g) {
-        Actor back = this;
+    public GoldPanel(Actor ex, float f, float g) {
         this.setRegion(GameTextures.sheetSpriteX);
-        ex.addChild(back);
+        ex.addChild(this);
         // Width and height are fractions f and g of the world size, so the texture aspect is not
         // kept.
         this.setSize(getWorldWidth()*f,getWorldHeight()*g);
@@ -54,14 +52,14 @@ public class ScorePanel extends Actor {
 
     private void buildLabel() {
         Label ex = addLabel(Fonts.fontMainMB, "", 0.5f, 0.5f);
-        // Assigned before refreshScore, which dereferences scoreLabel.
-        this.scoreLabel = ex;
+        // Assigned before refreshGold, which dereferences goldLabel.
+        this.goldLabel = ex;
         ex.setColorHex(0xFFFFFFFF);
-        refreshScore();
+        refreshGold();
     }
 
     private void buildButton() {
-        this.backButton = addImage(GameTextures.sheetSpriteG, 0.4f, 1f, 0.5f);
+        this.storeButton = addImage(GameTextures.sheetSpriteG, 0.4f, 1f, 0.5f);
     }
 
     private void buildBackground() {
@@ -72,18 +70,18 @@ public class ScorePanel extends Actor {
     }
 
     /**
-     * Removes the back button from the panel layout.
+     * Removes the store button from the panel layout.
      */
     public void removeButton() {
-        // Nulling the field also stops handleBack from reacting.
-        if (this.backButton!=null){
-            this.removeActor(backButton);
-            this.backButton = null;
+        // Nulling the field also stops handleStoreButton from reacting.
+        if (this.storeButton!=null){
+            this.removeActor(storeButton);
+            this.storeButton = null;
         }
     }
 
     /**
-     * Updates the font used for the score label and refreshes its content.
+     * Updates the font used for the gold label and refreshes its content.
      */
 
     public void setFont(BitmapFont Font) {
@@ -91,60 +89,60 @@ public class ScorePanel extends Actor {
     }
 
     /**
-     * Updates the font and centers the score label using the new style.
+     * Updates the font and centers the gold label using the new style.
      */
     public void setFontAndLayout(BitmapFont Font,int color) {
-        if (this.scoreLabel==null){
+        if (this.goldLabel==null){
             return;
         }
-        this.scoreLabel.setFont(Font);
-        this.scoreLabel.setColorHex(color);
-        // Forces the next refreshScore to redo text, size check and centering with the new font,
+        this.goldLabel.setFont(Font);
+        this.goldLabel.setColorHex(color);
+        // Forces the next refreshGold to redo text, size check and centering with the new font,
         // unless gold happens to be -1.
-        this.lastScore = -1;
-        refreshScore();
+        this.lastGold = -1;
+        refreshGold();
     }
 
 
     @Override
     public void act() {
         super.act();
-        refreshScore();
-        handleBack();
+        refreshGold();
+        handleStoreButton();
     }
 
-    public void addButton(int colorHex) {
+    public void addCaption(int colorHex) {
         // Adds a label, not a button: the yourCoins text for the current language at (0.5, -0.4).
         addLabel(
                 Fonts.fontMainS,
                 GameStrings.yourCoins[GameStrings.currentIndex], 0.5f,-0.4f
         ).setColorHex(colorHex);
     }
-    int lastScore = -1;
+    int lastGold = -1;
 
-    private void refreshScore() {
+    private void refreshGold() {
 
         // Skips all work while gold is unchanged, so act can call this every frame.
-        if (PlayerProgress.getInstance().getGold()==lastScore){
+        if (PlayerProgress.getInstance().getGold()==lastGold){
             return;
         }
-        lastScore = PlayerProgress.getInstance().getGold();
-        this.scoreLabel.setText(
+        lastGold = PlayerProgress.getInstance().getGold();
+        this.goldLabel.setText(
                 PlayerProgress.getInstance().getGold()+""
         );
 
         // Text wider than 60% of the panel drops to fontMainM. Nothing here switches back; only
         // setFontAndLayout sets the font again.
-        if (this.scoreLabel.getWidth() > this.getWidth() * 0.6f) {
-            this.scoreLabel.setFont(Fonts.fontMainM);
+        if (this.goldLabel.getWidth() > this.getWidth() * 0.6f) {
+            this.goldLabel.setFont(Fonts.fontMainM);
         }
 
         // Re-centred after each change because the label width depends on text and font.
-        this.scoreLabel.setCenterPosition(0.63f, 0.5f);
+        this.goldLabel.setCenterPosition(0.63f, 0.5f);
     }
 
-    private void handleBack() {
-        if (backButton != null && backButton.tryPlayPulse()) {
+    private void handleStoreButton() {
+        if (storeButton != null && storeButton.tryPlayPulse()) {
             EffectManager.getInstance().addOverlay(new StoreScreen(0));
         }
     }
