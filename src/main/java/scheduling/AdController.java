@@ -19,7 +19,7 @@ public class AdController implements RewardsApi {
 
     public static int intervalSeconds = 60 * 60;
 
-    public static int state = 0;
+    public static int rewardType = 0;
 	
 	private static MainActivity activity;
 	public static boolean rewardPending = false;
@@ -46,14 +46,14 @@ private float lastRatio = 1;
 	}
 	public static void grantReward() {
         try {
-            ServiceLocator.getInstance().getEventLogger().logRewarded(state);
+            ServiceLocator.getInstance().getEventLogger().logRewarded(rewardType);
         }
         catch (Exception ex) {
             ex.printStackTrace();
         }
 		try {
-			// state 0 grants gold right away; any other state marks a pending reward
-			recordTimestamp(); if (state != 0) {
+			// reward type 0 grants gold right away; any other type marks a pending reward
+			recordTimestamp(); if (rewardType != 0) {
 				AdController.rewardPending = true;	
 			}
 			else {
@@ -93,11 +93,11 @@ private float lastRatio = 1;
 	
 	/**
 	 * Stores the reward type first, then asks the activity to show; with no activity only the
-	 * state changes.
+	 * reward type is stored.
 	 */
-	public static void setState(int st) {
+	public static void showRewarded(int type) {
 		try {
-			state = st;
+			rewardType = type;
 			if (activity != null) {
 				activity.tryShowRewardedOnUi();
 			}
@@ -142,7 +142,7 @@ private float lastRatio = 1;
 	
 	@Override
 	public void requestRewardType3() {
-		setState(3);
+		showRewarded(3);
 	}
 	@Override
 	public boolean isRewardPending() {
@@ -158,7 +158,7 @@ private float lastRatio = 1;
 	
 	@Override
 	public void requestGoldReward() {
-		setState(0);
+		showRewarded(0);
 	}
 
 	@Override
@@ -171,7 +171,7 @@ private float lastRatio = 1;
 
 	@Override
 	public void requestRewardType1() {
-		setState(1);
+		showRewarded(1);
 	}
 	@Override
 	public void clearRewardPending() {
@@ -179,6 +179,6 @@ private float lastRatio = 1;
 	}
 	@Override
 	public void requestRewardType2() {
-		setState(2);
+		showRewarded(2);
 	}
 }
