@@ -23,15 +23,15 @@ public class SceneManager {
     private boolean justChanged = false;
     private float delay = 0;
     private int state = 0;
-    private Actor stage;
+    private Actor fadeOverlay;
 
 
     private SceneManager() {
-        this.stage = new Actor();
+        this.fadeOverlay = new Actor();
         // Starts fully opaque, so the first scene is revealed by the fade-out in update.
-        stage.setRegion(GameTextures.gameSpriteW);
-        stage.setSizeToWorld();
-        stage.setAlpha(1f);
+        fadeOverlay.setRegion(GameTextures.gameSpriteW);
+        fadeOverlay.setSizeToWorld();
+        fadeOverlay.setAlpha(1f);
         // currentScene is still null here, so every setState below switches at once instead of
         // queuing a fade.
         if (LevelScene.simulating) {
@@ -76,29 +76,29 @@ public class SceneManager {
         if (pendingState != 0) {
 
             // Fade the overlay in before switching to the pending state
-            if (stage.getAbsoluteAlpha() <= 1f) {
+            if (fadeOverlay.getAbsoluteAlpha() <= 1f) {
                 // Each tick adds 0.05 times frameDelta. At frameDelta 1 the overlay goes from 0 to
                 // 1 in 20 ticks.
-                stage.setAlpha(stage.getAbsoluteAlpha() + 0.05f*GameState.frameDelta);
+                fadeOverlay.setAlpha(fadeOverlay.getAbsoluteAlpha() + 0.05f*GameState.frameDelta);
 
-              if ( stage.getAbsoluteAlpha() >=1) {
+              if ( fadeOverlay.getAbsoluteAlpha() >=1) {
                   // pendingState is still nonzero here, so setState performs the switch rather
                   // than queuing again.
                   setState(pendingState);
-                  stage.setAlpha(1f);
+                  fadeOverlay.setAlpha(1f);
               }
 
             }
-        } else if (stage.getAbsoluteAlpha() >= 0) {
+        } else if (fadeOverlay.getAbsoluteAlpha() >= 0) {
             if (delay > 0) {
                 // After resetDelay the overlay stays opaque for 60 units, which is 60 ticks at
                 // frameDelta 1, before fading out.
                 delay -= GameState.frameDelta;
                 return;
             }
-            stage.setAlpha(stage.getAbsoluteAlpha() - 0.05f*GameState.frameDelta);
-            if (stage.getAbsoluteAlpha()<=0)
-                stage.setAlpha(0);
+            fadeOverlay.setAlpha(fadeOverlay.getAbsoluteAlpha() - 0.05f*GameState.frameDelta);
+            if (fadeOverlay.getAbsoluteAlpha()<=0)
+                fadeOverlay.setAlpha(0);
         }
     }
 
@@ -116,7 +116,7 @@ public class SceneManager {
         EffectManager.getInstance().draw(batch);
 
         // ALWAYS draw fade overlay
-        stage.draw(batch);
+        fadeOverlay.draw(batch);
     }
 
 
