@@ -27,16 +27,16 @@ public abstract class ViewIds {
     public static int viewQ = 2131230998;
     
     /**
-     * iconA to iconZ form one consecutive run: iconA + 25 equals iconZ, and viewA follows iconZ
+     * achievementA to iconZ form one consecutive run: achievementA + 25 equals iconZ, and viewA follows iconZ
      * directly. This holds only while none of the fields is reassigned.
      */
-    public static int iconA = 2131230726;
-    public static int iconB = 2131230727;
-    public static int iconC = 2131230728;
-    public static int iconD = 2131230729;
-    public static int iconE = 2131230730;
-    public static int iconF = 2131230731;
-    public static int iconG = 2131230732;
+    public static int achievementA = 2131230726;
+    public static int achievementB = 2131230727;
+    public static int achievementC = 2131230728;
+    public static int achievementD = 2131230729;
+    public static int achievementE = 2131230730;
+    public static int achievementF = 2131230731;
+    public static int achievementG = 2131230732;
     public static int iconH = 2131230733;
     public static int iconI = 2131230734;
     public static int iconJ = 2131230735;

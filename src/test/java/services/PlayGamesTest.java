@@ -72,7 +72,7 @@ public class PlayGamesTest {
         for (int i = 0; i < 3000 && !board.isGameOver(); i++) phone.frames(1);
         phone.frames(30);
         AchievementBuffer achievements = Games.getAchievementsClient(null, null).load(false).getResult().get();
-        String first = phone.activity.getString(ResourceIds.iconA);
+        String first = phone.activity.getString(ResourceIds.achievementA);
         boolean moved = false;
         for (int i = 0; i < achievements.getCount(); i++) {
             moved |= achievements.get(i).getAchievementId().equals(first)

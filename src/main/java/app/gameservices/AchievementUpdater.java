@@ -18,13 +18,13 @@ public class AchievementUpdater implements ProgressTracker {
 
     private void initAchievementIds() {
         try {
-            achievementIds.add(ResourceIds.iconA);
-            achievementIds.add(ResourceIds.iconB);
-            achievementIds.add(ResourceIds.iconC);
-            achievementIds.add(ResourceIds.iconD);
-            achievementIds.add(ResourceIds.iconE);
-            achievementIds.add(ResourceIds.iconF);
-            achievementIds.add(ResourceIds.iconG);
+            achievementIds.add(ResourceIds.achievementA);
+            achievementIds.add(ResourceIds.achievementB);
+            achievementIds.add(ResourceIds.achievementC);
+            achievementIds.add(ResourceIds.achievementD);
+            achievementIds.add(ResourceIds.achievementE);
+            achievementIds.add(ResourceIds.achievementF);
+            achievementIds.add(ResourceIds.achievementG);
         } catch (Exception e) {
             e.printStackTrace();
         }

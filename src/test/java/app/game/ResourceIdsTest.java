@@ -15,8 +15,8 @@ public class ResourceIdsTest {
     @Test
     public void achievementIdsNameTheSevenAchievementStrings() {
         Context context = RuntimeEnvironment.getApplication();
-        int[] ids = {ResourceIds.iconA, ResourceIds.iconB, ResourceIds.iconC, ResourceIds.iconD,
-                ResourceIds.iconE, ResourceIds.iconF, ResourceIds.iconG};
+        int[] ids = {ResourceIds.achievementA, ResourceIds.achievementB, ResourceIds.achievementC, ResourceIds.achievementD,
+                ResourceIds.achievementE, ResourceIds.achievementF, ResourceIds.achievementG};
         for (int i = 0; i < ids.length; i++) {
             assertEquals("achievement_" + (char) ('a' + i), context.getString(ids[i]));
         }
