@@ -51,13 +51,13 @@ public class Button extends Actor {
 			// step.
 			setAlpha(0.4f);
 		} else {
-			// Clearing the flag lets the sound play again the next time the bubble can pulse.
+			// Clearing the flag lets the sound play again the next time the button can pulse.
 			if (pulsed) pulsed = false;
 		}
 	}
 
-	private boolean isBlocked() {
-		// True when no overlay is shown or the first overlay contains this bubble
+	private boolean isReachable() {
+		// True when no overlay is shown or the first overlay contains this button
 		return EffectManager.getInstance().hasNoOverlays() || 
 			   EffectManager.getInstance().getFirstOverlay().hasDescendant(this, true);
 	}
@@ -161,7 +161,7 @@ public class Button extends Actor {
 	 * twice per frame, and other actors may call it too.
 	 */
 	public boolean tryPlayPulse() {
-		if (isBlocked()) {
+		if (isReachable()) {
 			if (paused)
 				return false;
 			
