@@ -6,7 +6,7 @@ import app.core.TouchState;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Rectangle;
 import context.LevelContext;
-import counter.CursorPosition;
+import counter.IntPair;
 import counter.ScaledRectangle;
 import direction.EndReason;
 import enemies.Gem;
@@ -303,12 +303,12 @@ public abstract class Actor extends scene.graph.Actor {
       moveStep = -1;
    }
 
-   private CursorPosition findEffect(int actorgridX) {
+   private IntPair findEffect(int actorgridX) {
       for (int i = 0; i < effects.size(); i++) {
          // Ids are unique in the list because putEffect updates an existing entry instead of
          // adding one.
-         if (((CursorPosition) effects.get(i)).getX() == actorgridX) {
-            return (CursorPosition) effects.get(i);
+         if (((IntPair) effects.get(i)).getX() == actorgridX) {
+            return (IntPair) effects.get(i);
          }
       }
       return null;
@@ -316,8 +316,8 @@ public abstract class Actor extends scene.graph.Actor {
 
    private int lookupEffectValue(int actorgridX) {
       for (int i = 0; i < effects.size(); i++) {
-         if (((CursorPosition) effects.get(i)).getX() == actorgridX) {
-            return ((CursorPosition) effects.get(i)).getY();
+         if (((IntPair) effects.get(i)).getX() == actorgridX) {
+            return ((IntPair) effects.get(i)).getY();
          }
       }
       // An absent effect and one stored with value 0 both read as 0. Use hasEffect to tell them
@@ -398,7 +398,7 @@ public abstract class Actor extends scene.graph.Actor {
       if (findEffect(id) != null) {
          findEffect(id).setY(value);
       } else {
-         effects.add(new CursorPosition(id, value));
+         effects.add(new IntPair(id, value));
       }
    }
 

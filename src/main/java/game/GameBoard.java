@@ -15,7 +15,7 @@ import app.scene.BaseScene;
 import bonus.Bonus;
 import codes.TypeCodes;
 import context.LevelContext;
-import counter.CursorPosition;
+import counter.IntPair;
 import counter.ScaledRectangle;
 import direction.EndReason;
 import element.Cell;
@@ -894,7 +894,7 @@ public abstract class GameBoard extends BaseScene {
 
     private void collectGem(int color) {
         if (color < 0 || color >= progress.getGemCounters().size()) return;
-        CursorPosition counter = (CursorPosition) progress.getGemCounters().get(color);
+        IntPair counter = (IntPair) progress.getGemCounters().get(color);
         if (counter.getY() > 0) counter.shiftY(-1);
     }
 

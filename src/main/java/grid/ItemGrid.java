@@ -6,7 +6,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import app.assets.Fonts;
 import app.textures.GameTextures;
-import counter.CursorPosition;
+import counter.IntPair;
 import packs.BoosterCatalog;
 import scene.graph.Actor;
 
@@ -19,7 +19,7 @@ public class ItemGrid extends Actor {
         setSize(width * parent.getWidth(), height * parent.getHeight());
     }
 
-    public void addEntry(CursorPosition entry) {
+    public void addEntry(IntPair entry) {
         Actor cell = new Actor();
         addChild(cell);
         cell.setSize(getHeight() * 0.8f, getHeight() * 0.8f);

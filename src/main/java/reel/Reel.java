@@ -9,7 +9,7 @@ import app.assets.GameStrings;
 import app.core.GameState;
 import app.shop.ShopCatalog;
 import app.textures.GameTextures;
-import counter.CursorPosition;
+import counter.IntPair;
 import packs.BoosterCatalog;
 import scene.graph.Actor;
 
@@ -41,7 +41,7 @@ public class Reel extends Actor {
         }
         icons.clear();
         for (int i = 0; i < items.size(); i++) {
-            CursorPosition item = (CursorPosition) items.get(i);
+            IntPair item = (IntPair) items.get(i);
             Actor icon = addRegionActor(iconFor(item.getX()), 0.12f, 0.5f + 0.2f * i, 0.45f);
             icon.addLabel(Fonts.fontMainS, "x" + item.getY(), 0.5f, 1f).setColorHex(0x3A352FFF);
             icons.add(icon);

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import codes.TypeCodes;
-import counter.CursorPosition;
+import counter.IntPair;
 import level.spec.LevelProgress;
 import level.spec.ObjectSpec;
 
@@ -31,7 +31,7 @@ public class LevelDataTest {
             LevelProgress progress = new LevelProgress(data);
             assertEquals(1, progress.getTypeCount(TypeCodes.codeForName("BOX")));
             assertEquals(0, progress.getTypeCount(TypeCodes.codeForName("ICE")));
-            assertEquals(7, ((CursorPosition) progress.getGemCounters().get(2)).getY());
+            assertEquals(7, ((IntPair) progress.getGemCounters().get(2)).getY());
             assertFalse(progress.isComplete());
         }
     }

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import counter.CursorPosition;
+import counter.IntPair;
 import level.loader.LevelLoader;
 import game.progress.PlayerProgress;
 
@@ -94,7 +94,7 @@ public class FirebaseSyncManager implements RemoteData {
     private boolean hasLevelRecord(int levelId) {
         if(levelRecords == null) return false;
         for(int i=0;i<levelRecords.size();i++) {
-            if(((CursorPosition) levelRecords.get(i)).getX() == levelId) {
+            if(((IntPair) levelRecords.get(i)).getX() == levelId) {
                 return true;
             }
         }
@@ -166,8 +166,8 @@ public class FirebaseSyncManager implements RemoteData {
     public int getLevelTurns(int levelId) {
         if(!hasLevelRecord(levelId)) return 0;
         for(int i=0;i<levelRecords.size();i++) {
-            if(((CursorPosition) levelRecords.get(i)).getX() == levelId) {
-                return ((CursorPosition) levelRecords.get(i)).getY();
+            if(((IntPair) levelRecords.get(i)).getX() == levelId) {
+                return ((IntPair) levelRecords.get(i)).getY();
             }
         }
         return 0;
@@ -270,7 +270,7 @@ public class FirebaseSyncManager implements RemoteData {
                                         int turns = (int) (long) packs.get(levelName);
                                         if (turns >= 8 && turns <= 60) {
                                             System.out.println("DB FETCH LEVEL " + levelId + " " + turns);
-                                            levelRecords.add(new CursorPosition(levelId, turns));
+                                            levelRecords.add(new IntPair(levelId, turns));
 
                                         }
                                     }

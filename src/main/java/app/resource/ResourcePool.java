@@ -2,7 +2,7 @@ package app.resource;
 
 import java.util.ArrayList;
 
-import counter.CursorPosition;
+import counter.IntPair;
 
 /**
  * Entries are keyed by X; reduceValue and setValue clamp value at zero, but addValue and the
@@ -21,13 +21,13 @@ public class ResourcePool {
 		this.maxValue=value;
 	}
 	
-	private CursorPosition findEntry(int x)
+	private IntPair findEntry(int x)
 	{
 		for(int i = 0; i < this.entries.size(); i++)
 		{
-			if(((CursorPosition)(entries.get(i))).getX()==x)
+			if(((IntPair)(entries.get(i))).getX()==x)
 			{
-				return (CursorPosition)(entries.get(i));
+				return (IntPair)(entries.get(i));
 			}
 		}
 		return null;
@@ -37,7 +37,7 @@ public class ResourcePool {
 	{
 		for(int i = 0; i < this.entries.size(); i++)
 		{
-			if(x==((CursorPosition)(entries.get(i))).getX())
+			if(x==((IntPair)(entries.get(i))).getX())
 			{
 				return true;
 			}
@@ -49,7 +49,7 @@ public class ResourcePool {
 	{
 		for(int i =0; i < this.entries.size(); i++)
 			{
-			if(((CursorPosition)entries.get(i)).getY()>0)
+			if(((IntPair)entries.get(i)).getY()>0)
 			{
 				return false;
 			}
@@ -79,9 +79,9 @@ public class ResourcePool {
 	{
 		for(int i = 0 ; i < this.entries.size(); i++)
 		{
-			if(((CursorPosition)entries.get(i)).getX()==x)
+			if(((IntPair)entries.get(i)).getX()==x)
 			{
-				return ((CursorPosition)entries.get(i)).getY();
+				return ((IntPair)entries.get(i)).getY();
 			}
 		}
 		// An unknown X reads as zero.
@@ -145,7 +145,7 @@ public class ResourcePool {
 		// One entry per X; a repeated X overwrites Y rather than adding to it.
 		if(!hasEntry(x))
 		{
-			entries.add(new CursorPosition(x, val));
+			entries.add(new IntPair(x, val));
 		}
 		else
 		{

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import app.assets.GameStrings;
 
-import counter.CursorPosition;
+import counter.IntPair;
 
 import app.gameservices.ServiceLocator;
 
@@ -33,30 +33,30 @@ public abstract class ShopCatalog {
 
         switch (bundleIndex) {
             case 1:
-                rewards.add(new CursorPosition(4, 50));
+                rewards.add(new IntPair(4, 50));
                 break;
             case 2:
-                rewards.add(new CursorPosition(4, 100));
+                rewards.add(new IntPair(4, 100));
                 break;
             case 3:
-                rewards.add(new CursorPosition(0, 1));
-                rewards.add(new CursorPosition(4, 50));
+                rewards.add(new IntPair(0, 1));
+                rewards.add(new IntPair(4, 50));
                 break;
             case 4:
-                rewards.add(new CursorPosition(1, 1));
-                rewards.add(new CursorPosition(4, 50));
+                rewards.add(new IntPair(1, 1));
+                rewards.add(new IntPair(4, 50));
                 break;
             case 5:
-                rewards.add(new CursorPosition(0, 1));
-                rewards.add(new CursorPosition(1, 1));
+                rewards.add(new IntPair(0, 1));
+                rewards.add(new IntPair(1, 1));
                 break;
             case 6:
-                rewards.add(new CursorPosition(1, 1));
-                rewards.add(new CursorPosition(2, 1));
+                rewards.add(new IntPair(1, 1));
+                rewards.add(new IntPair(2, 1));
                 break;
             case 7:
-                rewards.add(new CursorPosition(3, 1));
-                rewards.add(new CursorPosition(0, 1));
+                rewards.add(new IntPair(3, 1));
+                rewards.add(new IntPair(0, 1));
                 break;
         }
 

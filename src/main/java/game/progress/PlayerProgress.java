@@ -16,7 +16,7 @@ import app.gameservices.RemoteData;
 
 import app.gameservices.ServiceLocator;
 
-import counter.CursorPosition;
+import counter.IntPair;
 
 import game.ui2.ItemListPopup;
 
@@ -1007,15 +1007,15 @@ public class PlayerProgress {
 
 	public void rouletteReward() {
 		ArrayList rewards = new ArrayList();
-		rewards.add(new CursorPosition(4, 100));
+		rewards.add(new IntPair(4, 100));
 		int types[] = new int[] {0, 1, 2};
 		// Math.random() lies in [0, 1), so the index is 0, 1 or 2 with equal chance.
 		int type = types[(int) (Math.random() * 3)];
-		rewards.add(new CursorPosition(type, 1));
+		rewards.add(new IntPair(type, 1));
 		// The popup is queued before the items are added. Every spin gives 100 gold (slot 4) plus
 		// one item of type 0, 1 or 2.
-		EffectManager.getInstance().addOverlay((new ItemListPopup((ArrayList<CursorPosition>) rewards)));
-		for (CursorPosition cur : ((ArrayList<CursorPosition>) rewards)) {
+		EffectManager.getInstance().addOverlay((new ItemListPopup((ArrayList<IntPair>) rewards)));
+		for (IntPair cur : ((ArrayList<IntPair>) rewards)) {
 			addItem(cur.getX(), cur.getY());
 		}
 		reduceStarFill();

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import app.assets.Sounds;
 import app.core.GameState;
 import app.shop.ShopCatalog;
-import counter.CursorPosition;
+import counter.IntPair;
 import app.dialogs.BaseDialog;
 import game.progress.PlayerProgress;
 import reel.Reel;
@@ -33,7 +33,7 @@ public class DailyRewardPopup extends BaseDialog {
 
     private void addItems(ArrayList items) {
         for (int i = 0; i < items.size(); i++) {
-            PlayerProgress.getInstance().addItem(((CursorPosition) items.get(i)).getX(), ((CursorPosition) items.get(i)).getY());
+            PlayerProgress.getInstance().addItem(((IntPair) items.get(i)).getX(), ((IntPair) items.get(i)).getY());
         }
     }
 

@@ -6,7 +6,7 @@ import app.assets.Fonts;
 import app.assets.GameStrings;
 import app.assets.Sounds;
 import app.textures.GameTextures;
-import counter.CursorPosition;
+import counter.IntPair;
 import game.ui.listener.ClickListener;
 import grid.ItemGrid;
 import app.dialogs.BaseDialog;
@@ -15,7 +15,7 @@ import game.ui.bubble.Button;
 import scene.graph.Character;
 
 /**
- * Shows a list of CursorPosition entries in a grid, with one button that closes the popup.
+ * Shows a list of IntPair entries in a grid, with one button that closes the popup.
  */
 public class ItemListPopup extends BaseDialog {
 
@@ -29,7 +29,7 @@ public class ItemListPopup extends BaseDialog {
      */
     public ItemListPopup(final int pack) {
         ArrayList list = new ArrayList();
-        list.add(new CursorPosition(4, pack));
+        list.add(new IntPair(4, pack));
         buildLayout(list);
     }
 
@@ -55,10 +55,10 @@ public class ItemListPopup extends BaseDialog {
         titleLabel.setColorHex(0x3A352FFF);
 
         ItemGrid inventory = new ItemGrid(this, 0.75f, 0.35f);
-        // Every element must be a CursorPosition, or the cast throws. An empty list gives an empty
+        // Every element must be a IntPair, or the cast throws. An empty list gives an empty
         // grid.
         for (int i = 0; i < list.size(); i++) {
-            inventory.addEntry(((CursorPosition) list.get(i)));
+            inventory.addEntry(((IntPair) list.get(i)));
         }
         inventory.setCenterPosition(0.5f, 0.45f);
 

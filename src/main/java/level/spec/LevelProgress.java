@@ -2,7 +2,7 @@ package level.spec;
 
 import codes.TypeCodes;
 import app.core.Prefs;
-import counter.CursorPosition;
+import counter.IntPair;
 import leveldata.Area;
 import leveldata.DataLine;
 import leveldata.LevelData;
@@ -178,12 +178,12 @@ public class LevelProgress
 	{
 		for (int i = 2; i <= 17; i++)
 		{
-			typeCounters.add(new CursorPosition(i, 0));
+			typeCounters.add(new IntPair(i, 0));
 		}
 
 		for (int i = 0; i < 6; i++)
 		{
-			gemCounters.add(new CursorPosition(i, 0));
+			gemCounters.add(new IntPair(i, 0));
 		}
 	}
 
@@ -194,9 +194,9 @@ public class LevelProgress
 	{
 		for (int i = 0; i < typeCounters.size(); i++)
 		{
-			if (((CursorPosition) typeCounters.get(i)).getX() == type)
+			if (((IntPair) typeCounters.get(i)).getX() == type)
 			{
-				((CursorPosition) typeCounters.get(i)).shiftY(value);
+				((IntPair) typeCounters.get(i)).shiftY(value);
 			}
 
 			if (!goalTypes.contains(type))
@@ -225,7 +225,7 @@ public class LevelProgress
 
 		for (int i = 0; i < typeCounters.size(); i++)
 		{
-			type += ((CursorPosition) typeCounters.get(i)).getY();
+			type += ((IntPair) typeCounters.get(i)).getY();
 		}
 
 		return type;
@@ -237,7 +237,7 @@ public class LevelProgress
 
 		for (int i = 0; i < typeCounters.size(); i++)
 		{
-			if (((CursorPosition) typeCounters.get(i)).getY() > 0)
+			if (((IntPair) typeCounters.get(i)).getY() > 0)
 			{
 				count++;
 			}
@@ -262,9 +262,9 @@ public class LevelProgress
 	{
 		for (int i = 0; i < typeCounters.size(); i++)
 		{
-			if (((CursorPosition) typeCounters.get(i)).getX() == type)
+			if (((IntPair) typeCounters.get(i)).getX() == type)
 			{
-				return ((CursorPosition) typeCounters.get(i)).getY();
+				return ((IntPair) typeCounters.get(i)).getY();
 			}
 		}
 
@@ -290,7 +290,7 @@ public class LevelProgress
 
 		for (int i = 0; i < gemCounters.size(); i++)
 		{
-			if (((CursorPosition) gemCounters.get(i)).getY() > 0)
+			if (((IntPair) gemCounters.get(i)).getY() > 0)
 			{
 				count++;
 			}
@@ -325,12 +325,12 @@ public class LevelProgress
 	{
 		for (int i = 0; i < typeCounters.size(); i++)
 		{
-			((CursorPosition) typeCounters.get(i)).setY(0);
+			((IntPair) typeCounters.get(i)).setY(0);
 		}
 
 		for (int i = 0; i < gemCounters.size(); i++)
 		{
-			((CursorPosition) gemCounters.get(i)).setY(0);
+			((IntPair) gemCounters.get(i)).setY(0);
 		}
 	}
 
@@ -338,9 +338,9 @@ public class LevelProgress
 	{
 		for (int i = 0; i < typeCounters.size(); i++)
 		{
-			if (((CursorPosition) typeCounters.get(i)).getX() == type)
+			if (((IntPair) typeCounters.get(i)).getX() == type)
 			{
-				((CursorPosition) typeCounters.get(i)).setY(count);
+				((IntPair) typeCounters.get(i)).setY(count);
 			}
 
 			if (!goalTypes.contains(type))
@@ -356,7 +356,7 @@ public class LevelProgress
 	 */
 	public void collectGem(int type, int count)
 	{
-		((CursorPosition) gemCounters.get(type)).setY(count);
+		((IntPair) gemCounters.get(type)).setY(count);
 
 		if (count > 0 && !goalColors.contains(type))
 		{

@@ -3,7 +3,7 @@ package app.ui.hud;
 import app.assets.Fonts;
 import app.textures.GameTextures;
 import game.ui.label.Label;
-import counter.CursorPosition;
+import counter.IntPair;
 import scene.graph.Actor;
 
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
@@ -19,7 +19,7 @@ public class CountBadge extends Actor {
 	private Actor background;
 	private Actor emptyIcon;
 	private Label countLabel;
-	private CursorPosition item;
+	private IntPair item;
 	/**
 	 * -1 marks the label as not laid out. setFont and setLayoutMode reset it, so refreshValue lays
 	 * out again even if the count is unchanged.
@@ -29,7 +29,7 @@ public class CountBadge extends Actor {
 	private float labelWidth;
 	private BitmapFont font = Fonts.fontMainS;
 
-	public CountBadge(float size, float iconSize, CursorPosition item, TextureRegion icon) {
+	public CountBadge(float size, float iconSize, IntPair item, TextureRegion icon) {
 		this.item = item;
 		setSize(size, size);
 		Actor bg = new Actor(icon);

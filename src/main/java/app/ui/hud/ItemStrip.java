@@ -4,7 +4,7 @@ import app.assets.Fonts;
 import codes.TypeCodes;
 import context.LevelContext;
 import game.ui.label.Label;
-import counter.CursorPosition;
+import counter.IntPair;
 import leveldata.LevelData;
 import level.spec.LevelProgress;
 import scene.graph.Actor;
@@ -135,7 +135,7 @@ public class ItemStrip extends Actor {
 		ArrayList relics = model.getTypeCounters();
 		int cellIndex = 0;
 		for (int s = 0; s < relics.size(); s++) {
-			CursorPosition entry = (CursorPosition) relics.get(s);
+			IntPair entry = (IntPair) relics.get(s);
 			// Counters at zero are skipped unless the strip is filtered and the entry is
 			// completed. Those entries stay and show the empty icon.
 			if (entry.getY() == 0 && (!filtered || !model.getGoalTypes().contains(entry.getX()))) {
@@ -156,7 +156,7 @@ public class ItemStrip extends Actor {
 
 		ArrayList items = model.getGemCounters();
 		for (int s = 0; s < items.size(); s++) {
-			CursorPosition entry = (CursorPosition) items.get(s);
+			IntPair entry = (IntPair) items.get(s);
 			if (entry.getY() == 0 && (!filtered || !model.getGoalColors().contains(entry.getX()))) {
 				continue;
 			}

@@ -1,10 +1,10 @@
 package counter;
 
-public class CursorPosition {
+public class IntPair {
 	private int x;
 	private int y;
 
-	public CursorPosition(int x, int y) {
+	public IntPair(int x, int y) {
 		this.x = x;
 		this.y = y;
 	}
